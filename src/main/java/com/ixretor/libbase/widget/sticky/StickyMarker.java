@@ -1,0 +1,8 @@
+package com.ixretor.libbase.widget.sticky;
+
+/**
+ * Declares no members; only its type can be checked.
+ */
+public interface StickyMarker {
+
+}

@@ -1,0 +1,8 @@
+package com.ixretor.shop.event;
+
+public class NotifyMessage {
+
+    public String getMessage() {
+        throw null;
+    }
+}

@@ -1,0 +1,207 @@
+package com.ixretor.shop.ui.driver;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.ixretor.libbase.base.BaseFragment;
+import com.ixretor.libbase.utils.common.Logger;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
+import com.ixretor.shop.R;
+import com.ixretor.shop.api.ShopApi;
+import com.ixretor.shop.api.callback.ApiCallback;
+import com.ixretor.shop.model.WaybillDetailFastModel;
+import com.ixretor.shop.check.BadgeFactory;
+import com.ixretor.shop.check.StringFormatter;
+import com.ixretor.shop.check.UserHelper;
+import com.ixretor.shop.event.NotifyCount;
+import com.ixretor.shop.okhttp.base.HttpUtils;
+import com.ixretor.shop.utils.ImageLoader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One page of the overview. Its position argument chooses the list type, and results are loaded
+ * page by page.
+ */
+public class StandardProductOverviewFragment extends BaseFragment {
+   @BindView(R.id.mRecy)
+   RecyclerView mRecy;
+   @BindView(R.id.smart_refresh)
+   SmartRefreshLayout smart_refresh;
+
+   /**
+    * Page numbers start at 1. A refresh resets to 1, and loading more increments the number before
+    * the request.
+    */
+   private int pageNumber = 1;
+   int position = 0;
+   int listType=0;
+
+   ProductOverviewAdapter productAdapter;
+   List<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord> records = new ArrayList<>();
+
+   private void setupRecyclerView() {
+      mRecy.setLayoutManager(new LinearLayoutManager(mContext));
+      mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1,
+              10, getResources().getColor(R.color.common_divider)));
+      productAdapter = new ProductOverviewAdapter(records);
+      productAdapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+      mRecy.setAdapter(productAdapter);
+      // The first callback reloads from page 1, and the second advances to the next page.
+      smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+         @Override
+         public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            pageNumber = 1;
+            loadData();
+         }
+
+         @Override
+         public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            pageNumber += 1;
+            loadData();
+         }
+      });
+
+   }
+
+   /**
+    * Position goes into the arguments Bundle so it is restored when the fragment is recreated.
+    */
+   public static StandardProductOverviewFragment newInstance(int position) {
+      Bundle args = new Bundle();
+      args.putInt("position", position);
+      StandardProductOverviewFragment fragment = new StandardProductOverviewFragment();
+      fragment.setArguments(args);
+      return fragment;
+   }
+
+   @Override
+   protected int getLayoutResId() {
+      return R.layout.fragment_standard_product_overview;
+   }
+
+   @Override
+   protected boolean isLazyLoad() {
+      return true;
+   }
+
+   /**
+    * Clears the current records and starts again from page 1.
+    */
+   @Override
+   public void initData() {
+      pageNumber = 1;
+      if (records != null) {
+         records.clear();
+      }
+      loadData();
+   }
+
+   @Override
+   public void initView(View view) {
+      getActivity();
+      setupRecyclerView();
+   }
+
+   /**
+    * Only value 4 triggers a reload, and it uses the current pageNumber rather than resetting to
+    * 1.
+    */
+   @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+   public void notify(NotifyCount model) {
+      int value = model.getValue();
+      if (value == 4) {
+          loadData();
+      }
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Read before any loadData call. Arguments exist only when the fragment was built through
+      // newInstance.
+      position = getArguments().getInt("position");
+   }
+
+   public void loadData() {
+      // 第一个标签页查询类型0，其余为1
+      if(position==0){
+          listType=0;
+      }else{
+          listType=1;
+      }
+
+      // 标品速览list
+      ShopApi.getOrderSummary(listType+"", pageNumber + "", new ApiCallback() {
+         @Override
+         public void onError(Exception e, int id) {
+            Logger.d("标品速览list error:" + e);
+         }
+
+         @Override
+         public void onSuccess(String response, int id) {
+            Logger.d("标品速览list:" + response);
+
+            WaybillDetailFastModel model = (WaybillDetailFastModel) HttpUtils.parseJson(response, WaybillDetailFastModel.class);
+            if (UserHelper.isSuccess(mContext, model)) {
+               WaybillDetailFastModel.WaybillDetailPage page = model.getData();
+               boolean hasMore = page.getTotal() < page.getSize();
+               List<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord> list = page.getRecords();
+               if (list != null && list.size() > 0) {
+                  // Page 1 results and later pages go through different adapter calls.
+                  if (pageNumber == 1) {
+                     productAdapter.f0(list);
+                     smart_refresh.C();
+                     smart_refresh.M(false);
+                     if (hasMore) {
+                        smart_refresh.B();
+                     }
+                  } else {
+                     productAdapter.j(list);
+                     if (hasMore) {
+                        smart_refresh.B();
+                     } else {
+                        smart_refresh.x();
+                     }
+                  }
+               } else {
+                  smart_refresh.C();
+                  smart_refresh.B();
+               }
+            }
+         }
+      });
+
+
+   }
+
+   public class ProductOverviewAdapter extends a_2<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord, b_2> {
+
+      public ProductOverviewAdapter(List<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord> data) {
+         super(R.layout.item_product_overview, data);
+      }
+
+      @Override
+      protected void t(b_2 helper, WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord item) {
+         ImageView img = (ImageView) helper.e(R.id.iv_good_img);
+         ImageLoader.loadImage(w, item.getPicUrl(), img);
+         helper.i(R.id.tv_good_name, item.getProductName());
+         helper.i(R.id.tv_good_spec, item.getSpec());
+         // Renders as "x" + formatted quantity + unit.
+         helper.i(R.id.tv_good_num, "x" + StringFormatter.formatDecimal(item.getTotalQuantity() + "") + item.getUnit());
+      }
+   }
+
+}

@@ -1,0 +1,195 @@
+package com.ixretor.shop.ui.main.buser;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixretor.libbase.base.BaseFragment;
+import com.ixretor.libbase.utils.AppUtils;
+import com.ixretor.libbase.utils.common.Logger;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
+import com.ixretor.shop.R;
+import com.ixretor.shop.api.ShopApi;
+import com.ixretor.shop.api.callback.ApiCallback;
+import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.check.BadgeFactory;
+import com.ixretor.shop.check.StringFormatter;
+import com.ixretor.shop.check.UserHelper;
+import com.ixretor.shop.okhttp.base.HttpUtils;
+import com.ixretor.shop.ui.good.GoodDetailActivity;
+import com.ixretor.shop.utils.ImageLoader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column grid of goods, fetched 20 per page. The refresh layout's two callbacks either restart
+ * at page 1 or move on to the next page.
+ */
+public class BuserHomeFragment extends BaseFragment {
+
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smart_refresh;
+    @BindView(R.id.mRecy)
+    RecyclerView mRecy;
+    ProductAdapter adapter;
+    /**
+     * Page number sent to the server, starting at 1. Page 1 replaces the shown list, and later
+     * pages append to it.
+     */
+    private int page = 1;
+    List<GoodsListResponse.GoodsListData.Goods> products = new ArrayList<>();
+
+    public static BuserHomeFragment newInstance() {
+        Bundle args = new Bundle();
+        BuserHomeFragment fragment = new BuserHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_buser;
+    }
+
+    @Override
+    public void initView(View view) {
+        setupViews();
+    }
+
+    private void setupViews() {
+        mRecy.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
+        mRecy.addItemDecoration(new GridItemDecoration(mContext, false, true));
+        adapter = new ProductAdapter(products);
+        adapter.g0(BadgeFactory.createBadgeView(mContext, 3));
+        mRecy.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) baseAdapter.getItem(position);
+                // The goods id is passed on as a String, built by concatenation.
+                GoodDetailActivity.start(mContext, "" + goods.getId());
+            }
+        });
+        smart_refresh.O(new e_2() {
+
+            @Override
+            public void b(j refreshLayout) {
+                // A refresh always restarts from the first page.
+                page = 1;
+                loadProducts();
+            }
+
+            @Override
+            public void f(j refreshLayout) {
+                // The page is advanced before the request goes out, so the request asks for the
+                // next 20 goods.
+                page++;
+                loadProducts();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        Log.e("TAGinitData", "initData: ");
+        // Paging restarts and the local list is emptied before the first request.
+        page = 1;
+        if (products != null) {
+            products.clear();
+        }
+        loadProducts();
+    }
+
+    @Override
+    protected boolean isLazyLoad() {
+        return false;
+    }
+
+    public class ProductAdapter extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
+        public ProductAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+            super(R.layout.item_product, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+            helper.setText(R.id.tv_good_name, item.getName());
+            helper.setText(R.id.tv_good_desc, item.getDescription());
+            // Only the first SKU is shown. With no SKUs the price text is not set, and the view
+            // keeps whatever text it had. Example: price 12.5 with unit "box" gives
+            // formatDecimal("12.5") + "/box".
+            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
+            if (skuList != null && skuList.size() > 0) {
+                GoodsListResponse.GoodsListData.Goods.GoodsSku goodsSku = skuList.get(0);
+                double price = goodsSku.getPlatformPrice();
+                String unit = goodsSku.getUnit();
+                helper.setText(R.id.tv_good_price, StringFormatter.formatDecimal(price + "") + "/" + unit);
+            }
+            ImageView imageView = helper.getView(R.id.iv_product);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), imageView);
+        }
+    }
+
+    public void loadProducts() {
+        // Page size is fixed at 20, and both values go out as strings.
+        ShopApi.getBuserProduct(page + "", "20", new ApiCallback() {
+            @Override
+            public void onError(Exception e, int id) {
+                Logger.d("大客户首页商品list error:" + e);
+            }
+
+            @Override
+            public void onSuccess(String res, int id) {
+                // This call comes before the response check, so it runs even when the success
+                // check then stops the handler.
+                smart_refresh.C();
+                Logger.d("getBuserProduct大客户首页商品list:" + res);
+                GoodsListResponse response = (GoodsListResponse) HttpUtils.parseJson(res, GoodsListResponse.class);
+                if (!UserHelper.isSuccess(mContext, response)) {
+                    return;
+                }
+                GoodsListResponse.GoodsListData data = response.getData();
+                // A two-state flag built from View constants, used only in the branches below and
+                // never on a view. It is VISIBLE when total is below size: total 8 with size 20
+                // gives VISIBLE, and total 45 with size 20 gives GONE.
+                int hasMore = (data.getTotal() < data.getSize()) ? View.VISIBLE : View.GONE;
+                List<GoodsListResponse.GoodsListData.Goods> list = data.getRecords();
+                if (list != null && list.size() > 0) {
+                    // The first page goes through f0 and later pages through j. The flag decides
+                    // which extra layout call follows.
+                    if (page == 1) {
+                        adapter.f0(list);
+                        smart_refresh.C();
+                        smart_refresh.M(false);
+                        if (hasMore == View.VISIBLE) {
+                            smart_refresh.B();
+                        }
+                    } else {
+                        adapter.j(list);
+                        if (hasMore == View.VISIBLE) {
+                            smart_refresh.B();
+                        } else {
+                            smart_refresh.x();
+                        }
+
+                    }
+                } else {
+                    // Null or empty records, on any page, leave the adapter data untouched.
+                    smart_refresh.C();
+                    smart_refresh.B();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixretor.shop.ui.salesman;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixretor.shop.R;
+import com.ixretor.shop.ui.salesman.cart.SalesManAddWidget;
+
+import d.a.c.a_2;
+
+/**
+ * Holds the views of one salesman cart row, looked up once when the holder is created. Quantity
+ * and price are each edited through their own SalesManAddWidget.
+ */
+public class SalesManCartViewHolder extends a_2 {
+
+    public TextView goodsName;
+    public SalesManAddWidget quantityWidget;
+    public SalesManAddWidget priceWidget;
+    public ImageView goodsImage;
+    public TextView specText;
+    public TextView priceText;
+    public TextView unitText;
+    public LinearLayout priceLayout;
+    public TextView deleteText;
+    public TextView editText;
+    public TextView confirmText;
+    /**
+     * The lookups use findViewById, so any id missing from the row layout leaves its field null
+     * rather than failing here.
+     */
+    public SalesManCartViewHolder(Context context, View itemView, int viewType) {
+        super(context, itemView, viewType);
+        goodsName = (TextView) itemView.findViewById(R.id.goods_name);
+        quantityWidget = (SalesManAddWidget) itemView.findViewById(R.id.quantity_widget);
+        priceWidget = (SalesManAddWidget) itemView.findViewById(R.id.price_widget);
+        goodsImage = (ImageView) itemView.findViewById(R.id.goods_image);
+        specText = (TextView) itemView.findViewById(R.id.goods_spec);
+        priceText = (TextView) itemView.findViewById(R.id.price);
+        unitText = (TextView) itemView.findViewById(R.id.goods_unit);
+        priceLayout = (LinearLayout) itemView.findViewById(R.id.price_layout);
+        deleteText = (TextView) itemView.findViewById(R.id.delete);
+        editText = (TextView) itemView.findViewById(R.id.edit);
+        confirmText = (TextView) itemView.findViewById(R.id.confirm);
+        LinearLayout subLayout = (LinearLayout) itemView.findViewById(R.id.layout_sub);
+    }
+    @Override
+    public int a() {
+        return 2131231405;
+    }
+
+    @Override
+    public int b() {
+        return 2131231406;
+    }
+}

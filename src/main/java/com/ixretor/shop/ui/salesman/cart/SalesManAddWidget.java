@@ -1,0 +1,359 @@
+package com.ixretor.shop.ui.salesman.cart;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.florent37.viewanimator.a_2;
+import com.github.florent37.viewanimator.c_2;
+import com.github.florent37.viewanimator.e_2;
+import com.ixretor.libbase.utils.common.SafeClickListener;
+import com.ixretor.libbase.utils.StringUtils;
+import com.ixretor.libbase.utils.common.ToastUtil;
+import com.ixretor.shop.R;
+import com.ixretor.shop.session.AppStorage;
+import com.ixretor.shop.widget.dialog.ConfirmDialog;
+import com.ixretor.shop.widget.dialog.callback.OnInputListener;
+
+/**
+ * 功能模块说明:购物车的加减
+ */
+
+public class SalesManAddWidget extends FrameLayout {
+
+    /**
+     * When true, a decrement from 1 also plays the expandFromButton animation before the count
+     * drops to 0.
+     */
+    private boolean collapseAtOne;
+    private TextView countText;
+    private View minusView;
+    private SalesManAddButton addButton;
+    /**
+     * When true, the add button is reset when the expandFromButton animation ends.
+     */
+    private boolean collapseOnStop;
+    private CountListener changeListener;
+    private InputListener inputListener;
+    private long count;
+    /**
+     * Minimum non-zero quantity. Increments jump straight to it, and decrements at or below it
+     * drop to 0. bind keeps it at 1 or more, but setCountPace does not.
+     */
+    private int countPace = 1;
+    public int getCountPace() {
+        return countPace;
+    }
+
+    public interface CountListener {
+        void onCountIncreased(View view, long count);
+
+        void onCountDecreased(long count);
+    }
+
+    public interface InputListener {
+        void onCountEdited(long count);
+    }
+
+    public SalesManAddWidget(Context context) {
+        super(context);
+    }
+
+    public SalesManAddWidget(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.inflate(context, R.layout.view_sales_man_add, this);
+
+        addButton = (SalesManAddButton) findViewById(R.id.add);
+
+        // Styleable indexes 0 and 1 set collapseOnStop and collapseAtOne. Both default to false.
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SalesManAddWidget);
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
+            int attr = typedArray.getIndex(i);
+            switch (attr) {
+                case 0:
+                    this.collapseOnStop = typedArray.getBoolean(attr, false);
+                    break;
+                case 1:
+                    this.collapseAtOne = typedArray.getBoolean(attr, false);
+                    break;
+                default:
+                    break;
+            }
+        }
+        typedArray.recycle();
+
+        minusView = findViewById(R.id.minus);
+        countText = (TextView) findViewById(R.id.count);
+        LinearLayout mCountL = (LinearLayout) findViewById(R.id.mCountL);
+
+        addButton.setAnimListner(new SalesManAddButton.AnimListener() {
+            @Override
+            public void onStop() {
+                // When the user type is "0" and neither a customer id nor a customer name is
+                // stored, the action is refused with a toast and nothing changes.
+                if ("0".equals(AppStorage.getUserType(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                    ToastUtil.show("请选择客户");
+                    return;
+                }
+                // From zero, the minus and count views are animated relative to the add button
+                // before the first increment is shown.
+                if (count == 0) {
+                    a_2 minusAnim = e_2.h(minusView);
+                    minusAnim.q(addButton.getLeft() - minusView.getLeft(), 0);
+                    minusAnim.n(360);
+                    minusAnim.b(0, 255);
+                    minusAnim.f(300);
+                    minusAnim.j(new DecelerateInterpolator());
+
+                    a_2 textAnim = minusAnim.c(countText);
+                    textAnim.q(addButton.getLeft() - countText.getLeft(), 0);
+                    textAnim.n(360);
+                    textAnim.b(0, 255);
+                    textAnim.j(new DecelerateInterpolator());
+                    textAnim.f(300);
+                    textAnim.o();
+                }
+                    // With a pace of 5, a count of 3 becomes 5 and a count of 5 becomes 6.
+                    if (count < countPace) {
+                        count = countPace;
+                    }  else {
+                        count++;
+                    }
+                    countText.setText(count + "");
+                    if (changeListener != null) {
+                        changeListener.onCountIncreased(addButton, count);
+                    }
+
+            }
+        });
+        minusView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if ("0".equals(AppStorage.getUserType(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                    ToastUtil.show("请选择客户");
+                    return;
+                }
+                // Decrement and edit only act while the minus view is visible; bind sets its alpha
+                // to 0 when the count is 0.
+                if (minusView.getAlpha() > 0) {
+                    // At zero the minus view only plays the expandFromButton animation and
+                    // returns. No listener is called.
+                    if(count==0){
+                        expandFromButton();
+                        return;
+                    }else if (count == 1 && collapseAtOne) {
+                        expandFromButton();
+                    }
+                    // With a pace of 5, 6 becomes 5 but 5 becomes 0, because a count below the
+                    // pace is not kept.
+                    if (count > countPace) {
+                        count--;
+                    }else{
+                        count = 0;
+                    }
+                    countText.setText(count + "");
+                    if (changeListener != null)
+                        changeListener.onCountDecreased(count);
+                }
+            }
+        });
+        countText.setOnClickListener(new SafeClickListener() {
+            @Override
+            protected void onSafeClick() {
+                if ("0".equals(AppStorage.getUserType(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
+                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                    ToastUtil.show("请选择客户");
+                    return;
+                }
+                if (minusView.getAlpha() > 0) {
+                    ConfirmDialog dialog = ConfirmDialog.newInstance(context);
+                    dialog.setOnInputListener(new OnInputListener() {
+                        @Override
+                        public void onInput(String onputStr) {
+                            // Integer.valueOf throws NumberFormatException unless the input is a
+                            // decimal integer within int range.
+                            int count = Integer.valueOf(onputStr);
+                            if (count<countPace){
+                                count = countPace;
+                            }
+                            // The raw input is written back, so afterTextChanged below applies the
+                            // pace and sets the count.
+                            countText.setText(onputStr);
+                            if (count < 1) {
+                                collapseToButton();
+                            }
+                        }
+                    });
+                    dialog.show();
+                }
+            }
+        });
+        countText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String value = s.toString();
+                // Empty text is replaced by "0". That setText runs this watcher again with "0".
+                if (TextUtils.isEmpty(value)) {
+                    countText.setText("0");
+                    count = 0;
+                    return;
+                }
+                // The text must parse as an int here, or parseInt throws.
+                int oldInt = Integer.parseInt(value);
+
+                // Forms like "007" or "+5" are rewritten in canonical form, with values below the
+                // pace written as 0. The rewrite runs this watcher again, and that pass updates
+                // count and notifies.
+                if (isNotCanonicalInt(value)) {
+                    if (oldInt < countPace) {
+                        oldInt = 0;
+                    }
+                    countText.setText(oldInt + "");
+                    return;
+
+                } else if (oldInt < 0) { // 小于0的值
+                    count = 0;
+                    countText.setText("0");
+                } else {
+                    // Zero plays the expandFromButton animation; with a pace of 5, an edit to 3 is
+                    // stored as 0.
+                    if (oldInt == 0) {
+                        expandFromButton();
+                    }
+                    if (oldInt < countPace) {
+                        oldInt = 0;
+                    }
+                    count = oldInt;
+                    if (inputListener != null) {
+                        inputListener.onCountEdited(count);
+                    }
+                }
+            }
+        });
+    }
+
+    // 隐藏虚拟键盘
+    public void hideKeyboard(Context context, View v) {
+        if (context == null || v == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+
+
+    /**
+     * 判断字符串是否是非规范的整数
+     *
+     * @param value 待判断的字符串
+     * @return 如果是非规范的整数（如以0开头）返回true
+     */
+    public boolean isNotCanonicalInt(String value) {
+        // True when the text differs from the int's own decimal form, e.g. "007" gives 7 and "7"
+        // does not equal "007".
+        return !value.equals(Integer.parseInt(value) + "");
+    }
+
+    public void collapseToButton() {
+        a_2 minusAnim = e_2.h(minusView);
+        minusAnim.q(addButton.getLeft() - minusView.getLeft(), 0);
+        minusAnim.n(360);
+        minusAnim.b(0, 0);
+        minusAnim.f(300);
+        minusAnim.j(new DecelerateInterpolator());
+
+        a_2 textAnim = minusAnim.c(countText);
+        textAnim.q(addButton.getLeft() - countText.getLeft(), 0);
+        textAnim.n(360);
+        textAnim.b(0, 0);
+        textAnim.j(new DecelerateInterpolator());
+        textAnim.f(300);
+        textAnim.o();
+    }
+
+    /**
+     * Also hides the soft keyboard for the count view once the animation is started.
+     */
+    public void expandFromButton() {
+        a_2 minusAnim = e_2.h(minusView);
+        minusAnim.q(0, addButton.getLeft() - minusView.getLeft());
+        minusAnim.n(-360);
+        minusAnim.b(255, 0);
+        minusAnim.f(300);
+        minusAnim.j(new AccelerateInterpolator());
+
+        a_2 textAnim = minusAnim.c(countText);
+        textAnim.l(new c_2() {
+            @Override
+            public void onStop() {
+                if (collapseOnStop) {
+                    addButton.reset();
+                }
+            }
+        });
+        textAnim.q(0, addButton.getLeft() - countText.getLeft());
+        textAnim.n(-360);
+        textAnim.b(255, 0);
+        textAnim.j(new AccelerateInterpolator());
+        textAnim.f(300);
+        textAnim.o();
+        hideKeyboard(countText.getContext(), countText);
+    }
+
+    public void setCountPace(int countPace) {
+        this.countPace = countPace;
+    }
+
+    /**
+     * Only updates the add button's state; the stored count is unchanged.
+     */
+    public void setState( long count) {
+        this.addButton.setState(count > 0);
+    }
+
+    /**
+     * A state of 0 hides the minus and count views; any other value shows them and displays the
+     * count.
+     */
+    public void bind(InputListener inputListener, long state, int countPace) {
+        this.inputListener = inputListener;
+
+        this.count = state;
+        this.countPace = countPace < 1 ? 1 : countPace;
+        if (this.count == 0) {
+            minusView.setAlpha(0.0f);
+            countText.setAlpha(0.0f);
+        } else {
+            minusView.setAlpha(1f);
+            countText.setAlpha(1f);
+            countText.setText(this.count + "");
+        }
+    }
+
+
+}

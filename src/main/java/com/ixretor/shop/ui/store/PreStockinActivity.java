@@ -1,0 +1,190 @@
+package com.ixretor.shop.ui.store;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixretor.libbase.base.BaseActivity;
+import com.ixretor.libbase.utils.common.Logger;
+import com.ixretor.libbase.utils.common.SafeClickListener;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
+import com.ixretor.shop.R;
+import com.ixretor.shop.api.ShopApi;
+import com.ixretor.shop.api.callback.ApiCallback;
+import com.ixretor.shop.model.PreStockinModel;
+import com.ixretor.shop.model.PreStockinModel.PreStockinPage.PreStockinRecord;
+import com.ixretor.shop.model.PreStockinModel.PreStockinPage.PreStockinRecord.PreStockinItem;
+import com.ixretor.shop.check.StringFormatter;
+import com.ixretor.shop.check.UserHelper;
+import com.ixretor.shop.okhttp.base.HttpUtils;
+import com.ixretor.shop.utils.ImageLoader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists pending stock-in records for the lineId and sendType passed to start.
+ */
+public class PreStockinActivity extends BaseActivity {
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smart_refresh;
+    @BindView(R.id.recycler)
+    RecyclerView mRecy;
+    @BindView(R.id.img_chosed)
+    ImageView img_chosed;
+    List<PreStockinRecord> stockinRecords = new ArrayList<>();
+    StockinAdapter adapter;
+    String lineId;
+    String sendType;
+    /**
+     * pageNo is not sent with the request. It only selects whether a response takes the first-page
+     * path or the later-page path.
+     */
+    private int pageNo = 1;
+
+    public static void start(Context context, String lineId, String sendType) {
+        Intent intent = new Intent(context, PreStockinActivity.class);
+        intent.putExtra("lineId", lineId);
+        intent.putExtra("sendType", sendType);
+        context.startActivity(intent);
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.recycler_model_white;
+    }
+
+    @Override
+    protected boolean isFeatureEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Keys must match those written in start; a missing extra yields null, which is then
+        // passed to the request.
+        lineId = getIntent().getStringExtra("lineId");
+        sendType = getIntent().getStringExtra("sendType");
+        loadStockinList();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        initRecycler();
+
+
+        img_chosed.setOnClickListener(new SafeClickListener() {
+            @Override
+            protected void onSafeClick() {
+                finish();
+            }
+        });
+
+        smart_refresh.O(new e_2() {
+            @Override
+            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+                // Resetting to 1 makes the next response take the first-page path.
+                pageNo = 1;
+                loadStockinList();
+
+            }
+
+            @Override
+            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+                // Any value above 1 routes the response to the later-page path.
+                pageNo += 1;
+                loadStockinList();
+            }
+        });
+    }
+
+    public class StockinAdapter extends com.chad.library.a.a.a_2<PreStockinRecord, com.chad.library.a.a.b_2> {
+        public StockinAdapter(List<PreStockinRecord> data) {
+            super(R.layout.prepare_list_item, data);
+        }
+
+        @Override
+        protected void t(com.chad.library.a.a.b_2 helper, PreStockinRecord item) {
+            helper.i(R.id.tv_mineral, item.getCollectorName());
+            // Only the first item of a record is shown. Records without items set just the
+            // collector name and leave the other views as the reused holder had them.
+            List<PreStockinItem> stockinItems = item.getSmsStockinItems();
+            if (stockinItems != null && !stockinItems.isEmpty()) {
+                PreStockinItem stockinItem = stockinItems.get(0);
+                ImageView imageView = (ImageView) helper.e(R.id.product_image);
+                ImageLoader.loadImage(w, stockinItem.getPicUrl(), imageView);
+
+                helper.i(R.id.product_title, stockinItem.getProductName());
+                // Reads as ¥, the formatted price, a slash and the unit; the count reads as x plus
+                // the formatted quantity. String concatenation turns a null unit into the text
+                // null.
+                helper.i(R.id.product_price, "¥" + StringFormatter.formatDecimal("" + stockinItem.getProductPrice())+"/"+stockinItem.getProductSkuUnit());
+                helper.i(R.id.tv_sku_spec, stockinItem.getProductSkuSpec());
+                helper.i(R.id.tv_product_count, "x" + StringFormatter.formatDecimal("" + stockinItem.getProductQuantity()));
+            }
+        }
+
+    }
+
+    private void initRecycler() {
+        mRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mRecy.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(2131034337)));
+        adapter = new StockinAdapter(stockinRecords);
+        mRecy.setAdapter(adapter);
+
+    }
+
+    private void loadStockinList() {
+        ShopApi.getStockInedList(lineId, sendType, new ApiCallback() {
+            @Override
+            public void onError(Exception e, int code) {
+                // Errors are only logged; the list contents and pageNo stay as they are.
+                Logger.debug("获取待入库列表 error:" + e);
+            }
+
+            @Override
+            public void onSuccess(String response, int code) {
+                Logger.debug("获取待入库列表:" + response);
+                PreStockinModel preStockinModel = (PreStockinModel) HttpUtils.parseJson(response, PreStockinModel.class);
+                if (UserHelper.isSuccess(mContext, preStockinModel)) {
+                    PreStockinModel.PreStockinPage page = preStockinModel.getData();
+                    // Example: total 8 with size 10 gives true; total 10 with size 10 gives false.
+                    boolean isLastPage = page.getTotal() < page.getSize();
+                    List<PreStockinRecord> records = page.getRecords();
+                    // A null or empty page leaves the adapter unchanged, even when pageNo is 1.
+                    if (records != null && records.size() > 0) {
+                        if (pageNo == 1) {
+                            adapter.f0(records);
+                            smart_refresh.C();
+                            smart_refresh.M(false);
+                            if (isLastPage) {
+                                smart_refresh.B();
+                            }
+                        } else {
+                            adapter.j(records);
+                            if (isLastPage) {
+                                smart_refresh.B();
+                            } else {
+                                smart_refresh.x();
+                            }
+
+                        }
+                    } else {
+                        smart_refresh.C();
+                        smart_refresh.B();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,161 @@
+package com.ixretor.shop.ui.user;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.ixretor.libbase.base.BaseActivity;
+import com.ixretor.libbase.utils.common.Logger;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
+import com.ixretor.libbase.widget.recycler.swipeLeft.SwipeLeftItemLayout;
+import com.ixretor.shop.R;
+import com.ixretor.shop.api.ShopApi;
+import com.ixretor.shop.api.callback.ApiCallback;
+import com.ixretor.shop.check.OrderStatusUtil;
+import com.ixretor.shop.check.UserHelper;
+import com.ixretor.shop.model.Notice;
+import com.ixretor.shop.model.Notice.NoticeItem;
+import com.ixretor.shop.okhttp.base.HttpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of notices with pull-to-refresh. The whole list is loaded at once, with no page number.
+ */
+public class NoticeActivity extends BaseActivity {
+
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smart_refresh;
+    @BindView(R.id.mRecy)
+    RecyclerView mRecy;
+
+    NoticeAdapter noticeAdapter;
+
+    List<NoticeItem> noticeList = new ArrayList<>();
+
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
+    @Override
+    public void initData() {
+        // noticeList is initialised at its declaration and never reassigned here, so the check
+        // always passes; clearing it makes a reload start from an empty list.
+        if (noticeList != null) {
+            noticeList.clear();
+        }
+        loadNotices();
+
+    }
+
+    @Override
+    public void initView() {
+        mRecy.setLayoutManager(new LinearLayoutManager(context));
+        mRecy.addItemDecoration(new DividerItemDecoration(context, 1, 10, getResources().getColor(R.color.f1f1f1)));
+
+        // The adapter is built on noticeList itself.
+        noticeAdapter = new NoticeAdapter(noticeList);
+        mRecy.setAdapter(noticeAdapter);
+        // Lets rows using SwipeLeftItemLayout respond to swipe gestures.
+        mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.SwipeTouchListener(context));
+        // Child clicks are accepted but have no effect.
+        noticeAdapter.setOnItemChildClickListener(new a_2.h_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+            }
+        });
+        // A refresh reloads the full list.
+        smart_refresh.N(new d_2() {
+            @Override
+            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+                loadNotices();
+            }
+        });
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        com.gyf.immersionbar.h_2 immersionBar = com.gyf.immersionbar.h_2.h0(this);
+        immersionBar.i(true);
+        immersionBar.C();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_notice;
+    }
+
+    /**
+     * 返回
+     */
+    @OnClick(R.id.img_chosed)
+    public void onViewClicked(View view) {
+        // img_chosed is the only id bound to this handler.
+        if (view.getId() == R.id.img_chosed) {
+            finish();
+        }
+    }
+
+    /**
+     * 加载通知
+     */
+    public void loadNotices() {
+        ShopApi.getMessages(new ApiCallback() {
+            @Override
+            public void onError(Exception e, int id) {
+                Logger.debug("公告list error:" + e);
+            }
+
+            @Override
+            public void onSuccess(String result, int id) {
+                Logger.debug("公告list:" + result);
+                // Called before parsing on every successful response; on error only a log line is
+                // written.
+                smart_refresh.C();
+                Notice notice = HttpUtils.parseJson(result, Notice.class);
+                if (UserHelper.isSuccess(context, notice)) {
+                    // getData() is handed to the adapter as it is, with no null or empty check.
+                    List<NoticeItem> records = notice.getData();
+                    noticeAdapter.f0(records);
+
+                }
+            }
+        });
+    }
+
+    public class NoticeAdapter extends a_2<NoticeItem, b_2> {
+
+        public NoticeAdapter(List<NoticeItem> data) {
+            super(R.layout.layout_notice_item, data);
+        }
+
+        @Override
+        protected void t(b_2 helper, NoticeItem item) {
+
+            helper.i(R.id.notice_title, item.getMessage());
+            // The creation time is shown through OrderStatusUtil's date-time format.
+            helper.i(R.id.notice_date, OrderStatusUtil.formatDateTime(item.getCreateTime()));
+
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ixretor.shop.widget.bottombar;
+
+/**
+ * Holds the colour resource applied to the item title while its icon animates.
+ */
+public class NavItem {
+
+    private int colorRes;
+
+    int getColorRes() {
+        return colorRes;
+    }
+
+}
