@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.multidex.MultiDex;
 
-import com.lljjcoder.style.citypickerview.R;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.common.AppUtils2;
 import com.ixretor.libbase.utils.common.Logger;
@@ -36,13 +36,14 @@ import com.ixretor.shop.ui.main.MainActivity;
 import com.ixretor.shop.ui.splash.SplashActivity;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -304,32 +305,32 @@ public class AppApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.g.a_2.l(this);
+        MultiDex.install(this);
     }
 
 
     static {
         //设置全局默认配置（优先级最低，会被其他设置覆盖）
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public g_2 a(@NonNull Context context, @NonNull j layout) {
-                layout.a(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
                 MaterialHeader header = new MaterialHeader(context);
-                header.s(R.color.colorPrimary, R.color.colorPrimaryDark);
+                header.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
                 return header;
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public f_2 a(@NonNull Context context, @NonNull j layout) {
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 //指定为经典Footer
-                ClassicsFooter.F = "别拉了, 到底啦!";
+                ClassicsFooter.REFRESH_FOOTER_NOTHING = "别拉了, 到底啦!";
 
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.t(20.0F);
+                footer.setDrawableSize(20.0F);
                 return footer;
             }
         });

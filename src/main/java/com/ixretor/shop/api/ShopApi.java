@@ -11,7 +11,7 @@ import com.ixretor.shop.model.RegisterRequest;
 import com.ixretor.shop.model.SubmitOrderModel;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 
-import g.q;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.util.TreeMap;
@@ -1283,11 +1283,11 @@ public class ShopApi {
 
 
     public static void fetchGoodImage(String objectName, ResultCallback callback) {
-        q.a_2 multipartBodyBuilder = new q.a_2();
+        FormBody.Builder multipartBodyBuilder = new FormBody.Builder();
 
-        multipartBodyBuilder.a("objectName", objectName);
+        multipartBodyBuilder.add("objectName", objectName);
 
-        HttpUtils.requestWithBody("/api/file/bucket/goodimg/object/", multipartBodyBuilder.b(), callback);
+        HttpUtils.requestWithBody("/api/file/bucket/goodimg/object/", multipartBodyBuilder.build(), callback);
     }
 
     /**

@@ -39,7 +39,7 @@ public class UserHelper {
                 return true;
             }
         } else {
-            ToastUtil.show(HttpUtils.SERVER_BUSY_MSG, 2);
+            ToastUtil.show(HttpUtils.serverBusyMsg, 2);
             return false;
         }
     }

@@ -5,17 +5,17 @@ import com.ixretor.shop.okhttp.base.BaseResponse;
 import java.io.Serializable;
 
 /**
- * The payload is TokenData despite the class name. getData returns null until setData is called.
+ * The payload is Data despite the class name. getData returns null until setData is called.
  */
 public class AddGoodResponse extends BaseResponse{
 
-    private TokenData data;
+    private Data data;
 
-    public TokenData getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(TokenData data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -27,7 +27,7 @@ public class AddGoodResponse extends BaseResponse{
                 '}';
     }
 
-    public static class TokenData implements Serializable {
+    public static class Data implements Serializable {
 
         /**
          * A plain int that defaults to 0 when not set, so an absent value and zero look the same.

@@ -20,10 +20,6 @@ public class CouponListResponse extends BaseResponse{
         this.data = data;
     }
 
-    /**
-     * Shares the simple name Coupon with CouponModel.Coupon in the same package. Code using both
-     * must qualify one of them.
-     */
     public static class Coupon implements Serializable {
 
         private double amount;

@@ -7,20 +7,20 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Gson response body whose "data" key holds a page of SimpleCustomerRecord. The envelope has the
- * same shape as OrderListResponse2, but several record fields are looser Object types.
+ * Gson response body whose "data" key holds a page of Customer. The envelope has the
+ * same shape as api.model.OrderListResponse, but several record fields are looser Object types.
  */
 public class CustomerListResponse extends BaseResponse {
     /**
      * Null when "data" is missing or JSON null, so check it before use.
      */
-    private SimpleCustomerPage data;
+    private Data data;
 
-    public SimpleCustomerPage getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(SimpleCustomerPage data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -29,7 +29,7 @@ public class CustomerListResponse extends BaseResponse {
      * stops it from being filled. It has no serialVersionUID, so the UID comes from the class
      * shape, and changing any field breaks reading earlier serialized copies.
      */
-    public static class SimpleCustomerPage implements Serializable {
+    public static class Data implements Serializable {
         /**
          * Object-typed, so Gson fills it with a String, Double, map or list depending on the JSON,
          * or leaves it null.
@@ -58,7 +58,7 @@ public class CustomerListResponse extends BaseResponse {
          * Null when the key is missing and empty for an empty array, so callers iterating it need
          * both checks.
          */
-        private List<SimpleCustomerRecord> records;
+        private List<Customer> records;
 
         public Object getCountId() {
             return countId;
@@ -80,7 +80,7 @@ public class CustomerListResponse extends BaseResponse {
             return pages;
         }
 
-        public List<SimpleCustomerRecord> getRecords() {
+        public List<Customer> getRecords() {
             return records;
         }
 
@@ -137,7 +137,7 @@ public class CustomerListResponse extends BaseResponse {
             this.pages = pages;
         }
 
-        public void setRecords(List<SimpleCustomerRecord> records) {
+        public void setRecords(List<Customer> records) {
             this.records = records;
         }
 
@@ -155,9 +155,9 @@ public class CustomerListResponse extends BaseResponse {
 
         /**
          * One row of the customer list. Gson ignores JSON keys without a field, so a lastTime key
-         * is dropped here even though the OrderListResponse2 record keeps it.
+         * is dropped here even though the api.model.OrderListResponse record keeps it.
          */
-        public static class SimpleCustomerRecord implements Serializable {
+        public static class Customer implements Serializable {
             private Object authCode;
             /**
              * This annotation binds the Java field codeX to the JSON key "code". Without it the
@@ -220,7 +220,7 @@ public class CustomerListResponse extends BaseResponse {
             private Object startTimeStr;
             private int status;
             /**
-             * Object here but String in the OrderListResponse2 record. A JSON string stays String
+             * Object here but String in the api.model.OrderListResponse record. A JSON string stays String
              * and a number becomes Double, so "12" and 12 give values that are not equal.
              */
             private Object userKey;

@@ -5,17 +5,17 @@ import java.util.List;
 
 /**
  * Unlike the other responses, this one implements Serializable directly instead of extending
- * BaseResponse, and its elements are CartResponse.CartEntity.
+ * BaseResponse, and its elements are CartResponse.CartItem.
  */
 public class GoodListResponse implements Serializable {
 
-    List<CartResponse.CartEntity> data;
+    List<CartResponse.CartItem> data;
 
-    public List<CartResponse.CartEntity> getData() {
+    public List<CartResponse.CartItem> getData() {
         return data;
     }
 
-    public void setData(List<CartResponse.CartEntity> data) {
+    public void setData(List<CartResponse.CartItem> data) {
         this.data = data;
     }
 

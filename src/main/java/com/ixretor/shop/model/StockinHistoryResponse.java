@@ -14,13 +14,13 @@ public class StockinHistoryResponse extends BaseResponse {
     /**
      * Null until set, so callers must check it before reading the page.
      */
-    private PageResult data;
+    private Data data;
 
-    public PageResult getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(PageResult data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -39,7 +39,7 @@ public class StockinHistoryResponse extends BaseResponse {
      * the change fail to read back with InvalidClassException. Every field added here must itself
      * be serializable, or writing the whole page throws NotSerializableException.
      */
-    public static class PageResult implements Serializable {
+    public static class Data implements Serializable {
 
         private String countId;
 
@@ -72,7 +72,7 @@ public class StockinHistoryResponse extends BaseResponse {
          */
         private int pages;
 
-        private List<StockinRecord> records;
+        private List<Record> records;
 
         private boolean searchCount;
 
@@ -105,7 +105,7 @@ public class StockinHistoryResponse extends BaseResponse {
          * page. It is null until setRecords is called, so callers should treat null like an empty
          * page.
          */
-        public List<StockinRecord> getRecords() {
+        public List<Record> getRecords() {
             return records;
         }
 
@@ -160,7 +160,7 @@ public class StockinHistoryResponse extends BaseResponse {
         /**
          * Keeps the caller's list reference, so later changes to that list are visible here.
          */
-        public void setRecords(List<StockinRecord> records) {
+        public void setRecords(List<Record> records) {
             this.records = records;
         }
 
@@ -179,7 +179,7 @@ public class StockinHistoryResponse extends BaseResponse {
         @Override
         public String toString() {
             // The label printed is "DataBean", not the class name, so searching logs for
-            // PageResult will not find these lines. Printing records recurses into every record
+            // Data will not find these lines. Printing records recurses into every record
             // and its items, so the text grows with page size.
             return "DataBean{" +
                     "total=" + total +
@@ -197,10 +197,10 @@ public class StockinHistoryResponse extends BaseResponse {
         }
 
         /**
-         * One stock-in entry of the page. The same serialization rules as PageResult apply: there
+         * One stock-in entry of the page. The same serialization rules as Data apply: there
          * is no explicit serialVersionUID, and every field must stay serializable.
          */
-        public static class StockinRecord implements Serializable {
+        public static class Record implements Serializable {
 
             private String buyer;
 
@@ -225,7 +225,7 @@ public class StockinHistoryResponse extends BaseResponse {
             private Long id;
 
             /**
-             * An int here, whereas StockinItem.merchantId is a Long. Comparing the two unboxes the
+             * An int here, whereas Item.merchantId is a Long. Comparing the two unboxes the
              * Long and throws NullPointerException if it is null.
              */
             private int merchantId;
@@ -250,7 +250,7 @@ public class StockinHistoryResponse extends BaseResponse {
 
             private String provider;
 
-            private List<StockinItem> smsStockinItems;
+            private List<Item> smsStockinItems;
 
             /**
              * status and deleteStatus read 0 both when set to 0 and when never set, so 0 cannot be
@@ -265,7 +265,7 @@ public class StockinHistoryResponse extends BaseResponse {
             private int storeType;
 
             /**
-             * A whole number, while each StockinItem's totalAmount is a double. A cast truncates
+             * A whole number, while each Item's totalAmount is a double. A cast truncates
              * toward zero, so (int) 19.99 gives 19. Use explicit rounding when the two are
              * compared.
              */
@@ -355,7 +355,7 @@ public class StockinHistoryResponse extends BaseResponse {
              * Returns the stored list itself, which is null when unset. Callers iterating the
              * items must check for null first.
              */
-            public List<StockinItem> getSmsStockinItems() {
+            public List<Item> getSmsStockinItems() {
                 return smsStockinItems;
             }
 
@@ -462,7 +462,7 @@ public class StockinHistoryResponse extends BaseResponse {
             /**
              * Keeps the caller's list reference rather than copying it.
              */
-            public void setSmsStockinItems(List<StockinItem> smsStockinItems) {
+            public void setSmsStockinItems(List<Item> smsStockinItems) {
                 this.smsStockinItems = smsStockinItems;
             }
 
@@ -525,7 +525,7 @@ public class StockinHistoryResponse extends BaseResponse {
              * One product line within a stock-in entry. It follows the same serialization rules as
              * its enclosing classes.
              */
-            public static class StockinItem implements Serializable {
+            public static class Item implements Serializable {
 
                 private int goodType;
 

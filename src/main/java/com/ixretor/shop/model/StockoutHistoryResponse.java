@@ -12,13 +12,13 @@ public  class StockoutHistoryResponse extends BaseResponse {
     /**
      * Null until setData is called. Callers reading records must check this first.
      */
-    private StockoutHistoryPage data;
+    private Data data;
 
-    public  StockoutHistoryPage getData() {
+    public  Data getData() {
         return data;
     }
 
-    public void setData(StockoutHistoryPage data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -34,7 +34,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
      * the JVM computes one from the class shape. Adding, removing or retyping a field breaks
      * reading instances serialized before the change.
      */
-    public  static class StockoutHistoryPage implements Serializable {
+    public  static class Data implements Serializable {
 
         /**
          * Total, size, current and pages are primitive ints, so a value that was never set reads
@@ -59,7 +59,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
          */
         private int pages;//总页码
 
-        private List< StockoutRecord> records;
+        private List< Record> records;
         private List<?> orders;
 
         public int getTotal() {
@@ -102,7 +102,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
          * Returns the held list itself, not a copy. Changes made by the caller show up in this
          * page. The result is null when setRecords was never called.
          */
-        public List<StockoutRecord> getRecords() {
+        public List<Record> getRecords() {
             return records;
         }
 
@@ -146,7 +146,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
             this.pages = pages;
         }
 
-        public void setRecords(List<StockoutRecord> records) {
+        public void setRecords(List<Record> records) {
             this.records = records;
         }
 
@@ -158,7 +158,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
          * One stock-out record. The id fields are boxed Long and hold null when never set.
          * Assigning one to a primitive long throws NullPointerException.
          */
-        public static class StockoutRecord implements Serializable {
+        public static class Record implements Serializable {
 
             private Long id; //出库单号
             private Long orderId;//订单号
@@ -180,7 +180,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
             private Long storeId; //门店id
             private String storeName;//门店名称
             /**
-             * Here storeType is a String, but StockoutItem.storeType is an int. Comparing a record
+             * Here storeType is a String, but Item.storeType is an int. Comparing a record
              * with its items needs an explicit conversion.
              */
             private String storeType;//门店类型
@@ -209,7 +209,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
              * Null until setSmsStockoutItems is called. An empty list and an unset list are
              * different states.
              */
-            private List< StockoutItem> smsStockoutItems;
+            private List< Item> smsStockoutItems;
 
 
             public Long getId() {
@@ -307,7 +307,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
             /**
              * Returns the held list itself, so caller edits change this record.
              */
-            public List< StockoutItem> getSmsStockoutItems() {
+            public List< Item> getSmsStockoutItems() {
                 return smsStockoutItems;
             }
 
@@ -403,7 +403,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
                 this.categoryNum = categoryNum;
             }
 
-            public void setSmsStockoutItems(List<StockoutItem> smsStockoutItems) {
+            public void setSmsStockoutItems(List<Item> smsStockoutItems) {
                 this.smsStockoutItems = smsStockoutItems;
             }
 
@@ -445,7 +445,7 @@ public  class StockoutHistoryResponse extends BaseResponse {
              * One line of a stock-out, tied to its parent through stockoutId. It has no
              * serialVersionUID either, so field changes alter the computed one.
              */
-            public static class StockoutItem implements Serializable {
+            public static class Item implements Serializable {
 
                 /**
                  * id : 出库明细列表id

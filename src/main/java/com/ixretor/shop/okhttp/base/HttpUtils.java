@@ -13,10 +13,17 @@ import com.ixretor.shop.api.callback.ResultCallback;
 import com.ixretor.shop.model.AddGoodResponse;
 import com.ixretor.shop.session.AppStorage;
 
-import g.b0;
-import g.e_2;
-import g.v;
-import g.x;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OtherRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.Serializable;
@@ -41,24 +48,24 @@ public class HttpUtils {
      * Sends requestBody to baseUrl + pageUrl with the common headers. If building the request
      * throws, the error is only printed, and the callback gets neither onSuccess nor onError.
      */
-    public static void postBody(final String pageUrl, b0 requestBody, final ResultCallback callback) {
+    public static void requestWithBody(final String pageUrl, RequestBody requestBody, final ResultCallback callback) {
         currentUrl = ApiConfig.baseUrl + pageUrl;
         Map<String, String> headerParams = commonParams();
 
 
         Logger.d("上传图片:" + currentUrl + "_httpBodyParames:");
         try {
-            c.g.a.a.b.c_2 requestCall = (c.g.a.a.b.c_2) (c.g.a.a.a_2.a().b(currentUrl)).a(headerParams);
-            requestCall.d(requestBody).c().b(new c.g.a.a.c.b_2() {
+            OtherRequestBuilder requestCall = (OtherRequestBuilder) (OkHttpUtils.delete().url(currentUrl)).headers(headerParams);
+            requestCall.requestBody(requestBody).build().execute(new StringCallback() {
                 @Override
-                public void d(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     handleError(e, id);
                     callback.onError(e, id);
 
                 }
 
                 @Override
-                public void e(String resArray, int id) {
+                public void onResponse(String resArray, int id) {
                     // This parse feeds logging only. A non-200 code is logged. A parse failure or
                     // null model is caught, and onSuccess still receives the raw text.
                     try {
@@ -91,22 +98,22 @@ public class HttpUtils {
      * and the TreeMap keeps the keys sorted. Unlike the other senders, errors while building this
      * request are not caught.
      */
-    public static void get(String pageUrl, TreeMap<String, String> httpParames, final ResultCallback callback) {
+    public static void requestWithParams(String pageUrl, TreeMap<String, String> httpParames, final ResultCallback callback) {
         currentUrl = ApiConfig.baseUrl + pageUrl;
         TreeMap<String, String> httpBodyParames = copyParams(httpParames);
         Map<String, String> headerParams = commonParams();
         Logger.d("访问:" + currentUrl + "_httpBodyParames:" + httpBodyParames.toString());
 
-        c.g.a.a.b.a_2 requestCall = (c.g.a.a.b.a_2) (c.g.a.a.a_2.c().b(currentUrl)).a(headerParams);
-        requestCall.e(httpBodyParames).d().b(new c.g.a.a.c.b_2() {
+        GetBuilder requestCall = (GetBuilder) (OkHttpUtils.get().url(currentUrl)).headers(headerParams);
+        requestCall.params(httpBodyParames).build().execute(new StringCallback() {
             @Override
-            public void d(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handleError(e, id);
                 callback.onError(e, id);
             }
 
             @Override
-            public void e(String resArray, int id) {
+            public void onResponse(String resArray, int id) {
                 try {
                     ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
                     if (responseModel.getCode() != 200) {
@@ -150,17 +157,17 @@ public class HttpUtils {
         // caller.
         Logger.d("上传图片:" + currentUrl + "_httpBodyParames:" + file.getPath());
         try {
-            c.g.a.a.b.d_2 requestCall = (c.g.a.a.b.d_2) c.g.a.a.a_2.h().c("file", serverFileName, file).b(currentUrl).a(headerParams);
-            requestCall.d().b(new c.g.a.a.c.b_2() {
+            PostFormBuilder requestCall = (PostFormBuilder) OkHttpUtils.post().addFile("file", serverFileName, file).url(currentUrl).headers(headerParams);
+            requestCall.build().execute(new StringCallback() {
                 @Override
-                public void d(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     handleError(e, id);
                     callback.onError(e, id);
 
                 }
 
                 @Override
-                public void e(String resArray, int id) {
+                public void onResponse(String resArray, int id) {
                     try {
                         ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
                         if (responseModel.getCode() != 200) {
@@ -187,24 +194,24 @@ public class HttpUtils {
 
 
 
-    public static void postJson(String pageUrl, String body, final ResultCallback callback) {
+    public static void requestWithJson(String pageUrl, String body, final ResultCallback callback) {
         currentUrl = ApiConfig.baseUrl + pageUrl;
         Map<String, String> headerParams = commonParams();
         // body must not be null: this log line runs before the try. The body is sent with a JSON,
         // UTF-8 media type.
         Logger.d("访问:" + currentUrl + "_httpBodyParames:" + body.toString());
         try {
-            c.g.a.a.b.e_2 requestCall = (c.g.a.a.b.e_2) (c.g.a.a.a_2.i().b(currentUrl)).a(headerParams);
+            PostStringBuilder requestCall = (PostStringBuilder) (OkHttpUtils.postString().url(currentUrl)).headers(headerParams);
 
-            requestCall.d(body).e(v.d("application/json; charset=utf-8")).c().b(new c.g.a.a.c.b_2() {
+            requestCall.content(body).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
                 @Override
-                public void d(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     handleError(e, id);
                     callback.onError(e, id);
                 }
 
                 @Override
-                public void e(String resArray, int id) {
+                public void onResponse(String resArray, int id) {
                     try {
                         ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
                         if (responseModel.getCode() != 200) {
@@ -262,12 +269,12 @@ public class HttpUtils {
 
         appContext = context;
 
-        x.b_2 builder  = new x.b_2();
+        OkHttpClient.Builder builder  = new OkHttpClient.Builder();
         // Both timeouts are 300000 ms, i.e. 5 minutes.
-        builder.c(300000L, TimeUnit.MILLISECONDS).e(300000L, TimeUnit.MILLISECONDS);
-        builder.a(new ServerTimeInterceptor());//动态校准时间戳，保证跟服务器时间一致
+        builder.connectTimeout(300000L, TimeUnit.MILLISECONDS).readTimeout(300000L, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new ServerTimeInterceptor());//动态校准时间戳，保证跟服务器时间一致
 
-        c.g.a.a.a_2.g(builder.b());
+        OkHttpUtils.initClient(builder.build());
     }
 
     /**

@@ -322,9 +322,9 @@ public class CollectDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar build = ImmersionBar.with(this);
-        build.P();
-        build.c0(true);
-        build.C();
+        build.transparentStatusBar();
+        build.statusBarDarkFont(true);
+        build.init();
     }
 
     public class CollectDetailAdapter extends BaseQuickAdapter<CollectDetailModel.CollectDetailData.CollectorOrderItem, BaseViewHolder> {

@@ -37,9 +37,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,9 +106,9 @@ public class CollectFastDetailActivity extends BaseActivity {
         // Only status 0 (load) and 1 (deliver) send a request; any other status does nothing.
         if (status == 0) {
             showLoading(mContext);
-            ShopApi.collectLoadCar(ids, new ApiCallback() {
+            ShopApi.updateCollectInstallCar(ids, new ApiCallback() {
                 @Override
-                public void onFailure(Exception e, int code) {
+                public void onError(Exception e, int code) {
                     // On failure only the loading dialog is closed; the list is not touched.
                     dismissLoading();
                     Logger.d("揽件单装车 error:" + e);
@@ -131,9 +131,9 @@ public class CollectFastDetailActivity extends BaseActivity {
             });
         } else if (1 == status) {
                 showLoading(mContext);
-                ShopApi.collectDelivered(ids, new ApiCallback() {
+                ShopApi.updateCollectOk(ids, new ApiCallback() {
                     @Override
-                    public void onFailure(Exception e, int code) {
+                    public void onError(Exception e, int code) {
                         dismissLoading();
                         Logger.d("揽件单送达 error:" + e);
                     }
@@ -179,9 +179,9 @@ public class CollectFastDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        ShopApi.getMerchantInfo(merchantId, new ApiCallback() {
+        ShopApi.getMerchantDetail(merchantId, new ApiCallback() {
             @Override
-            public void onFailure(Exception e, int code) {
+            public void onError(Exception e, int code) {
                 Logger.d("获取商家信息 error:" + e);
             }
 
@@ -206,9 +206,9 @@ public class CollectFastDetailActivity extends BaseActivity {
         int ii = isMorning ? 0 : 1;  // 0 上午，1 下午
         // All query values go as decimal strings, e.g. page 2 and status 1 are sent as "2" and
         // "1".
-        ShopApi.getCollectFastDetail(page + "", merchantId, status + "", ii + "", new ApiCallback() {
+        ShopApi.getCollectSum(page + "", merchantId, status + "", ii + "", new ApiCallback() {
             @Override
-            public void onFailure(Exception e, int code) {
+            public void onError(Exception e, int code) {
                 Logger.d("获取fast揽件单detail error:" + e);
             }
 
@@ -233,7 +233,7 @@ public class CollectFastDetailActivity extends BaseActivity {
                             // pages append.
                             adapter.setNewData(records);
                             smart_refresh.finishRefresh();
-                            smart_refresh.M(false);
+                            smart_refresh.setNoMoreData(false);
                             if (isLoadMore) {
                                 smart_refresh.finishLoadMoreWithNoMoreData();
                             }
@@ -448,8 +448,8 @@ public class CollectFastDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
         immersionBar.init();
     }
 

@@ -28,9 +28,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.xpopup.impl.CustomDrawerPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class CollectReturnHistoryActivity extends BaseActivity {
         // The adapter is created here, and every response callback in loadReturnHistoryData uses
         // it.
         adapter = new CollectReturnHistoryAdapter(records);
-        adapter.g0(BadgeFactory.createBadgeView(mActivity, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mActivity, 2));
         mRecy.setAdapter(adapter);
     }
 
@@ -109,7 +109,7 @@ public class CollectReturnHistoryActivity extends BaseActivity {
                         // previous range are not kept when the filtered results load.
                         page = 1;
                         records.clear();
-                        adapter.f0(records);
+                        adapter.setNewData(records);
                         loadReturnHistoryData();
                     }
                 });
@@ -163,25 +163,25 @@ public class CollectReturnHistoryActivity extends BaseActivity {
                     List<CollectListResponse.CollectPage.CollectOrder> arr = page.getRecords();
                     if (arr != null && arr.size() > 0) {
                         if (CollectReturnHistoryActivity.this.page == 1) {
-                            adapter.f0(arr);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(arr);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMoreData) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(arr);
+                            adapter.addData(arr);
                             if (hasMoreData) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
                         // A null or empty record list adds no rows, and whatever is already shown
                         // stays.
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -45,9 +45,9 @@ import com.ixretor.shop.utils.PermissionUtils;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
 import com.ixretor.shop.widget.dialog.callback.OnPairListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CustomerHomeFragment extends BaseFragment {
      * pull-to-refresh, and load-more increments it before requesting.
      */
     private int page = 1;
-    List<CityResponse.Item> cities = new ArrayList<>();
+    List<CityResponse.City> cities = new ArrayList<>();
     /**
      * Empty string means no line is chosen. It is sent as-is in the order request.
      */
@@ -150,7 +150,7 @@ public class CustomerHomeFragment extends BaseFragment {
         rl_search.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                smart_refresh.v();
+                smart_refresh.resetNoMoreData();
                 hideKeyboard();
                 // refresh=true, so an empty result clears the rows already shown.
                 loadOrders(true);
@@ -243,7 +243,7 @@ public class CustomerHomeFragment extends BaseFragment {
                         }
                         dialog.dismiss();
 
-                        smart_refresh.v();
+                        smart_refresh.resetNoMoreData();
                         loadOrders(true);
                     }
                 });
@@ -279,7 +279,7 @@ public class CustomerHomeFragment extends BaseFragment {
         //布局适配器
         adapter = new CustomerOrderAdapter(products);
         rv_goods.setAdapter(adapter);
-        adapter.g0(BadgeFactory.createBadgeView(context, 4));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 4));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -396,8 +396,8 @@ public class CustomerHomeFragment extends BaseFragment {
             public void onError(Exception ex, int id) {
                 super.onError(ex, id);
                 Logger.d("获取所有欠钱的错误:" + ex.getMessage());
-                smart_refresh.C();
-                smart_refresh.x();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -413,17 +413,17 @@ public class CustomerHomeFragment extends BaseFragment {
                     if (records != null && records.size() > 0) {
                         // Page 1 replaces the list contents; later pages append to it.
                         if (page == 1) {
-                            adapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore)
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             adapter.addData(records);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
@@ -435,8 +435,8 @@ public class CustomerHomeFragment extends BaseFragment {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -468,10 +468,10 @@ public class CustomerHomeFragment extends BaseFragment {
      * Rebuilds lineOptions from scratch each time the picker opens. Ids become strings, e.g. 12
      * becomes "12", and the picker hands back id first and name second.
      */
-    private void buildLineOptions(List<CityResponse.Item> cities) {
+    private void buildLineOptions(List<CityResponse.City> cities) {
         lineOptions.clear();
         LineOption o = new LineOption();
-        for (CityResponse.Item item : cities) {
+        for (CityResponse.City item : cities) {
             LineOption option = new LineOption(item.getName(), String.valueOf(item.getId()));
             lineOptions.add(option);
         }
@@ -493,7 +493,7 @@ public class CustomerHomeFragment extends BaseFragment {
                 salesManId = first;
                 salesManName = second;
                 // Picking a line reloads immediately with refresh=true.
-                smart_refresh.v();
+                smart_refresh.resetNoMoreData();
                 loadOrders(true);
             }
         }, lineOptions, "请选择线路", "请选择线路".equals(select_sales_man_name.getText().toString()) ? "" : select_sales_man_name.getText().toString());

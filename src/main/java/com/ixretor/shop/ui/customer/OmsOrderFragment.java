@@ -31,9 +31,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,8 +152,8 @@ public class OmsOrderFragment extends BaseFragment {
         };
         rvGoods.setAdapter(orderAdapter);
         orderAdapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
-        smartRefresh.L(true);
-        smartRefresh.L(true);
+        smartRefresh.setEnableLoadMore(true);
+        smartRefresh.setEnableLoadMore(true);
         // Refresh restarts from page 1. Load-more advances pageNum before the request is sent.
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -184,7 +184,7 @@ public class OmsOrderFragment extends BaseFragment {
      */
     public void loadOrders() {
         OmsorderActivity activity = (OmsorderActivity) getActivity();
-        ShopApi.getServicePage(position, activity.searchKeyword, pageNum, new ApiCallback2() {
+        ShopApi.getServiceOrderPage(position, activity.searchKeyword, pageNum, new ApiCallback2() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取父订单list error:" + e);

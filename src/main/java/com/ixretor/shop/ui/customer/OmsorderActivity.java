@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -175,7 +175,7 @@ public class OmsorderActivity extends BaseActivity {
      * Serves the prebuilt fragments. The page count comes from titles, so fragments needs at least
      * as many entries.
      */
-    public class OrderPagerAdapter extends j {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         private List<String> titles;
 
@@ -185,7 +185,7 @@ public class OmsorderActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

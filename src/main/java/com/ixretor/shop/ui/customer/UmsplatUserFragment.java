@@ -15,7 +15,7 @@ import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.model.LineUserListModel;
 import com.ixretor.shop.check.BadgeFactory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnPairListener;
 import com.ixretor.shop.widget.pickview.WheelDateUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,8 +142,8 @@ public class UmsplatformuserActivity extends BaseActivity {
                         monthStats.addAll(response.getData().getMonthList());
                     }
                     adapter.notifyDataSetChanged();
-                    smartRefresh.C();
-                    smartRefresh.x();
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
         });
@@ -252,7 +252,7 @@ public class UmsplatformuserActivity extends BaseActivity {
 
 
         });
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 4));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 4));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

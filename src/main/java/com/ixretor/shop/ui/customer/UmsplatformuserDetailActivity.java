@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -135,7 +135,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
         ViewPagerHelper.bind(mMagicIndicator, viewPager);
 
         //重新选中显示
-        mMagicIndicator.c(startPage);
+        mMagicIndicator.onPageSelected(startPage);
     }
 
     /**
@@ -230,7 +230,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
         titles.clear();
         titles.add("已下单" + "(" + paidOrders.size() + ")");
         titles.add("未下单" + "(" + unpaidOrders.size() + ")");
-        navigatorAdapter.e();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
      * Pages come from the outer fragments list by position, while the count comes from the shared
      * titles list, so both lists must stay the same length.
      */
-    public class DetailPagerAdapter extends j {
+    public class DetailPagerAdapter extends FragmentPagerAdapter {
 
         private List<String> titles;
 

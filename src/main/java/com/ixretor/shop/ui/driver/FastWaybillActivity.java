@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -175,7 +175,7 @@ public class FastWaybillActivity extends BaseActivity {
      * Supplies one FastWaybillListFragment per title and passes its tab index, which decides the
      * delivery period it loads.
      */
-    public class WaybillPagerAdapter extends j {
+    public class WaybillPagerAdapter extends FragmentPagerAdapter {
         private String[] titles;
 
         public WaybillPagerAdapter(FragmentManager fm, String[] titles) {
@@ -184,7 +184,7 @@ public class FastWaybillActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // Each call builds a new fragment; the index becomes its "position" argument.
             return FastWaybillListFragment.newInstance(position);

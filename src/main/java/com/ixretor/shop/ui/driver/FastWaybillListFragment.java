@@ -41,9 +41,9 @@ import com.ixretor.shop.ui.user.PhotoActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class FastWaybillListFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String json, int id) {
+            public void onSuccess(String json, int id) {
                 hideLoading();
                 Logger.d("运单装车:" + json);
                 CollectDetailModel result = HttpUtils.parseJson(json, CollectDetailModel.class);
@@ -195,7 +195,7 @@ public class FastWaybillListFragment extends BaseFragment {
                 if (UserHelper.isSuccess(mContext, result)) {
                     showToast("装车成功", 1);
                     // Value 4 matches the check in notify(), which reloads a list.
-                    EventBus.getDefault().l(new NotifyCount(4));
+                    EventBus.getDefault().post(new NotifyCount(4));
                     // Clears rows and unchecks select-all before requesting page 1, so loaded
                     // items don't stay checked.
                     resetList();
@@ -215,7 +215,7 @@ public class FastWaybillListFragment extends BaseFragment {
 
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts at page 1; the other advances pageIndex before
                 // requesting.
                 pageIndex = 1;
@@ -223,7 +223,7 @@ public class FastWaybillListFragment extends BaseFragment {
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadList();
             }
@@ -314,7 +314,7 @@ public class FastWaybillListFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, WaybillItem item) {
-            helper.c(R.id.btnInstallCar);
+            helper.addOnClickListener(R.id.btnInstallCar);
 
             ImageView img_purchase_bean = (ImageView) helper.getView(R.id.img_purchase_bean);
             TextView btnProductType = (TextView) helper.getView(R.id.btnProductType);
@@ -378,7 +378,7 @@ public class FastWaybillListFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String json, int id) {
+            public void onSuccess(String json, int id) {
                 Logger.d("快速装车list:" + json);
                 WaybillListResponse result = HttpUtils.parseJson(json, WaybillListResponse.class);
                 if (UserHelper.isSuccess(mContext, result)) {
@@ -387,23 +387,23 @@ public class FastWaybillListFragment extends BaseFragment {
                     List<WaybillItem> list = data.getRecords();
                     if (list != null && list.size() > 0) {
                         if (pageIndex == 1) {
-                            adapter.f0(list);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(list);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(list);
+                            adapter.addData(list);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                     // The selected count is recomputed after every successful load.
                     updateSelectedCount();
@@ -416,7 +416,7 @@ public class FastWaybillListFragment extends BaseFragment {
         try {
             pageIndex = 1;
             waybills.clear();
-            adapter.f0(waybills);
+            adapter.setNewData(waybills);
             // If the box was checked, unchecking fires its listener, which clears every row flag
             // and recounts.
             cbItemSelectAll.setChecked(false);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -31,6 +31,7 @@ import com.ixretor.shop.utils.PermissionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -121,7 +122,7 @@ public class ProductSearchActivity extends BaseActivity {
             ScanProductModel model = (ScanProductModel) HttpUtils.parseJson(response, ScanProductModel.class);
             if (UserHelper.isSuccess(mContext, model)) {
                List<ScanProductModel.ScanProductItem> list = model.getData();
-               adapter.f0(list);
+               adapter.setNewData(list);
             }
          }
       });
@@ -197,7 +198,7 @@ public class ProductSearchActivity extends BaseActivity {
     * Delivered on the main thread. The label must be stored in scanCode before loadProductByScan,
     * because both requests read that field.
     */
-   @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void notify(NotifyLabel model) {
       String label = model.getLabel();
       showMessage(label);
@@ -208,17 +209,17 @@ public class ProductSearchActivity extends BaseActivity {
    /**
     * Each row shows the hotel name, the formatted total quantity and the unit.
     */
-   public class SearchResultAdapter extends a_2<ScanProductModel.ScanProductItem, b_2> {
+   public class SearchResultAdapter extends BaseQuickAdapter<ScanProductModel.ScanProductItem, BaseViewHolder> {
 
       public SearchResultAdapter(List<ScanProductModel.ScanProductItem> data) {
          super(R.layout.item_product_search, data);
       }
 
       @Override
-      protected void t(b_2 helper, ScanProductModel.ScanProductItem item) {
-         helper.i(R.id.tv_user_name, item.getUserHotelname() + "");
-         helper.i(R.id.tv_sort, "" + StringFormatter.formatDecimal(item.getTotalQuantity() + ""));
-         helper.i(R.id.tv_unit, item.getUnit() + "");
+      protected void convert(BaseViewHolder helper, ScanProductModel.ScanProductItem item) {
+         helper.setText(R.id.tv_user_name, item.getUserHotelname() + "");
+         helper.setText(R.id.tv_sort, "" + StringFormatter.formatDecimal(item.getTotalQuantity() + ""));
+         helper.setText(R.id.tv_unit, item.getUnit() + "");
       }
    }
 

@@ -6,9 +6,10 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -68,16 +69,16 @@ public class StandardProductOverviewActivity extends BaseActivity {
    /**
     * Creates one fragment per page from the page position. The count follows the titles passed in.
     */
-   public class OverviewPagerAdapter extends j {
+   public class OverviewPagerAdapter extends FragmentPagerAdapter {
       private String[] tabTitles;
 
-      public OverviewPagerAdapter(g_2 fm, String[] tabTitles) {
+      public OverviewPagerAdapter(FragmentManager fm, String[] tabTitles) {
          super(fm);
          this.tabTitles = tabTitles;
       }
 
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
          return StandardProductOverviewFragment.newInstance(position);
       }
 
@@ -110,7 +111,7 @@ public class StandardProductOverviewActivity extends BaseActivity {
             indicator.setLineHeight(indicatorHeight);
             indicator.setLineWidth(DensityUtils.dp2px(25.0F));
             indicator.setRoundRadius(indicatorHeight);//设置圆角
-            indicator.setColors(androidx.core.content.a_2.b(context, R.color.colorPrimary));
+            indicator.setColors(ContextCompat.getColor(context, R.color.colorPrimary));
             indicator.setMode(2);
             return indicator;
          }
@@ -120,8 +121,8 @@ public class StandardProductOverviewActivity extends BaseActivity {
             ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
             simplePagerTitleView.setText(tabTitles[index]);
             simplePagerTitleView.setTextSize(14);
-            simplePagerTitleView.setNormalColor(androidx.core.content.a_2.b(context, R.color.font_black));
-            simplePagerTitleView.setSelectedColor(androidx.core.content.a_2.b(context, R.color.colorPrimary));
+            simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.font_black));
+            simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.colorPrimary));
             // index is final so the listener can capture it. Tapping a title switches the pager to
             // that page.
             simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

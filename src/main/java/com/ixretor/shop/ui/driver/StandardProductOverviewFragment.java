@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseFragment;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
@@ -24,11 +24,12 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -57,18 +58,18 @@ public class StandardProductOverviewFragment extends BaseFragment {
       mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1,
               10, getResources().getColor(R.color.common_divider)));
       productAdapter = new ProductOverviewAdapter(records);
-      productAdapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+      productAdapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
       mRecy.setAdapter(productAdapter);
       // The first callback reloads from page 1, and the second advances to the next page.
-      smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+      smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
          @Override
-         public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+         public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
             pageNumber = 1;
             loadData();
          }
 
          @Override
-         public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+         public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
             pageNumber += 1;
             loadData();
          }
@@ -119,7 +120,7 @@ public class StandardProductOverviewFragment extends BaseFragment {
     * Only value 4 triggers a reload, and it uses the current pageNumber rather than resetting to
     * 1.
     */
-   @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void notify(NotifyCount model) {
       int value = model.getValue();
       if (value == 4) {
@@ -162,23 +163,23 @@ public class StandardProductOverviewFragment extends BaseFragment {
                if (list != null && list.size() > 0) {
                   // Page 1 results and later pages go through different adapter calls.
                   if (pageNumber == 1) {
-                     productAdapter.f0(list);
-                     smart_refresh.C();
-                     smart_refresh.M(false);
+                     productAdapter.setNewData(list);
+                     smart_refresh.finishRefresh();
+                     smart_refresh.setNoMoreData(false);
                      if (hasMore) {
-                        smart_refresh.B();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                      }
                   } else {
-                     productAdapter.j(list);
+                     productAdapter.addData(list);
                      if (hasMore) {
-                        smart_refresh.B();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                      } else {
-                        smart_refresh.x();
+                        smart_refresh.finishLoadMore();
                      }
                   }
                } else {
-                  smart_refresh.C();
-                  smart_refresh.B();
+                  smart_refresh.finishRefresh();
+                  smart_refresh.finishLoadMoreWithNoMoreData();
                }
             }
          }
@@ -187,20 +188,20 @@ public class StandardProductOverviewFragment extends BaseFragment {
 
    }
 
-   public class ProductOverviewAdapter extends a_2<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord, b_2> {
+   public class ProductOverviewAdapter extends BaseQuickAdapter<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord, BaseViewHolder> {
 
       public ProductOverviewAdapter(List<WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord> data) {
          super(R.layout.item_product_overview, data);
       }
 
       @Override
-      protected void t(b_2 helper, WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord item) {
-         ImageView img = (ImageView) helper.e(R.id.iv_good_img);
-         ImageLoader.loadImage(w, item.getPicUrl(), img);
-         helper.i(R.id.tv_good_name, item.getProductName());
-         helper.i(R.id.tv_good_spec, item.getSpec());
+      protected void convert(BaseViewHolder helper, WaybillDetailFastModel.WaybillDetailPage.WaybillProductRecord item) {
+         ImageView img = (ImageView) helper.getView(R.id.iv_good_img);
+         ImageLoader.loadImage(mContext, item.getPicUrl(), img);
+         helper.setText(R.id.tv_good_name, item.getProductName());
+         helper.setText(R.id.tv_good_spec, item.getSpec());
          // Renders as "x" + formatted quantity + unit.
-         helper.i(R.id.tv_good_num, "x" + StringFormatter.formatDecimal(item.getTotalQuantity() + "") + item.getUnit());
+         helper.setText(R.id.tv_good_num, "x" + StringFormatter.formatDecimal(item.getTotalQuantity() + "") + item.getUnit());
       }
    }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -22,7 +22,7 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnInputListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +65,11 @@ public class UserSortActivity extends BaseActivity {
                 1, getResources().getColor(R.color.common_divider)));
         adapter = new UserSortAdapter(userList);
         mRecy.setAdapter(adapter);
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The item is fetched by the clicked position, and its id is passed on as text.
-                UserListResponse.UserItem item = (UserListResponse.UserItem) baseQuickAdapter.G(i);
+                UserListResponse.UserItem item = (UserListResponse.UserItem) baseQuickAdapter.getItem(i);
                 String hotelname = item.getHotelname();
                 showSortDialog(item.getId() + "", hotelname);
             }
@@ -88,11 +88,11 @@ public class UserSortActivity extends BaseActivity {
                 Logger.d("获取司机用户列表:" + response);
                 // Called before the response is parsed, so it runs for every successful callback
                 // whatever the result.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 UserListResponse result = (UserListResponse) HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, result)) {
                     List<UserListResponse.UserItem> list = result.getData();
-                    adapter.f0(list);
+                    adapter.setNewData(list);
                 }
             }
         });
@@ -138,31 +138,31 @@ public class UserSortActivity extends BaseActivity {
                 finish();
             }
         });
-        smart_refresh.L(false);
+        smart_refresh.setEnableLoadMore(false);
         // This callback reloads the full user list.
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadUsers();
             }
         });
     }
 
-    public class UserSortAdapter extends a_2<UserListResponse.UserItem, b_2> {
+    public class UserSortAdapter extends BaseQuickAdapter<UserListResponse.UserItem, BaseViewHolder> {
 
         public UserSortAdapter(List<UserListResponse.UserItem> data) {
             super(R.layout.item_user_list, data);
         }
 
         @Override
-        protected void t(b_2 helper, UserListResponse.UserItem item) {
+        protected void convert(BaseViewHolder helper, UserListResponse.UserItem item) {
             // The first column shows the row's adapter position, while tv_user_sort shows the
             // stored sort value, so the two can differ.
-            helper.i(R.id.tv_sort, helper.getPosition() + "");
-            helper.i(R.id.tv_user_name, item.getHotelname());
-            helper.i(R.id.tv_user_sort, item.getSort() + "");
+            helper.setText(R.id.tv_sort, helper.getPosition() + "");
+            helper.setText(R.id.tv_user_name, item.getHotelname());
+            helper.setText(R.id.tv_user_sort, item.getSort() + "");
             // The address is shown with a fixed label prefix.
-            helper.i(R.id.tv_user_address, "地址:" + item.getReceiverDetailAddress());
+            helper.setText(R.id.tv_user_address, "地址:" + item.getReceiverDetailAddress());
 
         }
     }

@@ -46,7 +46,7 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.utils.PermissionUtils;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,10 +107,10 @@ public class WaybillDetailActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.h0(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -128,10 +128,10 @@ public class WaybillDetailActivity extends BaseActivity {
             showToast("请选择操作数据", 4);
             return;
         }
-        adapter.y().size();
+        adapter.getData().size();
         if (status == 0) {
             showLoading(mContext);
-            ShopApi.loadWaybill(ids, new ApiCallback() {
+            ShopApi.updateItemInstallCar(ids, new ApiCallback() {
                 @Override
                 public void onError(Exception e, int id) {
                     // On failure only the loading view is hidden; the list and selection stay as
@@ -146,7 +146,7 @@ public class WaybillDetailActivity extends BaseActivity {
                     CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, model)) {
                         showToast("装车成功", 1);
-                        EventBus.c().l(new NotifyCount(4));
+                        EventBus.getDefault().post(new NotifyCount(4));
                         // resetList sets pageNum back to 1 first, so the reload below fetches the
                         // first page.
                         resetList();
@@ -156,7 +156,7 @@ public class WaybillDetailActivity extends BaseActivity {
             });
         } else if (status == 1) {
             showLoading(mContext);
-            ShopApi.deliverWaybill(ids, new ApiCallback() {
+            ShopApi.updateItemOk(ids, new ApiCallback() {
                 @Override
                 public void onError(Exception e, int id) {
                     hideLoading();
@@ -170,7 +170,7 @@ public class WaybillDetailActivity extends BaseActivity {
                     CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, model)) {
                         showToast("送达成功", 1);
-                        EventBus.c().l(new NotifyCount(4));
+                        EventBus.getDefault().post(new NotifyCount(4));
                         resetList();
                         loadPage();
                     }
@@ -207,17 +207,17 @@ public class WaybillDetailActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, OrientationHelper.VERTICAL, 10, getResources().getColor(R.color.bg)));
         adapter = new OrderItemAdapter(items);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
-        smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadPage();
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Incremented before loading, so the request asks for the following page.
                 pageNum++;
                 loadPage();
@@ -228,7 +228,7 @@ public class WaybillDetailActivity extends BaseActivity {
 
     //加载分页
     private void loadPage() {
-        ShopApi.getDriverUserDetail(userId, status+"", sendType, ""+ pageNum, new ApiCallback() {
+        ShopApi.getWaybillOrderItemPageBySendType(userId, status+"", sendType, ""+ pageNum, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("司机用户详情 error:" + e);
@@ -247,23 +247,23 @@ public class WaybillDetailActivity extends BaseActivity {
                         // The first page replaces the adapter data. Later pages append to what is
                         // already shown.
                         if (pageNum == 1) {
-                            adapter.f0(newItems);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(newItems);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if(isLoadMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(newItems);
+                            adapter.addData(newItems);
                             if(isLoadMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                     // Header texts come from the start extras, not from the response, and are
                     // rewritten on every successful load.
@@ -283,7 +283,7 @@ public class WaybillDetailActivity extends BaseActivity {
      */
     private void updateSelectedCount() {
         int cc = 0;
-        List<WaybillRecord> data = adapter.y();
+        List<WaybillRecord> data = adapter.getData();
         if (data != null && data.size() > 0) {
             for (WaybillRecord item : data) {
                 if (item.isChecked()) {
@@ -301,7 +301,7 @@ public class WaybillDetailActivity extends BaseActivity {
         try {
             pageNum = 1;
             items.clear();
-            adapter.f0(items);
+            adapter.setNewData(items);
             cbItemSelectAll.setChecked(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -435,7 +435,7 @@ public class WaybillDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                List<WaybillRecord> data = adapter.y();
+                List<WaybillRecord> data = adapter.getData();
                 if (data != null && data.size() > 0) {
                     for (WaybillRecord item : data) {
                         item.setChecked(cbItemSelectAll.isChecked());
@@ -451,7 +451,7 @@ public class WaybillDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                WaybillRecord item = (WaybillRecord) adapter.G(position);
+                WaybillRecord item = (WaybillRecord) adapter.getItem(position);
                 Long id = item.getId();
                 // Only clicks on the row's action view open the confirm dialog.
                 if (view.getId() == R.id.tv_action) {
@@ -477,7 +477,7 @@ public class WaybillDetailActivity extends BaseActivity {
                     public void onConfirm() {
                         // Collects the ids of the checked rows only. If none are checked, the
                         // result reaches dispatchOrders as the empty case and shows its toast.
-                        List<WaybillRecord> data = adapter.y();
+                        List<WaybillRecord> data = adapter.getData();
                         ArrayList<String> ids = new ArrayList<>();
                         if (data != null && data.size() > 0) {
                             for (WaybillRecord item : data) {
@@ -513,8 +513,8 @@ public class WaybillDetailActivity extends BaseActivity {
         }
         @Override
         protected void convert(BaseViewHolder helper, final WaybillRecord record) {
-            helper.c(R.id.tv_action);
-            TextView tv_action = helper.e(R.id.tv_action);
+            helper.addOnClickListener(R.id.tv_action);
+            TextView tv_action = helper.getView(R.id.tv_action);
             // Uses the same status branches as initView, so the per-row action matches the bottom
             // button.
             if (status == 0) {//待配送--装车
@@ -528,13 +528,13 @@ public class WaybillDetailActivity extends BaseActivity {
             } else if (status == -1) {
                 tv_action.setVisibility(View.GONE);
             }
-            final ImageView image = helper.e(R.id.image);
-            ImageLoader.loadImage(w,record.getPicUrl(),image);
-            helper.i(R.id.order_name,record.getProductName());
+            final ImageView image = helper.getView(R.id.image);
+            ImageLoader.loadImage(mContext,record.getPicUrl(),image);
+            helper.setText(R.id.order_name,record.getProductName());
             String price =  "¥"+ StringFormatter.formatDecimal("" + record.getProductPrice())+"/"+record.getProductSkuUnit();
             // The unit label is fixed text and does not depend on the record.
-            helper.i(R.id.order_stand_count, "单位：斤");
-            helper.i(R.id.order_color, record.getProductSkuSpec());
+            helper.setText(R.id.order_stand_count, "单位：斤");
+            helper.setText(R.id.order_color, record.getProductSkuSpec());
             image.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick() {
@@ -542,9 +542,9 @@ public class WaybillDetailActivity extends BaseActivity {
                     openPhotoPreview(image, record.getPicUrl());
                 }
             });
-            helper.i(R.id.cart_price, "x" + StringFormatter.formatDecimal("" + record.getProductQuantity()));
-            helper.i(R.id.tv_order_no, "订单编号:" + record.getOrderSn());
-            CheckBox cb = helper.e(R.id.cb_item_select);
+            helper.setText(R.id.cart_price, "x" + StringFormatter.formatDecimal("" + record.getProductQuantity()));
+            helper.setText(R.id.tv_order_no, "订单编号:" + record.getOrderSn());
+            CheckBox cb = helper.getView(R.id.cb_item_select);
             // The checkbox is set from the record while binding. A click listener is used rather
             // than a checked-change listener, so setting the state on a recycled view does not
             // rewrite a record.

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.gyf.immersionbar.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -30,9 +30,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.user.PhotoActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,19 +111,19 @@ public class WaybillDetailPreActivity extends BaseActivity {
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10,
                 getResources().getColor(2131034337)));
         adapter = new ProductAdapter(records);
-        adapter.m(inflateHeader());
+        adapter.addHeaderView(inflateHeader());
         mRecy.setAdapter(adapter);
 
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from the first page.
                 page = 1;
                 loadDetail();
             }
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadDetail();
             }
@@ -133,22 +133,22 @@ public class WaybillDetailPreActivity extends BaseActivity {
     /**
      * Binds one waybill record row: picture, name, spec, quantity and order number.
      */
-    public class ProductAdapter extends a_2<WaybillDetailResponse2.WaybillPage.WaybillRecord, b_2> {
+    public class ProductAdapter extends BaseQuickAdapter<WaybillDetailResponse2.WaybillPage.WaybillRecord, BaseViewHolder> {
 
         public ProductAdapter(List<WaybillDetailResponse2.WaybillPage.WaybillRecord> list) {
             super(2131427742, list);
         }
 
         @Override
-        protected void t(b_2 helper, final WaybillDetailResponse2.WaybillPage.WaybillRecord item) {
-            ImageView product_iv = (ImageView) helper.e(R.id.img);
+        protected void convert(BaseViewHolder helper, final WaybillDetailResponse2.WaybillPage.WaybillRecord item) {
+            ImageView product_iv = (ImageView) helper.getView(R.id.img);
 
-            ImageLoader.loadImage(w, item.getPicUrl(), product_iv);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), product_iv);
 
-            helper.i(R.id.tv_product_name, item.getProductName());
+            helper.setText(R.id.tv_product_name, item.getProductName());
             String strPrice = "¥" + StringFormatter.formatDecimal("" + item.getProductPrice()) + "/" + item.getProductSkuUnit();
-            helper.i(R.id.tv_product_price, "单位：斤");
-            helper.i(R.id.tv_product_spec, item.getProductSkuSpec());
+            helper.setText(R.id.tv_product_price, "单位：斤");
+            helper.setText(R.id.tv_product_spec, item.getProductSkuSpec());
             // Tapping the picture opens it in PhotoActivity, starting from this thumbnail's place
             // on screen.
             product_iv.setOnClickListener(new SafeClickListener() {
@@ -158,9 +158,9 @@ public class WaybillDetailPreActivity extends BaseActivity {
                 }
             });
             String strCount = "x" + StringFormatter.formatDecimal("" + item.getProductQuantity());
-            helper.i(R.id.tv_product_count, strCount);
+            helper.setText(R.id.tv_product_count, strCount);
 
-            helper.i(R.id.tv_order_sn, "订单编号:" + item.getOrderSn());
+            helper.setText(R.id.tv_order_sn, "订单编号:" + item.getOrderSn());
         }
     }
 
@@ -214,10 +214,10 @@ public class WaybillDetailPreActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        h_2 immersionBar = h_2.h0(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -276,25 +276,25 @@ public class WaybillDetailPreActivity extends BaseActivity {
                     // already shown stay.
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
-                            adapter.f0(list);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(list);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
 
                         } else {
-                            adapter.j(list);
+                            adapter.addData(list);
 
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
 
                     // Header text comes from the intent extras, not the response, and is set only

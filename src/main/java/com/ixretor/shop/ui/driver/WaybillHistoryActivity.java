@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -30,9 +30,9 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.xpopup.impl.WaybillDrawerPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class WaybillHistoryActivity extends BaseActivity {
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10,
                 getResources().getColor(2131034337)));
         adapter = new WaybillAdapter(records);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
         mRecy.setAdapter(adapter);
     }
 
@@ -99,15 +99,15 @@ public class WaybillHistoryActivity extends BaseActivity {
      * Binds only the product picture of each order item, for the horizontal strip inside a history
      * row.
      */
-    public class OrderItemAdapter extends a_2<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem, b_2> {
+    public class OrderItemAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem, BaseViewHolder> {
         public OrderItemAdapter(List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem> list) {
             super(2131427635, list);
         }
 
         @Override
-        protected void t(b_2 helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem item) {
-            ImageView pic = (ImageView) helper.e(R.id.qiv);
-            ImageLoader.loadImage(w, item.getPicUrl(), pic);
+        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem item) {
+            ImageView pic = (ImageView) helper.getView(R.id.qiv);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), pic);
         }
     }
 
@@ -115,24 +115,24 @@ public class WaybillHistoryActivity extends BaseActivity {
      * One history row: refund status, order time, order number, item pictures, optional note,
      * category count and hotel name.
      */
-    public class WaybillAdapter extends a_2<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord, b_2> {
+    public class WaybillAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord, BaseViewHolder> {
 
         public WaybillAdapter(List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord> list) {
             super(2131427746, list);
         }
 
         @Override
-        protected void t(b_2 helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord item) {
-            helper.i(R.id.tv_return_status, OrderStatusUtil.getRefundStatusText(item.getStatus()));
+        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord item) {
+            helper.setText(R.id.tv_return_status, OrderStatusUtil.getRefundStatusText(item.getStatus()));
             // With an empty create time, the order time text is left untouched for this bind.
             if (!StringUtils.isEmpty(item.getCreateTime())) {
-                helper.i(R.id.tv_order_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+                helper.setText(R.id.tv_order_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             }
-            helper.i(R.id.tv_order_sn, "订单编号: " + item.getOrderSn());
+            helper.setText(R.id.tv_order_sn, "订单编号: " + item.getOrderSn());
 
-            RecyclerView rka_list = (RecyclerView) helper.e(R.id.rka_list);
+            RecyclerView rka_list = (RecyclerView) helper.getView(R.id.rka_list);
             // A new layout manager and inner adapter are created on every bind of a row.
-            rka_list.setLayoutManager(new CenterLayoutManager(w, LinearLayoutManager.HORIZONTAL, false));
+            rka_list.setLayoutManager(new CenterLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem> list = item.getOmsWaybillOrderItems();
             rka_list.setAdapter(new OrderItemAdapter(list));
 
@@ -145,18 +145,18 @@ public class WaybillHistoryActivity extends BaseActivity {
                 }
             });
 
-            LinearLayout ly_note = (LinearLayout) helper.e(R.id.ly_note);
+            LinearLayout ly_note = (LinearLayout) helper.getView(R.id.ly_note);
             String notes = item.getNote();
             // Visibility is set both ways because row views are reused between records.
             if (StringUtils.isEmpty(notes)) {
                 ly_note.setVisibility(View.GONE);
             } else {
                 ly_note.setVisibility(View.VISIBLE);
-                helper.i(R.id.tv_mark, notes);
+                helper.setText(R.id.tv_mark, notes);
             }
 
-            helper.i(R.id.rk_all_cate_count, "共" + item.getCategoryNum() + "类");
-            helper.i(R.id.tv_hotelname, item.getUserHotelname());
+            helper.setText(R.id.rk_all_cate_count, "共" + item.getCategoryNum() + "类");
+            helper.setText(R.id.tv_hotelname, item.getUserHotelname());
         }
     }
 
@@ -189,24 +189,24 @@ public class WaybillHistoryActivity extends BaseActivity {
                     // already shown stay.
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
-                            adapter.f0(list);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(list);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(list);
+                            adapter.addData(list);
 
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -219,11 +219,11 @@ public class WaybillHistoryActivity extends BaseActivity {
 
         initList();
 
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WaybillReturnHistoryResponse.WaybillPage.WaybillRecord item =
-                        (WaybillReturnHistoryResponse.WaybillPage.WaybillRecord) adapter.G(position);
+                        (WaybillReturnHistoryResponse.WaybillPage.WaybillRecord) adapter.getItem(position);
                 // Opens the detail with the record id as a string and the value 2.
                 WaybillHistoryDetailActivity.launch(mContext, item.getId() + "", 2);
             }
@@ -251,7 +251,7 @@ public class WaybillHistoryActivity extends BaseActivity {
 
                         page = 1;
                         records.clear();
-                        adapter.f0(records);
+                        adapter.setNewData(records);
                         loadHistory();
                     }
                 });
@@ -259,9 +259,9 @@ public class WaybillHistoryActivity extends BaseActivity {
             }
         });
 
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh clears hotel name and phone to empty strings but keeps the current
                 // status filter.
                 page = 1;
@@ -271,7 +271,7 @@ public class WaybillHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page with the filters unchanged.
                 page++;
                 loadHistory();

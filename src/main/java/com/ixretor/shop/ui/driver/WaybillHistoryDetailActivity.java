@@ -121,7 +121,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
         // The adapter starts on this field's list, but fillDetail later reassigns the field.
         // Selection code therefore reads adapter.getData(), not items.
         adapter = new WaybillItemAdapter(items);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
     }
 
@@ -138,7 +138,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取运单detail:" + response);
                 WaybillDetailResponse detailResponse = (WaybillDetailResponse) HttpUtils.parseJson(response, WaybillDetailResponse.class);
                 if (UserHelper.isSuccess(context, detailResponse)) {
@@ -186,7 +186,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
         tvReceiverAddr.setText(data.getReceiverAddr());
 
         items = data.getOmsWaybillOrderItems();
-        adapter.f0(items);
+        adapter.setNewData(items);
         updateSelectedCount();
     }
 
@@ -233,9 +233,9 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String response, int id) {
+                public void onSuccess(String response, int id) {
                     hideLoading();
                     Logger.d("运单装车:" + response);
                     CollectDetailModel detailResponse = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
@@ -394,7 +394,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                         showToast("装车成功", 1);
                         // Posts count 4. The list fragment in this package reloads only on value
                         // 9.
-                        EventBus.getDefault().l(new NotifyCount(4));
+                        EventBus.getDefault().post(new NotifyCount(4));
                         if (finishAfterAction) {
                             finish();
                         } else {
@@ -413,13 +413,13 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String response, int id) {
+                public void onSuccess(String response, int id) {
                     hideLoading();
                     Logger.d("运单送达:" + response);
                     CollectDetailModel detailResponse = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.isSuccess(context, detailResponse)) {
                         showToast("送达成功", 1);
-                        EventBus.getDefault().l(new NotifyCount(4));
+                        EventBus.getDefault().post(new NotifyCount(4));
                         if (finishAfterAction) {
                             finish();
                         } else {
@@ -442,7 +442,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WaybillDetailResponse.Data.WaybillItem item) {
-            helper.c(R.id.tv_operate);
+            helper.addOnClickListener(R.id.tv_operate);
             TextView tv_operate = helper.getView(R.id.tv_operate);
             if (status == 0) {
                 tv_operate.setVisibility(View.VISIBLE);
@@ -454,14 +454,14 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 tv_operate.setVisibility(View.GONE);
             }
 
-            helper.i(R.id.tv_name, item.getMerchantName());
+            helper.setText(R.id.tv_name, item.getMerchantName());
             ImageView imgProduct = helper.getView(R.id.imgProduct);
             ImageLoader.loadImage(mContext, item.getPicUrl(), imgProduct);
-            helper.i(R.id.tv_sku, item.getProductName());
+            helper.setText(R.id.tv_sku, item.getProductName());
             String priceStr = "¥" + StringFormatter.formatDecimal(item.getProductPrice() + "") + "/" + item.getProductSkuUnit();
-            helper.i(R.id.tv_price, "单位：" + "斤");
+            helper.setText(R.id.tv_price, "单位：" + "斤");
             // Quantity is shown as "x" plus the formatted number.
-            helper.i(R.id.tv_qual, "x" + StringFormatter.formatDecimal(item.getProductQuantity() + ""));
+            helper.setText(R.id.tv_qual, "x" + StringFormatter.formatDecimal(item.getProductQuantity() + ""));
         }
     }
 }

@@ -24,7 +24,7 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class WaybillListPreFragment extends BaseFragment {
         mRecy.addItemDecoration(new DividerItemDecoration(context,
                 1, 10, getResources().getColor(R.color.transparent)));
         adapter = new PreWaybillAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(context, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
         mRecy.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -84,9 +84,9 @@ public class WaybillListPreFragment extends BaseFragment {
         });
 
         //下拉刷新
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -139,18 +139,18 @@ public class WaybillListPreFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("司机用户列表 error:" + e);
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("司机用户列表:" + response);
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 WaybillUserListModel userListModel = (WaybillUserListModel) HttpUtils.parseJson(response, WaybillUserListModel.class);
                 if (UserHelper.isSuccess(context, userListModel)) {
                     // The field is replaced by the response list, not merged with it.
                     items = userListModel.getData();
-                    adapter.f0(items);
+                    adapter.setNewData(items);
                 }
             }
         });
@@ -171,8 +171,8 @@ public class WaybillListPreFragment extends BaseFragment {
                 ImageLoader.loadImage(mContext, item.getPicUrl(), imgHead);
             }
 
-            helper.i(R.id.tvName, item.getHotelname());
-            helper.i(R.id.tvPhone, item.getPhone());
+            helper.setText(R.id.tvName, item.getHotelname());
+            helper.setText(R.id.tvPhone, item.getPhone());
             String userValue = item.getUserValue();
             // A box number gets a prefix, e.g. "A3" becomes "筐号:A3". An empty one shows blank
             // text.
@@ -181,7 +181,7 @@ public class WaybillListPreFragment extends BaseFragment {
             } else {
                 userValue = "筐号:" + userValue;
             }
-            helper.i(R.id.tvCardNo, userValue);
+            helper.setText(R.id.tvCardNo, userValue);
         }
     }
 

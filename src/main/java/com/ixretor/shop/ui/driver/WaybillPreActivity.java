@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -113,7 +113,7 @@ public class WaybillPreActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String json, int id) {
+            public void onSuccess(String json, int id) {
                 Logger.d("一级分类list:" + json);
                 CategoryModel res = (CategoryModel) HttpUtils.parseJson(json, CategoryModel.class);
                 if (UserHelper.isSuccess(mContext, res)) {
@@ -140,7 +140,7 @@ public class WaybillPreActivity extends BaseActivity {
                         // either one changes, the other must change too.
                         if ("全部".equals(name)) {
                             categoryId = "";
-                            EventBus.getDefault().l(new NotifyCount(9));
+                            EventBus.getDefault().post(new NotifyCount(9));
                         } else {
                             // With duplicate category names, every match assigns categoryId, so
                             // the last match wins, and the EventBus call repeats once per match.
@@ -150,7 +150,7 @@ public class WaybillPreActivity extends BaseActivity {
                                 String catId = cat.getId() + "";
                                 if (catName.equals(name)) {
                                     categoryId = catId;
-                                    EventBus.getDefault().l(new NotifyCount(9));
+                                    EventBus.getDefault().post(new NotifyCount(9));
                                 }
                             }
                         }
@@ -266,7 +266,7 @@ public class WaybillPreActivity extends BaseActivity {
      * Supplies one page per title. Each page is a new WaybillListPreFragment created from its
      * position.
      */
-    public class WaybillPagerAdapter extends j {
+    public class WaybillPagerAdapter extends FragmentPagerAdapter {
 
         private String[] titles;
 
@@ -276,7 +276,7 @@ public class WaybillPreActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return WaybillListPreFragment.newInstance(position);
         }
 

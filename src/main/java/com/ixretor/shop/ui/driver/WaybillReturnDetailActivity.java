@@ -39,9 +39,9 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.utils.PermissionUtils;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
 
 
     @BindView(R.id.smart_refresh)
-    com.scwang.smartrefresh.layout.SmartRefreshLayout smart_refresh;
+    com.scwang.smart.refresh.layout.SmartRefreshLayout smart_refresh;
     @BindView(R.id.mRecy)
     RecyclerView mRecy;
 
@@ -130,14 +130,14 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String json, int id) {
+                public void onSuccess(String json, int id) {
                     dismissLoading();
                     Logger.d("运单退货送达:" + json);
                     CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
                             CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, res)) {
                         showToast("送达成功", 1);
-                        EventBus.getDefault().l(new NotifyCount(6));
+                        EventBus.getDefault().post(new NotifyCount(6));
                         if (finishAfterAction) {
                             finish();
                         } else {
@@ -159,14 +159,14 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String json, int id) {
+                public void onSuccess(String json, int id) {
                     dismissLoading();
                     Logger.d("运单送达:" + json);
                     CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
                             CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, res)) {
                         showToast("送达成功", 1);
-                        EventBus.getDefault().l(new NotifyCount(4));
+                        EventBus.getDefault().post(new NotifyCount(4));
                         if (finishAfterAction) {
                             finish();
                         } else {
@@ -211,20 +211,20 @@ public class WaybillReturnDetailActivity extends BaseActivity {
 
         adapter = new ReturnItemAdapter(returnItems);
         View headerView = createHeaderView();
-        adapter.m(headerView);
+        adapter.addHeaderView(headerView);
         mRecy.setAdapter(adapter);
 
         // b restarts from page 1 and f moves to the next page. Both reload through
         // loadReturnDetails.
-        smart_refresh.O(new OnRefreshLoadMoreListener() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadReturnDetails();
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
                 loadReturnDetails();
             }
@@ -240,7 +240,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String json, int id) {
+            public void onSuccess(String json, int id) {
                 Logger.d("司机退货详情:" + json);
                 WaybillDetailResponse2 res = (WaybillDetailResponse2) HttpUtils.parseJson(json,
                         WaybillDetailResponse2.class);
@@ -257,23 +257,23 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                         // Page 1 comes from the first load or a refresh. Higher pages come from
                         // load-more.
                         if (pageNo == 1) {
-                            adapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(records);
+                            adapter.addData(records);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
 
                     // These texts come from the intent, not the response. They are written after
@@ -479,9 +479,9 @@ public class WaybillReturnDetailActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WaybillDetailResponse2.WaybillPage.WaybillRecord item) {
-            helper.c(R.id.tv_carry);
+            helper.addOnClickListener(R.id.tv_carry);
 
             TextView tv_carry = helper.getView(R.id.tv_carry);
             // -2 shows the per-row "送达" button and 2 hides it.

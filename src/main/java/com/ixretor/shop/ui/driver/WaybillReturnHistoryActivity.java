@@ -27,9 +27,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.eb)));
         adapter = new RecordAdapter(records);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
         mRecy.setAdapter(adapter);
     }
 
@@ -74,7 +74,7 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取运单退货历史:" + response);
                 WaybillReturnHistoryResponse data = HttpUtils.parseJson(response, WaybillReturnHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, data)) {
@@ -86,26 +86,26 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
                         // Page 1 and later pages take different adapter and refresh calls. pageNum
                         // must therefore be set before loadHistory runs.
                         if (pageNum == 1) {
-                            adapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasNext) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(records);
+                            adapter.addData(records);
                             if (hasNext) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
 
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
                         // An empty or null page, on any page number, leaves the adapter data
                         // unchanged.
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -141,16 +141,16 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
             }
         });
 
-        smart_refresh.O(new OnRefreshLoadMoreListener() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to 1 makes the response take the first-page branch.
                 pageNum = 1;
                 loadHistory();
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the callback sees the new page number.
                 pageNum++;
                 loadHistory();
@@ -177,11 +177,11 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.PageData.Waybill item) {
-            helper.i(R.id.tv_can_select, "");
+            helper.setText(R.id.tv_can_select, "");
             if (!StringUtils.isEmpty(item.getCreateTime())) {
-                helper.i(R.id.tv_create_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+                helper.setText(R.id.tv_create_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             }
-            helper.i(R.id.tv_order_id, "订单编号: " + item.getOrderSn());
+            helper.setText(R.id.tv_order_id, "订单编号: " + item.getOrderSn());
 
             RecyclerView recy = (RecyclerView) helper.getView(R.id.recy);
             // A new layout manager and image adapter are made on every bind of a row.
@@ -209,12 +209,12 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
                 ll_note_.setVisibility(View.GONE);
             } else {
                 ll_note_.setVisibility(View.VISIBLE);
-                helper.i(R.id.tv_note, note);
+                helper.setText(R.id.tv_note, note);
             }
 
             // For example, a categoryNum of 3 shows "共3类".
-            helper.i(R.id.tv_types_num, "共" + item.getCategoryNum() + "类");
-            helper.i(R.id.tv_hotelname, item.getUserHotelname());
+            helper.setText(R.id.tv_types_num, "共" + item.getCategoryNum() + "类");
+            helper.setText(R.id.tv_hotelname, item.getUserHotelname());
         }
     }
 

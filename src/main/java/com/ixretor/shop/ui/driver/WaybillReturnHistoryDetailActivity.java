@@ -122,7 +122,7 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.eb)));
         adapter = new ReturnItemAdapter(items);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
     }
 
@@ -134,7 +134,7 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取退货运单detail:" + response);
                 WaybillDetailResponse baseResponse = HttpUtils.parseJson(response, WaybillDetailResponse.class);
                 if (UserHelper.isSuccess(mContext, baseResponse)) {
@@ -179,17 +179,17 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
         // From here items refers to the server's list, not the one given to the adapter's
         // constructor.
         items = detail.getOmsWaybillOrderItems();
-        adapter.f0(items);
+        adapter.setNewData(items);
         // Recounted after new data, so the label matches the checked flags from the server.
         updateSelectedCount();
     }
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.h0(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     public static void start(Context context, String orderId, int status) {
@@ -343,21 +343,21 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item) {
-            helper.c(R.id.menu);
+            helper.addOnClickListener(R.id.menu);
             TextView menu_view = (TextView) helper.getView(R.id.menu);
             // status is set once in initData and not changed afterwards, so rows need no branch to
             // show the menu again.
             if (status == -3) {
                 menu_view.setVisibility(View.GONE);
             }
-            helper.i(R.id.tv_merchant_name, item.getMerchantName());
+            helper.setText(R.id.tv_merchant_name, item.getMerchantName());
             ImageView img_url = (ImageView) helper.getView(R.id.img_url);
             ImageLoader.loadImage(mContext, item.getPicUrl(), img_url);
-            helper.i(R.id.good_name, item.getProductName());
+            helper.setText(R.id.good_name, item.getProductName());
             // The price and unit are joined as "¥<formatted price>/<unit>". The price is turned
             // into a string before formatting.
-            helper.i(R.id.good_price, "¥" + StringFormatter.formatDecimal(item.getProductPrice() + "") + "/" + item.getProductSkuUnit());
-            helper.i(R.id.tv_quantity, "x" + StringFormatter.formatDecimal(item.getReturnQuantity() + ""));
+            helper.setText(R.id.good_price, "¥" + StringFormatter.formatDecimal(item.getProductPrice() + "") + "/" + item.getProductSkuUnit());
+            helper.setText(R.id.tv_quantity, "x" + StringFormatter.formatDecimal(item.getReturnQuantity() + ""));
             TextView tv_return_time = (TextView) helper.getView(R.id.tv_return_time);
             String returnTime = item.getReturnTime();
             // Rows without a return time hide the line, taking no space.

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -73,8 +73,8 @@ public class CouponsActivity extends BaseActivity {
 	protected void initImmersionBar() {
 		super.initImmersionBar();
 		ImmersionBar.with(this)
-				.i(true)
-				.C();
+				.fitsSystemWindows(true)
+				.init();
 	}
 
 	@Override
@@ -164,13 +164,13 @@ public class CouponsActivity extends BaseActivity {
 
 		mMagicIndicator.setNavigator(commonNavigator);
 		ViewPagerHelper.bind(mMagicIndicator, view_pager);
-		mMagicIndicator.c(selectedPosition);
+		mMagicIndicator.onPageSelected(selectedPosition);
 	}
 
 	/**
 	 * Every position gets a fresh CommonFragment. The titles only set the page count.
 	 */
-	public class CouponsPagerAdapter extends j {
+	public class CouponsPagerAdapter extends FragmentPagerAdapter {
 
 		private String[] titles;
 
@@ -180,7 +180,7 @@ public class CouponsActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment a(int i) {
+		public Fragment getItem(int i) {
 			return CommonFragment.newInstance();
 		}
 

@@ -22,9 +22,9 @@ import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.EvaluateResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class FloorPagerFragment extends BaseFragment {
 			}
 		});
 
-		smart_refresh.O(new OnRefreshLoadMoreListener() {
+		smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				pageNumber = 1;
@@ -116,17 +116,17 @@ public class FloorPagerFragment extends BaseFragment {
 					// A null or empty list skips the adapter and takes the else branch.
 					if (goodsList != null && goodsList.size() > 0) {
 						if (pageNumber == 1) {
-							goodsAdapter.f0(goodsList);
-							smart_refresh.C();
-							smart_refresh.M(false);
-							if (hasNext < 1) smart_refresh.B();
+							goodsAdapter.setNewData(goodsList);
+							smart_refresh.finishRefresh();
+							smart_refresh.setNoMoreData(false);
+							if (hasNext < 1) smart_refresh.finishLoadMoreWithNoMoreData();
 						} else {
-							goodsAdapter.j(goodsList);
-							if (hasNext < 1) smart_refresh.B();
-							else smart_refresh.x();
+							goodsAdapter.addData(goodsList);
+							if (hasNext < 1) smart_refresh.finishLoadMoreWithNoMoreData();
+							else smart_refresh.finishLoadMore();
 						}
 					} else {
-						smart_refresh.B();
+						smart_refresh.finishLoadMoreWithNoMoreData();
 					}
 				}
 			}
@@ -150,8 +150,8 @@ public class FloorPagerFragment extends BaseFragment {
 
 		@Override
 		protected void convert(BaseViewHolder h, EvaluateResponse.EvaluateData.EvaluateItem goodsItem) {
-			h.i(2131231242, goodsItem.getTitle());
-			h.i(R.id.tv_order, goodsItem.getOrder());
+			h.setText(2131231242, goodsItem.getTitle());
+			h.setText(R.id.tv_order, goodsItem.getOrder());
 
 			TextView tv_badge = h.getView(R.id.tv_badge);
 			// "会员专享" and "付费观看" each get their own background. Any other non-empty label uses the
@@ -171,8 +171,8 @@ public class FloorPagerFragment extends BaseFragment {
 			ImageView coverView = h.getView(R.id.iv_cover);
 			ImageLoader.loadImage(mContext, goodsItem.getCover(), coverView);
 
-			h.c(R.id.view_right2menu);
-			h.c(R.id.view_right2delete);
+			h.addOnClickListener(R.id.view_right2menu);
+			h.addOnClickListener(R.id.view_right2delete);
 		}
 	}
 }

@@ -25,9 +25,9 @@ import com.ixretor.shop.model.EvaluateResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.libbase.utils.common.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class LeftDelFragment extends BaseFragment {
 		// The banner view is built and handed to the adapter before the adapter is set on the
 		// list.
 		View bannerView = createBannerView();
-		goodsAdapter.m(bannerView);
+		goodsAdapter.addHeaderView(bannerView);
 
 		mRecy.setAdapter(goodsAdapter);
 		mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.OnSwipeItemTouchListener(context));
@@ -91,7 +91,7 @@ public class LeftDelFragment extends BaseFragment {
 			}
 		});
 
-		smart_refresh.O(new OnRefreshLoadMoreListener() {
+		smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				pageNumber = 1;
@@ -135,7 +135,7 @@ public class LeftDelFragment extends BaseFragment {
 		titles.add("test1");
 		titles.add("test2");
 		titles.add("test3");
-		banner.w(images, titles);
+		banner.setData(images, titles);
 
 		banner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
 			@Override
@@ -163,17 +163,17 @@ public class LeftDelFragment extends BaseFragment {
 					// A null or empty list skips the adapter and takes the else branch.
 					if (goodsList != null && goodsList.size() > 0) {
 						if (pageNumber == 1) {
-							goodsAdapter.f0(goodsList);
-							smart_refresh.C();
-							smart_refresh.M(false);
-							if (hasNext < 1) smart_refresh.B();
+							goodsAdapter.setNewData(goodsList);
+							smart_refresh.finishRefresh();
+							smart_refresh.setNoMoreData(false);
+							if (hasNext < 1) smart_refresh.finishLoadMoreWithNoMoreData();
 						} else {
-							goodsAdapter.j(goodsList);
-							if (hasNext < 1) smart_refresh.B();
-							else smart_refresh.x();
+							goodsAdapter.addData(goodsList);
+							if (hasNext < 1) smart_refresh.finishLoadMoreWithNoMoreData();
+							else smart_refresh.finishLoadMore();
 						}
 					} else {
-						smart_refresh.B();
+						smart_refresh.finishLoadMoreWithNoMoreData();
 					}
 				}
 			}
@@ -196,8 +196,8 @@ public class LeftDelFragment extends BaseFragment {
 
 		@Override
 		protected void convert(BaseViewHolder h, EvaluateResponse.EvaluateData.EvaluateItem goodsItem) {
-			h.i(2131231242, goodsItem.getTitle());
-			h.i(R.id.tv_order, goodsItem.getOrder());
+			h.setText(2131231242, goodsItem.getTitle());
+			h.setText(R.id.tv_order, goodsItem.getOrder());
 
 			TextView tv_badge = h.getView(R.id.tv_badge);
 			// "会员专享" and "付费观看" each get their own background. Any other non-empty label uses the
@@ -217,8 +217,8 @@ public class LeftDelFragment extends BaseFragment {
 			ImageView coverView = h.getView(R.id.iv_cover);
 			ImageLoader.loadImage(mContext, goodsItem.getCover(), coverView);
 
-			h.c(R.id.view_right2menu);
-			h.c(R.id.view_right2delete);
+			h.addOnClickListener(R.id.view_right2menu);
+			h.addOnClickListener(R.id.view_right2delete);
 		}
 	}
 }

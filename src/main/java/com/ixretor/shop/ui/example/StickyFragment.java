@@ -23,9 +23,9 @@ import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.EvaluateResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +75,15 @@ public class StickyFragment extends BaseFragment {
         // Header rows are the ones whose view is tagged true in TextHolder.
         mRecy.addItemDecoration(new StickyHeaderDecoration());
         mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.OnSwipeItemTouchListener(context));
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadData();
             }
 
             @Override
-            public void f(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
                 loadData();
             }
@@ -110,19 +110,19 @@ public class StickyFragment extends BaseFragment {
                 // On an empty page, only B() is called. The adapter keeps its rows, and pageNo
                 // keeps any increment.
                 if (items == null || items.size() <= 0) {
-                    smart_refresh.B();
+                    smart_refresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 if (pageNo == 1) {
                     adapter.setItems(items);
-                    smart_refresh.C();
-                    smart_refresh.M(false);
+                    smart_refresh.finishRefresh();
+                    smart_refresh.setNoMoreData(false);
                     // A has_next value below 1 means there is no further page.
-                    if(has_next< 1) smart_refresh.B();
+                    if(has_next< 1) smart_refresh.finishLoadMoreWithNoMoreData();
                 } else {
                     adapter.appendItems(items);
-                    if (has_next < 1)  smart_refresh.B();
-                    else smart_refresh.x();
+                    if (has_next < 1)  smart_refresh.finishLoadMoreWithNoMoreData();
+                    else smart_refresh.finishLoadMore();
                 }
 
             }

@@ -161,9 +161,9 @@ public class GoodDetailActivity extends BaseActivity {
     @Override
     protected void initBase() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override

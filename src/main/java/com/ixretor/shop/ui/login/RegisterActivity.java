@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity {
             showToast("手机号不能为空", 4);
             return false;
         }
-        if (!StringFormatter.isPhoneNumber(phone)) {
+        if (!StringFormatter.isValidPhone(phone)) {
             showToast("手机号格式不正确", 4);
             return false;
         }
@@ -241,7 +241,7 @@ public class RegisterActivity extends BaseActivity {
             showToast("手机号不能为空", 4);
             return;
         }
-        if (!StringFormatter.isPhoneNumber(phone)) {
+        if (!StringFormatter.isValidPhone(phone)) {
             showToast("手机号格式不正确", 4);
             return;
         }
@@ -353,7 +353,7 @@ public class RegisterActivity extends BaseActivity {
         request.setSalesmanId(salesmanId);
         request.setSalesmanName(salesmanName);
         request.setAuthCode(sellCode);
-        ShopApi.register(request, new ApiCallback() {
+        ShopApi.registerUserInfo(request, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("2b注册 error:" + e);
@@ -361,10 +361,10 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("2b注册:" + response);
                 dismissLoading();
-                CompanyResponse baseEntity = HttpUtils.fromJson(response, CompanyResponse.class);
+                CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 // The page closes only on a successful response. Otherwise the user stays on step
                 // two with all input kept.
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
@@ -421,16 +421,16 @@ public class RegisterActivity extends BaseActivity {
      */
     private void loadSalesmen(String companyId) {
         tv_sell_name.setText("");
-        ShopApi.getSalesmanList(companyId, "7", new ApiCallback() {
+        ShopApi.getCompanyRoles(companyId, "7", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取平台业务员 error:" + e);
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取平台业务员:" + response);
-                SalesmanListResponse baseEntity = HttpUtils.fromJson(response, SalesmanListResponse.class);
+                SalesmanListResponse baseEntity = HttpUtils.parseJson(response, SalesmanListResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     // On a non-success response neither list is touched, so the names from an
                     // earlier company stay pickable.
@@ -455,7 +455,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void pickLogistics() {
         showLoading(mContext);
-        ShopApi.getAllCompanies(new ApiCallback() {
+        ShopApi.getCompanyList(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取所有公司 error:" + e);
@@ -464,11 +464,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取所有公司:" + response);
 
                 dismissLoading();
-                CompanyResponse baseEntity = HttpUtils.fromJson(response, CompanyResponse.class);
+                CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     List<CompanyResponse.CompanyItem> companyItems = baseEntity.getData();
                     PickerDialog addressDialog = PickerDialog.with(mContext);
@@ -623,11 +623,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("发送注册短信:" + response);
 
                 dismissLoading();
-                CompanyResponse baseEntity = HttpUtils.fromJson(response, CompanyResponse.class);
+                CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     showToast("发送成功", 1);
                 }
@@ -772,46 +772,46 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        ShopApi.getDictList("relish_type", new ApiCallback() {
+        ShopApi.getDictByType("relish_type", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("主营风味list error:" + e);
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("主营风味list:" + response);
-                RelishModel baseEntity = HttpUtils.fromJson(response, RelishModel.class);
+                RelishModel baseEntity = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     relishItems = baseEntity.getData();
                 }
             }
         });
-        ShopApi.getDictList("customer_type", new ApiCallback() {
+        ShopApi.getDictByType("customer_type", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("用户等级list error:" + e);
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("用户等级list:" + response);
-                RelishModel baseEntity = HttpUtils.fromJson(response, RelishModel.class);
+                RelishModel baseEntity = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     userTypeItems = baseEntity.getData();
                 }
             }
         });
-        ShopApi.getDictList("register_type", new ApiCallback() {
+        ShopApi.getDictByType("register_type", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("用户等级list error:" + e);
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("获取注册码开关list:" + response);
-                RelishModel baseEntity = HttpUtils.fromJson(response, RelishModel.class);
+                RelishModel baseEntity = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     // Only the first item is read. A value of "1" shows the ll_ssfzr block. An
                     // empty or null list leaves its visibility as the layout set it.

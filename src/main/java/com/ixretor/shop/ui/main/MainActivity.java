@@ -16,7 +16,7 @@ import com.ixretor.shop.AppApplication;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.api.callback.SimpleApiCallback;
+import com.ixretor.shop.api.callback.ApiCallback2;
 import com.ixretor.shop.model.CartResponse;
 import com.ixretor.shop.api.model.ProductPriceResponse;
 import com.ixretor.shop.model.VersionResponse;
@@ -49,6 +49,8 @@ import com.ixretor.shop.ui.salesman.SalesManClassifyFragment;
 import com.ixretor.shop.ui.salesman.SalesManMineFragment;
 import com.ixretor.shop.ui.salesman.SalesManShopCartFragment;
 import com.ixretor.shop.utils.TabEntity;
+import com.samluys.tablib.CustomTabEntity;
+import com.samluys.tablib.OnTabSelectListener;
 import com.samluys.tablib.QFBottomTabLayout;
 
 import java.util.ArrayList;
@@ -135,7 +137,7 @@ public class MainActivity extends BaseActivity {
      * 读取缓存中的购物车数据(需要请求接口获取商品价格)
      */
     private void loadCartData() {
-        cartItems = AppStorage.getCartList(context);
+        cartItems = AppStorage.getCartItems(context);
         if (cartItems != null && cartItems.size() > 0) {
             List<String> params = new ArrayList<>();
             for (int i = 0; i < cartItems.size(); i++) {
@@ -155,7 +157,7 @@ public class MainActivity extends BaseActivity {
         } else if (!StringUtils.isEmpty(AppStorage.getToken(this))) {
             // Only reached when the stored cart is null or empty and a token is present, so a
             // NotifyAmount(1) is still raised for a logged-in user with no cart.
-            EventBus.c().l(new NotifyAmount(1));
+            EventBus.getDefault().post(new NotifyAmount(1));
         }
 
         // A request goes out only for roles "0" and "1" and only when skuIds is not empty. A
@@ -224,7 +226,7 @@ public class MainActivity extends BaseActivity {
             // The whole list, repriced or not, is written back and replaces the stored cart.
             AppStorage.saveCart(context, cartResponse);
 
-            EventBus.c().l(new NotifyAmount(1));
+            EventBus.getDefault().post(new NotifyAmount(1));
         }
     }
 
@@ -261,13 +263,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         //版本升级检查
-        ShopApi.getMobileUpdateDetail(new SimpleApiCallback() {
+        ShopApi.getMobileUpdateDetail(new ApiCallback2() {
             @Override
             public void onSuccess(String data, int code) {
                 Logger.debug("版本更新检查:" + data);
                 VersionResponse versionResponse = HttpUtils.parseJson(data, VersionResponse.class);
                 if (UserHelper.isSuccess(context, versionResponse)) {
-                    VersionResponse.VersionData versionData = versionResponse.getData();
+                    VersionResponse.Data versionData = versionResponse.getData();
                     // The dialog is shown only when the server's version code is strictly greater
                     // than the installed one. With server 12 and installed 11 it shows; with 12
                     // and 12 it does not.
@@ -297,7 +299,7 @@ public class MainActivity extends BaseActivity {
             int[] tabUnselectedIcons = {R.mipmap.home_normal, R.mipmap.categories_normal, R.mipmap.shop_cart_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.home_selector, R.mipmap.categories_selector, R.mipmap.shop_cart_selector, R.mipmap.mine_selector};
 
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             // titles and both icon arrays must have the same length and order. Tab position i is
             // the i-th entry, and it must match case i in the switch below.
             for (int i = 0, size = titles.length; i < size; i++) {
@@ -307,7 +309,7 @@ public class MainActivity extends BaseActivity {
             // Style 2 matches tab 0, which is shown first.
             applyStatusBarStyle(2);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -356,7 +358,7 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"商品", "购物车", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.home_normal, R.mipmap.shop_cart_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.home_selector, R.mipmap.shop_cart_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
@@ -364,7 +366,7 @@ public class MainActivity extends BaseActivity {
             // Style 1 matches tab 0, which is shown first.
             applyStatusBarStyle(1);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -404,13 +406,13 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"揽件", "退货", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.yundan_normal, R.mipmap.return_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.yundan_selector, R.mipmap.return_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
             mTabLayout_3.setTabData(tabEntities);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -450,13 +452,13 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"入库", "出库", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.stock_in_normal, R.mipmap.stock_out_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.stock_in_selector, R.mipmap.stock_out_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
             mTabLayout_3.setTabData(tabEntities);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -496,13 +498,13 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"运单", "退货", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.yundan_normal, R.mipmap.return_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.yundan_selector, R.mipmap.return_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
             mTabLayout_3.setTabData(tabEntities);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -535,13 +537,13 @@ public class MainActivity extends BaseActivity {
             });
         } else if ("7".equals(role)) {
             //业务员
-            AppStorage.saveSelectedBuser(this, "", "", "0", "");
-            AppStorage.saveSelectedStore(this, "", "", "");
+            AppStorage.saveSalesManFirstLogin(this, "", "", "0", "");
+            AppStorage.saveSalesManReceiver(this, "", "", "");
             List<CartResponse.CartItem> items = new ArrayList<>();
             CartResponse cartRsp = new CartResponse();
             cartRsp.setData(items);
             AppStorage.saveCart(this, cartRsp);
-            AppStorage.saveBuserCart(this, cartRsp);
+            AppStorage.saveSalesManCart(this, cartRsp);
 
             salesManBuserHomeFragment = SalesManBuserHomeFragment.newInstance();//业务员选择进入大客户端
             salesManClassifyFragment = SalesManClassifyFragment.newInstance();
@@ -552,14 +554,14 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"首页", "购物车", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.home_normal, R.mipmap.shop_cart_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.home_selector, R.mipmap.shop_cart_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
             mTabLayout_3.setTabData(tabEntities);
             applyStatusBarStyle(1);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }
@@ -579,7 +581,7 @@ public class MainActivity extends BaseActivity {
                             applyStatusBarStyle(1);
                             // Tab 0 shows the big-customer home only while a big customer
                             // selection is stored. Otherwise it shows the classify fragment.
-                            if (AppStorage.isBuserSelected(context)) {
+                            if (AppStorage.isSalesManBigCustom(context)) {
                                 fragmentSwitcher.show(salesManBuserHomeFragment, null);
                             } else {
                                 fragmentSwitcher.show(salesManClassifyFragment, null);
@@ -606,14 +608,14 @@ public class MainActivity extends BaseActivity {
             String[] titles = {"首页", "我的"};
             int[] tabUnselectedIcons = {R.mipmap.home_normal, R.mipmap.mine_normal};
             int[] tabSelectedIcons = {R.mipmap.home_selector, R.mipmap.mine_selector};
-            ArrayList<com.samluys.tablib.c_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0, size = titles.length; i < size; i++) {
                 tabEntities.add(new TabEntity(titles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
             }
             mTabLayout_3.setTabData(tabEntities);
             applyStatusBarStyle(1);
 
-            mTabLayout_3.setOnTabSelectListener(new com.samluys.tablib.b_2() {
+            mTabLayout_3.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void a(int position) {
                 }

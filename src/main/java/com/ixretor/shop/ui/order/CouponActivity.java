@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -97,7 +97,7 @@ public class CouponActivity extends BaseActivity {
                         // Any index other than 0 maps to 1. Tapping a tab that changes the page
                         // also fires onPageSelected below, so the event is posted from there as
                         // well.
-                        EventBus.getDefault().l(new NotifyValue(position == 0 ? 0 : 1));
+                        EventBus.getDefault().post(new NotifyValue(position == 0 ? 0 : 1));
                     }
                 });
                 titleViews.put(position, titleView);
@@ -114,7 +114,7 @@ public class CouponActivity extends BaseActivity {
         // Runs before the page listener is added, so selecting the initial page posts no
         // NotifyValue. Each fragment starts from the status in its own arguments.
         view_pager.setCurrentItem(initialPosition, true);
-        view_pager.addOnPageChangeListener(new ViewPager.j() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -122,7 +122,7 @@ public class CouponActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                EventBus.getDefault().l(new NotifyValue(position == 0 ? 0 : 1));
+                EventBus.getDefault().post(new NotifyValue(position == 0 ? 0 : 1));
             }
 
             @Override
@@ -132,13 +132,13 @@ public class CouponActivity extends BaseActivity {
 
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(initialPosition);
+        mMagicIndicator.onPageSelected(initialPosition);
     }
 
     /**
      * Builds one FatherCouponListFragment per title and passes the index as its starting status.
      */
-    public class CouponPagerAdapter extends j {
+    public class CouponPagerAdapter extends FragmentPagerAdapter {
 
         private String[] titles;
 
@@ -150,7 +150,7 @@ public class CouponActivity extends BaseActivity {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return FatherCouponListFragment.newInstance(position);
         }
 
@@ -207,8 +207,8 @@ public class CouponActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.i(true);
-        immersionBar.C();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @OnClick(R.id.iv_back)

@@ -29,7 +29,7 @@ import com.ixretor.shop.event.NotifyValue;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,18 +83,18 @@ public class FatherCouponListFragment extends BaseFragment {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.bg)));
         adapter = new CouponListAdapter(coupons);
-        adapter.g0(BadgeFactory.createBadgeView(mContext,4));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext,4));
         mRecy.setAdapter(adapter);
-        smart_refresh.L(false);
+        smart_refresh.setEnableLoadMore(false);
         // The first callback reloads the list for the current status; the second does nothing.
-        smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadCoupons();
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
             }
         });
@@ -128,19 +128,19 @@ public class FatherCouponListFragment extends BaseFragment {
      * Shows both lists with one item layout; claimed coupons are converted to
      * CouponResponse.Coupon first.
      */
-    public class CouponListAdapter extends com.chad.library.a.a.a_2<CouponResponse.Coupon, BaseViewHolder> {
+    public class CouponListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CouponResponse.Coupon, BaseViewHolder> {
 
         public CouponListAdapter(List<CouponResponse.Coupon> data) {
             super(R.layout.item_coupon_list, data);
         }
 
         @Override
-        protected void t(BaseViewHolder helper, final CouponResponse.Coupon coupon) {
-            helper.i(R.id.tv_coupon_name, coupon.getName());
-            helper.i(R.id.tv_coupon_price, "¥" + StringFormatter.formatPrice("" + coupon.getAmount()));
-            helper.i(R.id.tv_minPoint, "满" + StringFormatter.formatPrice("" + coupon.getMinPoint()) + "元使用");
-            helper.i(R.id.tv_coupon_date, "使用时间：" + OrderStatusUtil.formatDate(coupon.getStartTime()) + "至" + OrderStatusUtil.formatDate(coupon.getEndTime()));
-            TextView tv_get_coupon = (TextView) helper.e(R.id.tv_get_coupon);
+        protected void convert(BaseViewHolder helper, final CouponResponse.Coupon coupon) {
+            helper.setText(R.id.tv_coupon_name, coupon.getName());
+            helper.setText(R.id.tv_coupon_price, "¥" + StringFormatter.formatPrice("" + coupon.getAmount()));
+            helper.setText(R.id.tv_minPoint, "满" + StringFormatter.formatPrice("" + coupon.getMinPoint()) + "元使用");
+            helper.setText(R.id.tv_coupon_date, "使用时间：" + OrderStatusUtil.formatDate(coupon.getStartTime()) + "至" + OrderStatusUtil.formatDate(coupon.getEndTime()));
+            TextView tv_get_coupon = (TextView) helper.getView(R.id.tv_get_coupon);
             // The claim button shows only on the to-claim list. status is read at bind time, so
             // rows bound before a status change keep the old visibility.
             tv_get_coupon.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
@@ -206,11 +206,11 @@ public class FatherCouponListFragment extends BaseFragment {
                     boolean isSuccess = UserHelper.isSuccess(mContext, response);
                     List<CouponResponse.Coupon> data = response.getData();
                     if (isSuccess) {
-                        adapter.f0(data);
-                        smart_refresh.M(false);
+                        adapter.setNewData(data);
+                        smart_refresh.setNoMoreData(false);
                     }
                     // Runs whether or not the response succeeded.
-                    smart_refresh.C();
+                    smart_refresh.finishRefresh();
                 }
             });
         }else if (status == 1) {
@@ -241,10 +241,10 @@ public class FatherCouponListFragment extends BaseFragment {
                             coupon.setId(collectedCoupon.getCouponId());
                             newCoupon.add(coupon);
                         }
-                        adapter.f0(newCoupon);
-                        smart_refresh.M(false);
+                        adapter.setNewData(newCoupon);
+                        smart_refresh.setNoMoreData(false);
                     }
-                    smart_refresh.C();
+                    smart_refresh.finishRefresh();
                 }
             });
         }

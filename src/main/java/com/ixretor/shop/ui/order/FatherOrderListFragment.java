@@ -35,9 +35,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.user.PayListActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class FatherOrderListFragment extends BaseFragment {
         mRecy.addItemDecoration(new DividerItemDecoration(mContext,
                 1, 10, getResources().getColor(R.color.divider)));
         adapter = new FatherOrderAdapter(orders);
-        adapter.g0(BadgeFactory.createBadgeView(mContext,2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext,2));
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -152,15 +152,15 @@ public class FatherOrderListFragment extends BaseFragment {
         });
         // The first override restarts from page 1. The second advances pageNum before loading, so
         // an error leaves pageNum already incremented.
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadOrders();
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadOrders();
             }
@@ -226,8 +226,8 @@ public class FatherOrderListFragment extends BaseFragment {
                         @Override
                         public void onError(Exception e, int id) {
                             Logger.d("获取父订单list error:" + e);
-                            smart_refresh.C();
-                            smart_refresh.x();
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMore();
                         }
 
                         @Override
@@ -241,33 +241,33 @@ public class FatherOrderListFragment extends BaseFragment {
                                 List<OrderListModel.PageData.OrderRecord> recordList = orders.getRecords();
                                 if (recordList != null && recordList.size() > 0) {
                                     if (pageNum == 1) {
-                                        adapter.f0(recordList);
-                                        smart_refresh.C();
-                                        smart_refresh.M(false);
+                                        adapter.setNewData(recordList);
+                                        smart_refresh.finishRefresh();
+                                        smart_refresh.setNoMoreData(false);
                                         if (noMore == true) {
-                                            smart_refresh.B();
+                                            smart_refresh.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        adapter.j(recordList);
+                                        adapter.addData(recordList);
                                         if (noMore == true) {
-                                            smart_refresh.B();
+                                            smart_refresh.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            smart_refresh.x();
+                                            smart_refresh.finishLoadMore();
                                         }
                                     }
                                 } else {
                                     if (pageNum == 1) {
                                         adapter.getData().clear();
                                         adapter.notifyDataSetChanged();
-                                        smart_refresh.C();
-                                        smart_refresh.M(false);
+                                        smart_refresh.finishRefresh();
+                                        smart_refresh.setNoMoreData(false);
                                         if (noMore == true) {
-                                            smart_refresh.B();
+                                            smart_refresh.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        smart_refresh.C();
+                                        smart_refresh.finishRefresh();
                                         //没有更多
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -319,10 +319,10 @@ public class FatherOrderListFragment extends BaseFragment {
             }
 
             if (!StringUtils.isEmpty(item.getCreateTime())) {
-                helper.i(R.id.tv_order_time, "" + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+                helper.setText(R.id.tv_order_time, "" + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             }
 
-            helper.i(R.id.tv_order_id, "" + item.getOrderSn());
+            helper.setText(R.id.tv_order_id, "" + item.getOrderSn());
             // A fresh horizontal thumbnail adapter is built on every bind, so recycled rows never
             // show another order's items.
             RecyclerView mRecy1 = helper.getView(R.id.mRecy1);
@@ -343,10 +343,10 @@ public class FatherOrderListFragment extends BaseFragment {
                 ll_ordernote.setVisibility(View.GONE);
             } else {
                 ll_ordernote.setVisibility(View.VISIBLE);
-                helper.i(R.id.tv_ordernote, note);
+                helper.setText(R.id.tv_ordernote, note);
             }
-            helper.i(R.id.tv_categorynum, "共" + item.getCategoryNum() + "类");
-            helper.i(R.id.tv_price, com.ixretor.shop.check.StringFormatter.formatDecimal("" + item.getTotalAmount()) + "元");
+            helper.setText(R.id.tv_categorynum, "共" + item.getCategoryNum() + "类");
+            helper.setText(R.id.tv_price, com.ixretor.shop.check.StringFormatter.formatDecimal("" + item.getTotalAmount()) + "元");
             // Uses a click listener rather than a checked-change listener. setChecked below runs
             // on every rebind of a recycled row, and only a user tap should write back to the
             // item.

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -124,7 +124,7 @@ public class OrderActivity extends BaseActivity {
         view_pager.setCurrentItem(position, true);
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(position);
+        mMagicIndicator.onPageSelected(position);
     }
 
     /**
@@ -163,8 +163,8 @@ public class OrderActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.i(true);
-        immersionBar.C();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    public class OrderPagerAdapter extends j {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         private String[] titles;
 
         public OrderPagerAdapter(FragmentManager fm, String[] titles) {
@@ -202,7 +202,7 @@ public class OrderActivity extends BaseActivity {
          * Each page gets a new fragment whose tab position equals its pager position.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return FatherOrderListFragment.newInstance(position);
         }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.gyf.immersionbar.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.DateUtils;
 import com.ixretor.libbase.utils.StringUtils;
@@ -36,7 +36,7 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.utils.PermissionUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * 订单商品适配器类
      */
-    public class OrderGoodsAdapter extends a_2<OrderDetailItem, b_2> {
+    public class OrderGoodsAdapter extends BaseQuickAdapter<OrderDetailItem, BaseViewHolder> {
 
         public OrderGoodsAdapter(List<OrderDetailItem> data) {
             super(R.layout.item_order_goods, data);
@@ -102,36 +102,36 @@ public class OrderDetailActivity extends BaseActivity {
          * strings.
          */
         @Override
-        protected void t(b_2 helper, OrderDetailItem orderDetailItem) {
-            ImageView img_goods = helper.e(R.id.img_goods);
+        protected void convert(BaseViewHolder helper, OrderDetailItem orderDetailItem) {
+            ImageView img_goods = helper.getView(R.id.img_goods);
             ImageLoader.loadImage(w, orderDetailItem.getPicUrl(), img_goods);
 
             //商品名称
-            helper.i(R.id.tv_goodname, orderDetailItem.getProductName());
+            helper.setText(R.id.tv_goodname, orderDetailItem.getProductName());
 
             //单价
             String productPrice = "¥" + StringFormatter.formatDecimal("" + orderDetailItem.getProductPrice()) + "/" + orderDetailItem.getProductSkuUnit();
-            helper.i(R.id.tv_price, productPrice);
+            helper.setText(R.id.tv_price, productPrice);
 
             //商品规格
-            helper.i(R.id.tv_goods_spec, orderDetailItem.getProductSkuSpec());
+            helper.setText(R.id.tv_goods_spec, orderDetailItem.getProductSkuSpec());
 
             //下单数量
             String quantity = "x" + StringFormatter.formatDecimal("" + orderDetailItem.getProductQuantity());
-            helper.i(R.id.tv_goods_quantity, quantity);
+            helper.setText(R.id.tv_goods_quantity, quantity);
 
             //退货数量
             Double returnQuantity = orderDetailItem.getReturnQuantity();
             // String concatenation turns a null quantity into the text "null"; that text is shown
             // only when the check below passes.
             String hasReturn = StringFormatter.formatDecimal("" + returnQuantity);
-            TextView tvReturn = helper.e(R.id.tv_return_num);
+            TextView tvReturn = helper.getView(R.id.tv_return_num);
             // The return line is shown only for a positive quantity. Null, zero or a negative
             // value hides it, so a recycled row never keeps an old value visible.
             if (returnQuantity != null && returnQuantity > 0) {
                 tvReturn.setVisibility(View.VISIBLE);
                 String returnNum = "退货: x" + hasReturn;
-                helper.i(R.id.tv_return_num, returnNum);
+                helper.setText(R.id.tv_return_num, returnNum);
             } else {
                 tvReturn.setVisibility(View.GONE);
             }
@@ -139,15 +139,15 @@ public class OrderDetailActivity extends BaseActivity {
 
             //订单小计
             String totalPrice = StringFormatter.formatDecimal("" + orderDetailItem.getTotalAmount()) + "元";
-            helper.i(R.id.tv_totalamount, totalPrice);
+            helper.setText(R.id.tv_totalamount, totalPrice);
 
             //配送时间
             int senType = orderDetailItem.getSendType();
             // Only 0 means morning delivery; every other value, not just 1, shows afternoon.
             if (senType == 0) {
-                helper.i(R.id.tv_send_type, "上午配送");
+                helper.setText(R.id.tv_send_type, "上午配送");
             } else {
-                helper.i(R.id.tv_send_type, "下午配送");
+                helper.setText(R.id.tv_send_type, "下午配送");
             }
         }
     }
@@ -212,8 +212,8 @@ public class OrderDetailActivity extends BaseActivity {
         adapter = new OrderGoodsAdapter(goodsList);
         // Each header view is built once here; later responses update its TextViews in place
         // instead of adding new headers.
-        adapter.m(createAddressHeader());
-        adapter.k(createDriverHeader());
+        adapter.addHeaderView(createAddressHeader());
+        adapter.addFooterView(createDriverHeader());
 
 
 
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseActivity {
                     bindOrderDetail(orderDetailData);
 
                     //通知刷新订单
-                    c_2.c().l(new NotifyPair(1, "刷新订单"));
+                    EventBus.getDefault().post(new NotifyPair(1, "刷新订单"));
                 }
             }
 
@@ -322,7 +322,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Cleared first so a reload after cancelling does not add a second row.
         goodsList.clear();
         goodsList.add(orderDetailItem);
-        adapter.f0(goodsList);
+        adapter.setNewData(goodsList);
     }
 
     /**
@@ -405,9 +405,9 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         //设置共同沉浸式样式
-        h_2 mImmersionBar = h_2.h0(this);
-        mImmersionBar.P();
-        mImmersionBar.c0(true);
-        mImmersionBar.C();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 }

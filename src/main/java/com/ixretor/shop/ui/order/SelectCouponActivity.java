@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -29,9 +29,9 @@ import com.ixretor.shop.check.OrderStatusUtil;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.salesman.AddCouponActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +93,12 @@ public class SelectCouponActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerDecoration(mContext, 1, 10, getResources().getColor(R.color.bg_gray)));
         couponAdapter = new CouponAdapter(couponList);
-        couponAdapter.g0(BadgeFactory.createBadgeView(mContext, 4));
+        couponAdapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 4));
         mRecy.setAdapter(couponAdapter);
-        couponAdapter.setOnItemClickListener(new a_2.j() {
+        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                CouponResponse.CouponItem couponItem = (CouponResponse.CouponItem) adapter.G(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CouponResponse.CouponItem couponItem = (CouponResponse.CouponItem) adapter.getItem(position);
 
                 int useType = couponItem.getUseType();
                 // The total is price × amount summed over the goods the coupon covers, then
@@ -213,14 +213,14 @@ public class SelectCouponActivity extends BaseActivity {
             }
         });
 
-        smart_refresh.L(false);
-        smart_refresh.O(new e_2() {
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCouponList();
             }
             @Override
-            public void f(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -246,7 +246,7 @@ public class SelectCouponActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        smart_refresh.v();
+        smart_refresh.resetNoMoreData();
         loadCouponList();
     }
 
@@ -269,11 +269,11 @@ public class SelectCouponActivity extends BaseActivity {
 
 
                 if(isSuccess){
-                    couponAdapter.f0(dataList);
-                    smart_refresh.M(false);
+                    couponAdapter.setNewData(dataList);
+                    smart_refresh.setNoMoreData(false);
                 }
 
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
         });
 
@@ -282,26 +282,26 @@ public class SelectCouponActivity extends BaseActivity {
     /**
      * Shows one row per coupon: name, amount, spending threshold and validity dates.
      */
-    public class CouponAdapter extends a_2<CouponResponse.CouponItem, b_2> {
+    public class CouponAdapter extends BaseQuickAdapter<CouponResponse.CouponItem, BaseViewHolder> {
 
         public CouponAdapter(List<CouponResponse.CouponItem> data) {
             super(R.layout.item_user_coupon, data);
         }
         @Override
-        protected void t(b_2 helper, CouponResponse.CouponItem couponItem) {
+        protected void convert(BaseViewHolder helper, CouponResponse.CouponItem couponItem) {
             //优惠券名称
-            helper.i(R.id.tv_couponname,couponItem.getCouponName());
+            helper.setText(R.id.tv_couponname,couponItem.getCouponName());
             //优惠券金额
             String amount = StringFormatter.formatPrice(""+couponItem.getAmount());
-            helper.i(R.id.tv_amount,"¥"+amount);
+            helper.setText(R.id.tv_amount,"¥"+amount);
             //优惠券消费金额
             String minPoint = StringFormatter.formatPrice(""+couponItem.getMinPoint());
-            helper.i(R.id.tv_apply_money,"满"+minPoint+"元使用");
+            helper.setText(R.id.tv_apply_money,"满"+minPoint+"元使用");
 
             //有效期
             String startTime = OrderStatusUtil.formatDate(couponItem.getStartTime());
             String endTime = OrderStatusUtil.formatDate(couponItem.getEndTime());
-            helper.i(R.id.tv_startendtime,"使用时间："+startTime + "至"+endTime);
+            helper.setText(R.id.tv_startendtime,"使用时间："+startTime + "至"+endTime);
         }
     }
 

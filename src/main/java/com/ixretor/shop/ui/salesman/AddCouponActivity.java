@@ -68,7 +68,7 @@ public class AddCouponActivity extends BaseActivity {
     public void initData() {
         // The grid is only built once this response arrives. Until then rv_goods has no adapter,
         // and taps on items do nothing.
-        ShopApi.getConfigList("coupon_type", new ApiCallback() {
+        ShopApi.getDictByType("coupon_type", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("公司客服电话list error:" + e);
@@ -134,7 +134,7 @@ public class AddCouponActivity extends BaseActivity {
                 finish();
             }
         });
-        tv_user_phone.setText(AppStorage.getPhone(this));
+        tv_user_phone.setText(AppStorage.getSalesManFirstLoginPhone(this));
         tv_save.setOnClickListener(new SafeClickListener() {
             @Override
             protected void c() {
@@ -151,7 +151,7 @@ public class AddCouponActivity extends BaseActivity {
                             // The field is read again when the user confirms, rather than reusing
                             // coupon, so the sent value is whatever the field holds at that
                             // moment.
-                            ShopApi.addCoupon(AppStorage.getToken(AddCouponActivity.this),
+                            ShopApi.addSalesmanCoupon(AppStorage.getSalesManFirstLoginId(AddCouponActivity.this),
                                     ev_coupon_price.getText().toString().replace("元优惠券", ""),
                                     new ApiCallback() {
                                         @Override

@@ -27,9 +27,9 @@ import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +100,7 @@ public class BigManGoodsActivity extends BaseActivity {
         showLoading(this);
         // Page "1" with size "10000" fetches the whole list in one request. Refresh repeats it
         // rather than paging.
-        ShopApi.getBigCustomerGoods(AppStorage.getToken(context),
+        ShopApi.getUserProductPage(AppStorage.getSalesManFirstLoginId(context),
                 "1", "10000",
                 new ApiCallback() {
                     @Override
@@ -112,7 +112,7 @@ public class BigManGoodsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response, int id) {
                         BigManGoodsActivity.this.dismissLoading();
-                        smart_refresh.C();
+                        smart_refresh.finishRefresh();
                         Logger.d("大客户首页商品list:" + response);
                         GoodsListResponse goodsListResponse = (GoodsListResponse) HttpUtils.parseJson(response, GoodsListResponse.class);
                         if (UserHelper.isSuccess(context, goodsListResponse)) {
@@ -120,7 +120,7 @@ public class BigManGoodsActivity extends BaseActivity {
                             // Replaces the adapter contents outright, so deleted goods disappear
                             // after the reload.
                             goodsAdapter.setNewData(records);
-                            smart_refresh.C();
+                            smart_refresh.finishRefresh();
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class BigManGoodsActivity extends BaseActivity {
                             @Override
                             public void onConfirm() {
                                 BigManGoodsActivity.this.showLoading(BigManGoodsActivity.this);
-                                ShopApi.deleteBigCustomerGoods(AppStorage.getToken(mContext), goods.getId() + "", new ApiCallback() {
+                                ShopApi.deleteBigUserAppProduct(AppStorage.getSalesManFirstLoginId(mContext), goods.getId() + "", new ApiCallback() {
                                     @Override
                                     public void onError(Exception e, int id) {
                                         BigManGoodsActivity.this.dismissLoading();

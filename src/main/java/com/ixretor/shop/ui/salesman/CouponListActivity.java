@@ -25,9 +25,9 @@ import com.ixretor.shop.model.CouponListResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.check.BadgeFactory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class CouponListActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(context));
         mRecy.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL, 10, getResources().getColor(R.color.bg_gray)));
         couponAdapter = new CouponAdapter(couponList);
-        couponAdapter.g0(BadgeFactory.createBadgeView(context, 4));
+        couponAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 4));
         mRecy.setAdapter(couponAdapter);
 
-        smart_refresh.L(false);
+        smart_refresh.setEnableLoadMore(false);
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -114,7 +114,7 @@ public class CouponListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        smart_refresh.v();
+        smart_refresh.resetNoMoreData();
         loadCoupons();
     }
 
@@ -134,7 +134,7 @@ public class CouponListActivity extends BaseActivity {
             // The phone comes from local storage, not from the coupon, so every row shows the same
             // number.
             helper.setText(R.id.tv_coupon_user,
-                    "指定用户使用：" + AppStorage.getPhone(CouponListActivity.this));
+                    "指定用户使用：" + AppStorage.getSalesManFirstLoginPhone(CouponListActivity.this));
             helper.setText(R.id.tv_coupon_time,
                     "创建时间：" + OrderStatusUtil.formatTime(coupon.getCreateTime()));
         }
@@ -144,7 +144,7 @@ public class CouponListActivity extends BaseActivity {
      * The status argument "0" is fixed, so this list always shows the same category.
      */
     public void loadCoupons() {
-        ShopApi.getCouponList(AppStorage.getToken(this),
+        ShopApi.getSalesmanCouponList(AppStorage.getSalesManFirstLoginId(this),
                 "0", new ApiCallback() {
                     @Override
                     public void onError(Exception e, int id) {
@@ -161,12 +161,12 @@ public class CouponListActivity extends BaseActivity {
                             // than clearing them.
                             if (data != null && data.size() > 0) {
                                 couponAdapter.setNewData(data);
-                                smart_refresh.M(false);
+                                smart_refresh.setNoMoreData(false);
                             }
                         }
                         // Runs after every successful response, whether or not the data passed
                         // UserHelper.isSuccess.
-                        smart_refresh.C();
+                        smart_refresh.finishRefresh();
                     }
                 });
     }

@@ -279,7 +279,7 @@ public class FeedBackYwActivity extends BaseActivity {
     public void deleteImage(String imgPath, final int position) {
         // The slot is cleared only after the server reports success. On error the path and the
         // preview both remain, so the next tap offers deletion again.
-        ShopApi.deleteFile(imgPath, new ApiCallback() {
+        ShopApi.fetchGoodImage(imgPath, new ApiCallback() {
             @Override
             public void onError(Exception e, int errId) {
                 Logger.d("删除图片 error:" + e);
@@ -330,7 +330,7 @@ public class FeedBackYwActivity extends BaseActivity {
         // This always produces three comma-separated entries, even when slots are empty. For
         // example, if only slot 1 holds "p", the result is ",p,".
         String imagePathsStr = imagePaths.get("0") + "," + imagePaths.get("1") + "," + imagePaths.get("2");
-        ShopApi.submitFeedback(feedbackType, feedbackContent, AppStorage.getUserId(FeedBackYwActivity.this), AppStorage.getUserName(FeedBackYwActivity.this), imagePathsStr, AppStorage.getUserPhone(FeedBackYwActivity.this), new ApiCallback() {
+        ShopApi.addSalesmanFeedback(feedbackType, feedbackContent, String.valueOf(AppStorage.getUserInfo(FeedBackYwActivity.this).getPhone()), String.valueOf(AppStorage.getUserInfo(FeedBackYwActivity.this).getId()), imagePathsStr, AppStorage.getUserName(FeedBackYwActivity.this), new ApiCallback() {
             @Override
             public void onError(Exception e, int errId) {
                 Logger.d("意见反馈 error:" + e);
@@ -359,7 +359,7 @@ public class FeedBackYwActivity extends BaseActivity {
         // The preview is already loaded before this runs. The path is stored only on success, so
         // after a failed upload the slot shows the image but still counts as empty.
         showLoading(this);
-        ShopApi.uploadFile(file, mediaType, new ApiCallback() {
+        ShopApi.uploadOssGoodImage(file, mediaType, new ApiCallback() {
             @Override
             public void onError(Exception e, int errId) {
                 Logger.d("上传图片 error:" + e);

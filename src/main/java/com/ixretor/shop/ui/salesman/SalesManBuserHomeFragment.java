@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseFragment;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -33,9 +33,9 @@ import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,23 +95,23 @@ public class SalesManBuserHomeFragment extends BaseFragment {
         mRecy.addItemDecoration(divider);
 
         goodsAdapter = new GoodsAdapter(goodsList);
-        goodsAdapter.g0(BadgeFactory.createBadgeView(context, 3));
+        goodsAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 3));
         mRecy.setAdapter(goodsAdapter);
 
-        goodsAdapter.setOnItemClickListener(new a_2.j() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are Goods, so the cast matches the adapter's element type. The id is
                 // passed on as a string.
-                GoodsListResponse.GoodsListData.Goods mGoods = (GoodsListResponse.GoodsListData.Goods) adapter.G(position);
+                GoodsListResponse.GoodsListData.Goods mGoods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
 
                 SalesManGoodDetailActivity.start(context, mGoods.getId() + "", false);
             }
         });
 
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the load asks for the following page.
                 pageNum++;
 
@@ -119,7 +119,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
 
                 loadGoodsList();
@@ -188,7 +188,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
         ShopApi.getUserProductPage(applyUserId, pageNum + "", "10000", new ApiCallback() {
             @Override
             public void onSuccess(String resp, int id) {
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
 
                 Logger.debug("SalesManBuserHomeFragment大客户首页商品list:" + resp);
 
@@ -203,26 +203,26 @@ public class SalesManBuserHomeFragment extends BaseFragment {
                         // Page 1 and later pages take separate paths. On later pages the call made
                         // on smart_refresh depends on hasNextPage.
                         if (pageNum == 1) {
-                            goodsAdapter.f0(goods);
+                            goodsAdapter.setNewData(goods);
 
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasNextPage) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            goodsAdapter.j(goods);
+                            goodsAdapter.addData(goods);
                             if (hasNextPage) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
                         // A null or empty records list leaves the adapter untouched, whatever the
                         // page.
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
 
                 }
@@ -291,16 +291,16 @@ public class SalesManBuserHomeFragment extends BaseFragment {
         }
     }
 
-    public class GoodsAdapter extends a_2<GoodsListResponse.GoodsListData.Goods, b_2> {
+    public class GoodsAdapter extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
 
         public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
             super(R.layout.item_c_home_goods, data);
         }
 
         @Override
-        protected void t(b_2 helper, GoodsListResponse.GoodsListData.Goods item) {
-            helper.i(R.id.tv_name, item.getName());
-            helper.i(R.id.tv_desc, item.getDescription());
+        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+            helper.setText(R.id.tv_name, item.getName());
+            helper.setText(R.id.tv_desc, item.getDescription());
 
             List<GoodsListResponse.GoodsListData.Goods.GoodsSku> goodsSkuList = item.getSkuList();
             // Only the first SKU's platform price and unit are shown, as "<formatted
@@ -312,12 +312,12 @@ public class SalesManBuserHomeFragment extends BaseFragment {
                 String unit = goodsSku.getUnit();
                 // The double is turned into its Java string form first, so 12.5 reaches
                 // formatDecimal as "12.5".
-                helper.i(R.id.tv_price, StringFormatter.formatDecimal(price + "") + "/" + unit);
+                helper.setText(R.id.tv_price, StringFormatter.formatDecimal(price + "") + "/" + unit);
             }
 
             //商品图片
-            ImageView iv_icon = helper.e(R.id.iv_icon);
-            ImageLoader.loadImage(w, item.getPicUrl(), iv_icon);
+            ImageView iv_icon = helper.getView(R.id.iv_icon);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), iv_icon);
 
         }
     }

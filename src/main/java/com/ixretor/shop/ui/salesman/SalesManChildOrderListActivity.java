@@ -42,9 +42,9 @@ import com.ixretor.shop.ui.order.OrderDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -263,9 +263,9 @@ public class SalesManChildOrderListActivity extends BaseActivity {
      * appended to both.
      */
     public void loadOrders() {
-        ShopApi.getChildOrderList(orderId, pageNum, new ApiCallback() {
+        ShopApi.getAdminOrderPage(orderId, pageNum, new ApiCallback() {
             @Override
-            public void onFailure(Exception e, int requestCode) {
+            public void onError(Exception e, int requestCode) {
                 Logger.d("获取子订单list error:" + e);
             }
 

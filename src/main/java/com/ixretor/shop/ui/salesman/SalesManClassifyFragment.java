@@ -174,7 +174,7 @@ public class SalesManClassifyFragment extends BaseFragment {
 
                         loadSecondCategories();
                     }
-                    firstAdapter.f0(firstCategories);
+                    firstAdapter.setNewData(firstCategories);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class SalesManClassifyFragment extends BaseFragment {
                         secondCategoryId = sc.getId();
                         rightFragment.setCategory(""+secondCategoryId);
                     }
-                    secondAdapter.f0(secondCategories);
+                    secondAdapter.setNewData(secondCategories);
                     // This runs after every second-level load, including each first-category tap.
                     // The menu keeps reappearing until a first-login id is stored; once one is
                     // stored, the stored label is shown instead.

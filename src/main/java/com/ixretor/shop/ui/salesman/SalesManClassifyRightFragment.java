@@ -43,7 +43,7 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.xpopup.impl.MyClassifyTotalPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import expandable.recycler.adapter.ExpandableRecyclerAdapter;
 import expandable.recycler.model.ProductGroup;
@@ -353,8 +353,8 @@ public class SalesManClassifyRightFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        smart_refresh.L(false);
-        smart_refresh.f(false);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableRefresh(false);
 
         rv_right.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter shares the productGroups instance that bindProductList refills.

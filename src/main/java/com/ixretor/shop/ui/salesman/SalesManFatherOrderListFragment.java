@@ -35,9 +35,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.user.PayListActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 1, 10, getResources().getColor(R.color.global)));
         // The adapter wraps the same orders list that initData clears.
         adapter = new SalesManFatherOrderListFragment.OrderAdapter(orders);
-        adapter.g0(BadgeFactory.createBadgeView(context, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -168,9 +168,9 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
             }
 
         });
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // b always restarts from page 1.
                 page = 1;
                 loadOrders();
@@ -178,7 +178,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // f advances page before the request is sent.
                 page++;
                 loadOrders();
@@ -230,7 +230,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String response, int what) {
+            public void onSuccess(String response, int what) {
                 Logger.debug("支付方式信息list:" + response);
                 RelishModel relishModel = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(context, relishModel)) {
@@ -249,7 +249,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String response, int what) {
+                    public void onSuccess(String response, int what) {
                         Logger.debug("获取父订单list:" + response);
                         OrderListModel orderListModel = HttpUtils.parseJson(response, OrderListModel.class);
                         if (UserHelper.isSuccess(context, orderListModel)) {
@@ -259,18 +259,18 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                             if (orderRecordList != null && orderRecordList.size() > 0) {
                                 // The first page and later pages are handled on separate branches.
                                 if (page == 1) {
-                                    adapter.f0(orderRecordList);
-                                    smart_refresh.C();
-                                    smart_refresh.M(false);
+                                    adapter.setNewData(orderRecordList);
+                                    smart_refresh.finishRefresh();
+                                    smart_refresh.setNoMoreData(false);
                                     if (isHasMore) {
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    adapter.j(orderRecordList);
+                                    adapter.addData(orderRecordList);
                                     if (isHasMore) {
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        smart_refresh.x();
+                                        smart_refresh.finishLoadMore();
 
                                     }
                                 }
@@ -281,14 +281,14 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                                     // from an earlier load do not stay.
                                     adapter.getData().clear();
                                     adapter.notifyDataSetChanged();
-                                    smart_refresh.C();
-                                    smart_refresh.M(false);
+                                    smart_refresh.finishRefresh();
+                                    smart_refresh.setNoMoreData(false);
                                     if (isHasMore) {
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    smart_refresh.C();
-                                    smart_refresh.B();
+                                    smart_refresh.finishRefresh();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
 
                                 }
                             }
@@ -317,8 +317,8 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, OrderListModel.PageData.OrderRecord item) {
             helper.setText(R.id.tv_status, OrderStatusUtil.getDeliveryStatusText(item.getStatus()));
             // tv_status and btn_pay take opposite conditions on payShow equal to "0".
-            helper.g(R.id.tv_status, payShow.equals("0"));
-            helper.g(R.id.btn_pay, !payShow.equals("0"));
+            helper.setGone(R.id.tv_status, payShow.equals("0"));
+            helper.setGone(R.id.btn_pay, !payShow.equals("0"));
             // payShow is read when the button is clicked, not when the row is bound. An unmatched
             // code leaves the list empty, and PayListActivity receives an empty list.
             helper.setOnClickListener(R.id.btn_pay, clickedView -> {
@@ -368,7 +368,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("payType", data);
-                Log.e("TAG", "convert: " + new c.b.a.e_2().q(data));
+                Log.e("TAG", "convert: " + new com.google.gson.Gson().toJson(data));
                 // PayListActivity receives the order id and the amount already formatted with the
                 // "元" suffix.
                 bundle.putLong("orderId", item.getId());
@@ -385,7 +385,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
             RecyclerView recyclerView = helper.getView(R.id.RecyView);
             // A new layout manager and image adapter are created on every bind, for the row's own
             // item list.
-            recyclerView.setLayoutManager(new CenterLayoutManager(w, RecyclerView.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new CenterLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             List<OrderListModel.PageData.OrderRecord.OrderItem> propBallList = item.getOmsOrderItemList();
             ImageAdapter imageAdapter = new ImageAdapter(propBallList);
             recyclerView.setAdapter(imageAdapter);
@@ -436,7 +436,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, OrderListModel.PageData.OrderRecord.OrderItem item) {
             ImageView iv_img = helper.getView(R.id.iv_img);
-            ImageLoader.loadImage(w, item.getPicUrl(), iv_img);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), iv_img);
 
 
         }

@@ -600,9 +600,9 @@ public class SalesManGoodDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override

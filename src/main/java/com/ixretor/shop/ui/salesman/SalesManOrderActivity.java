@@ -181,8 +181,8 @@ public class SalesManOrderActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.i(true);
-        immersionBar.C();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override

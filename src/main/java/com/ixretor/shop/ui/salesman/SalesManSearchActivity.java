@@ -33,9 +33,9 @@ import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -220,7 +220,7 @@ public class SalesManSearchActivity extends BaseActivity {
         goodsAdapter = new SalesManSearchAdapter(goodsList);
         // The header holds the history and hot tags and is attached before the adapter is set on
         // the list.
-        goodsAdapter.m(createHeaderView());
+        goodsAdapter.addHeaderView(createHeaderView());
         rv_goods.setAdapter(goodsAdapter);
 
         //商品详情
@@ -245,9 +245,9 @@ public class SalesManSearchActivity extends BaseActivity {
         });
 
         //加载刷新
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always starts again from page 1.
                 pageNum = 1;
                 //刷新
@@ -255,7 +255,7 @@ public class SalesManSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page. The response is appended because pageNum is no
                 // longer 1.
                 pageNum++;
@@ -292,19 +292,19 @@ public class SalesManSearchActivity extends BaseActivity {
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
-                           goodsAdapter.f0(list);
-                           smart_refresh.C();
-                           smart_refresh.M(false);
-                           if (haveNext) smart_refresh.B();
+                           goodsAdapter.setNewData(list);
+                           smart_refresh.finishRefresh();
+                           smart_refresh.setNoMoreData(false);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
                        } else {
-                           goodsAdapter.j(list);
-                           if (haveNext) smart_refresh.B();
-                           else smart_refresh.x();
+                           goodsAdapter.addData(list);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
+                           else smart_refresh.finishLoadMore();
                        }
                    } else {
                        //无数据
-                       smart_refresh.C();
-                       smart_refresh.B();
+                       smart_refresh.finishRefresh();
+                       smart_refresh.finishLoadMoreWithNoMoreData();
                    }
                }
            });
@@ -329,19 +329,19 @@ public class SalesManSearchActivity extends BaseActivity {
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
-                           goodsAdapter.f0(list);
-                           smart_refresh.C();
-                           smart_refresh.M(false);
-                           if (haveNext) smart_refresh.B();
+                           goodsAdapter.setNewData(list);
+                           smart_refresh.finishRefresh();
+                           smart_refresh.setNoMoreData(false);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
                        } else {
-                           goodsAdapter.j(list);
-                           if (haveNext) smart_refresh.B();
-                           else smart_refresh.x();
+                           goodsAdapter.addData(list);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
+                           else smart_refresh.finishLoadMore();
                        }
                    } else {
                        //无数据
-                       smart_refresh.C();
-                       smart_refresh.B();
+                       smart_refresh.finishRefresh();
+                       smart_refresh.finishLoadMoreWithNoMoreData();
                    }
                }
            });
@@ -366,19 +366,19 @@ public class SalesManSearchActivity extends BaseActivity {
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
-                           goodsAdapter.f0(list);
-                           smart_refresh.C();
-                           smart_refresh.M(false);
-                           if (haveNext) smart_refresh.B();
+                           goodsAdapter.setNewData(list);
+                           smart_refresh.finishRefresh();
+                           smart_refresh.setNoMoreData(false);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
                        } else {
-                           goodsAdapter.j(list);
-                           if (haveNext) smart_refresh.B();
-                           else smart_refresh.x();
+                           goodsAdapter.addData(list);
+                           if (haveNext) smart_refresh.finishLoadMoreWithNoMoreData();
+                           else smart_refresh.finishLoadMore();
                        }
                    } else {
                        //无数据
-                       smart_refresh.C();
-                       smart_refresh.B();
+                       smart_refresh.finishRefresh();
+                       smart_refresh.finishLoadMoreWithNoMoreData();
                    }
                }
            });
@@ -416,8 +416,8 @@ public class SalesManSearchActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder holder,
                          SearchProductModel.PageData.Product item) {
-            holder.i(R.id.tv_new_price, item.getName());
-            holder.i(R.id.tv_advise, item.getDescription());
+            holder.setText(R.id.tv_new_price, item.getName());
+            holder.setText(R.id.tv_advise, item.getDescription());
 
             List<SearchProductModel.PageData.Product.ProductSku> skuList = item.getSkuList();
             // The price is written only when the product has SKUs. Otherwise tv_price is not set
@@ -458,7 +458,7 @@ public class SalesManSearchActivity extends BaseActivity {
                 String priceRangeStr = minPrice + "~" + maxPrice + "/" + unit;
                 // When min and max are equal, a single price is shown without a unit. Otherwise
                 // the text reads "min~max/unit", for example "2.0~24.0/瓶".
-                holder.i(R.id.tv_price, maxPrice.equals(minPrice) ? minPrice + "" : priceRangeStr);
+                holder.setText(R.id.tv_price, maxPrice.equals(minPrice) ? minPrice + "" : priceRangeStr);
             }
             ImageView picIv = (ImageView) holder.getView(R.id.iv_goods);
             ImageLoader.loadImage(mContext, item.getPicUrl(), picIv);

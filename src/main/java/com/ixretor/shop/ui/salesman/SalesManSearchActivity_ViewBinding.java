@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixretor.libbase.widget.EditTextWithDel;
 import com.ixretor.shop.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the five views of SalesManSearchActivity. The ids are the same ones that

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -33,11 +33,11 @@ import com.ixretor.shop.event.TabSelection;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.main.MainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,12 +145,12 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
         customerAdapter = new CustomerAdapter(customers);
         rv_goods.setAdapter(customerAdapter);
 
-        customerAdapter.setOnItemClickListener(new a_2.j() {
+        customerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = getIntent().getExtras();
                 // This local hides the customers field and holds only the clicked row's item.
-                CustomerListResponse.Data.Customer customers = (CustomerListResponse.Data.Customer) adapter.G(position);
+                CustomerListResponse.Data.Customer customers = (CustomerListResponse.Data.Customer) adapter.getItem(position);
                 Log.e("TAG", "onItemClick: " + bundle.getString("userType"));
                 // A userType of "1" and any other value take parallel paths. They differ only in
                 // the flag saved ("1" or "0"), the TabSelection number (33 or 44) and the event
@@ -167,8 +167,8 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                         AppStorage.saveSalesManCart(context, cartResponse);
                     }
                     AppStorage.saveSalesManFirstLogin(context, String.valueOf(customers.getId()), customers.getHotelname(), "1", customers.getPhone());
-                    c_2.c().l(new TabSelection(33));
-                    c_2.c().l(new BigCustomNotify(222222));
+                    EventBus.getDefault().post(new TabSelection(33));
+                    EventBus.getDefault().post(new BigCustomNotify(222222));
                 } else {
 
                     // Same cart reset as above, for the "0" type.
@@ -180,8 +180,8 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                         AppStorage.saveSalesManCart(context, cartResponse);
                     }
                     AppStorage.saveSalesManFirstLogin(context, String.valueOf(customers.getId()), customers.getHotelname(), "0", customers.getPhone());
-                    c_2.c().l(new TabSelection(44));
-                    c_2.c().l(new NameNotify(222222));
+                    EventBus.getDefault().post(new TabSelection(44));
+                    EventBus.getDefault().post(new NameNotify(222222));
                 }
                 // Receiver details are saved for both types, after the type-specific branch.
                 AppStorage.saveSalesManReceiver(context, customers.getReceiverName(), customers.getReceiverPhone(), customers.getReceiverDetailAddress());
@@ -190,16 +190,16 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
         });
 
 
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Both handlers pass true, so the current keyword applies to every page.
                 pageIndex = 1;
                 loadCustomers(true);
             }
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadCustomers(true);
             }
@@ -242,22 +242,22 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                             List<CustomerListResponse.Data.Customer> customers = pageData.getRecords();
                             // A null or empty record list leaves the adapter's data unchanged.
                             if (customers == null || customers.size() <= 0) {
-                                smart_refresh.C();
-                                smart_refresh.B();
+                                smart_refresh.finishRefresh();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
                                 if (pageIndex == 1) {
-                                    customerAdapter.f0(customers);
-                                    smart_refresh.C();
-                                    smart_refresh.M(false);
+                                    customerAdapter.setNewData(customers);
+                                    smart_refresh.finishRefresh();
+                                    smart_refresh.setNoMoreData(false);
                                     if (lastPage) {
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    customerAdapter.j(customers);
+                                    customerAdapter.addData(customers);
                                     if (lastPage) {
-                                        smart_refresh.B();
+                                        smart_refresh.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        smart_refresh.x();
+                                        smart_refresh.finishLoadMore();
                                     }
                                 }
                             }
@@ -270,15 +270,15 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
      * Rows use item_salesman_search_ketype, with getHotelname shown in tv_name and getUsername in
      * tv_house.
      */
-    public class CustomerAdapter extends a_2<CustomerListResponse.Data.Customer, b_2> {
+    public class CustomerAdapter extends BaseQuickAdapter<CustomerListResponse.Data.Customer, BaseViewHolder> {
         public CustomerAdapter(List<CustomerListResponse.Data.Customer> data) {
             super(R.layout.item_salesman_search_ketype, data);
         }
 
         @Override
-        protected void t(b_2 helper, CustomerListResponse.Data.Customer item) {
-            helper.i(R.id.tv_name, item.getHotelname());
-            helper.i(R.id.tv_house, item.getUsername());
+        protected void convert(BaseViewHolder helper, CustomerListResponse.Data.Customer item) {
+            helper.setText(R.id.tv_name, item.getHotelname());
+            helper.setText(R.id.tv_house, item.getUsername());
         }
     }
 }

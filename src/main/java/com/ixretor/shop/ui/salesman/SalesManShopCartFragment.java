@@ -32,7 +32,7 @@ import com.ixretor.shop.ui.salesman.cart.SalesManAddWidget;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,9 +236,9 @@ public class SalesManShopCartFragment extends BaseFragment {
             }
             Logger.d("购物车data:" + merchantGroups.toString());
         }
-        cartAdapter.f0(merchantGroups);
+        cartAdapter.setNewData(merchantGroups);
         cartAdapter.notifyDataSetChanged();
-        smart_refresh.C();
+        smart_refresh.finishRefresh();
         updateTotalPrice();
 
         // 防止重复触发全选事件
@@ -278,14 +278,14 @@ public class SalesManShopCartFragment extends BaseFragment {
         // The adapter receives merchantGroups itself. loadCart refills that list in place rather
         // than replacing it.
         cartAdapter = new SalesManShopCartMerchantAdapter(merchantGroups);
-        cartAdapter.g0(BadgeFactory.createBadgeView(context, 1));
+        cartAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 1));
         mRecy.setAdapter(cartAdapter);
 
         loadCart();
 
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadCart();
             }
         });
@@ -341,7 +341,7 @@ public class SalesManShopCartFragment extends BaseFragment {
                         public void onConfirm() {
                             // Checked items are removed from storage before reloading, so the list
                             // and total reflect the deletion.
-                            AppStorage.removeCheckedItems(context);
+                            AppStorage.removeInvalidCheckedItems(context);
                             showToast("删除成功", 1);
                             loadCart();
                             // This fragment only reloads on value 1, so posting 2 does not loop

@@ -110,7 +110,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
         }
         showLoading(context);
         // Big customers post to a separate endpoint. Both paths handle the reply the same way.
-        if (AppStorage.isBigCustomer(this)) {
+        if (AppStorage.isSalesManBigCustom(this)) {
             //大客户提交订单
             ShopApi.addBigUserAdmin(order, new ApiCallback() {
                 @Override
@@ -130,7 +130,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                     if (isSuccess) {
                         // After a successful submit, the stored cart is cleared and NotifyAmount 1
                         // and 2 are posted before the screen closes.
-                        AppStorage.clearCart(context);
+                        AppStorage.removeInvalidCheckedItems(context);
                         showToast("提交成功", 1);
                         EventBus.getDefault().post(new NotifyAmount(1));
                         EventBus.getDefault().post(new NotifyAmount(2));
@@ -154,7 +154,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                     SlideShowModel data = (SlideShowModel) HttpUtils.parseJson(response, SlideShowModel.class);
                     boolean isSuccess = UserHelper.isSuccess(context, data);
                     if (isSuccess) {
-                        AppStorage.clearCart(context);
+                        AppStorage.removeInvalidCheckedItems(context);
                         showToast("提交成功", 1);
                         EventBus.getDefault().post(new NotifyAmount(1));
                         EventBus.getDefault().post(new NotifyAmount(2));
@@ -179,7 +179,6 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        AppStorage.init(context);
     }
 
     @Override
@@ -188,7 +187,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
         initStatusBar();
         bindClickListeners();
         //获取优惠券
-        ShopApi.getSalesmanCouponList(AppStorage.getUserId(this), "0", new ApiCallback() {
+        ShopApi.getSalesmanCouponList(AppStorage.getSalesManFirstLoginId(this), "0", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取优惠券list error:" + e);
@@ -244,7 +243,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
             }
         }
         order.setOmsOrderItemList(orderItems);
-        order.setUserId(AppStorage.getUserId(this));//业务员userId
+        order.setUserId(AppStorage.getSalesManFirstLoginId(this));//业务员userId
 
         //设置适配器
         goodsAdapter = new GoodsAdapter(checkedItems);
@@ -276,11 +275,11 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
             }
         });
         tv_user_name.setText(AppStorage.getUserName(this));
-        tv_user_phone.setText(AppStorage.getUserPhone(this));
-        if (StringUtils.isEmpty(AppStorage.getAddress(this))) {
+        tv_user_phone.setText(AppStorage.getSalesManReceiverPhone(this));
+        if (StringUtils.isEmpty(AppStorage.getSalesManReceiverAddress(this))) {
             tv_user_addr.setText("         由于平台是货到付款模式，需客服人员确认并审核成功后才能提交订单，快速审核请拨打电话：0000-12345678");
         } else {
-            tv_user_addr.setText("         " + AppStorage.getAddress(this));
+            tv_user_addr.setText("         " + AppStorage.getSalesManReceiverAddress(this));
         }
         for (int i = 0; i < checkedItems.size(); i++) {
             if (checkedItems.get(i).isGive()) {
@@ -407,7 +406,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
             @Override
             protected void onSafeClick() {
                 //下单
-                if (StringUtils.isEmpty(AppStorage.getAddress(SalesManSubmitOrderActivity.this))) {
+                if (StringUtils.isEmpty(AppStorage.getSalesManReceiverAddress(SalesManSubmitOrderActivity.this))) {
                     showToast("请阅读顶部内容", 4);
                 } else {
                     ConfirmDialog dialog = ConfirmDialog.create(context);
@@ -456,7 +455,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 return;
             }
             checkedItems.clear();
-            checkedItems.addAll(AppStorage.getSelectedItems(SalesManSubmitOrderActivity.this));
+            checkedItems.addAll(AppStorage.getSalesManCartItems(SalesManSubmitOrderActivity.this));
             for (int i = 0; i < checkedItems.size(); i++) {
                 if (checkedItems.get(i).isGive()) {
                     giveAllPrice = giveAllPrice + checkedItems.get(i).getPlatformPrice();

@@ -109,7 +109,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
 
                     }
 
-                    skuAdapter.f0(skuListDe);
+                    skuAdapter.setNewData(skuListDe);
 
                 }
             }

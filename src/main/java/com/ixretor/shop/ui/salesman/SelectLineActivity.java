@@ -26,9 +26,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyPair;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.session.AppStorage;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class SelectLineActivity extends BaseActivity {
 
                     }
 
-                    lineAdapter.f0(lines);
-                    smart_refresh.C();
+                    lineAdapter.setNewData(lines);
+                    smart_refresh.finishRefresh();
 
                 }
             }
@@ -147,7 +147,7 @@ public class SelectLineActivity extends BaseActivity {
                 1, 1, getResources().getColor(R.color.bg_gray)));
 
         lineAdapter = new LineAdapter(lines);
-        lineAdapter.g0(BadgeFactory.createBadgeView(context, 2));
+        lineAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
         mRecy.setAdapter(lineAdapter);
 
         lineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -166,17 +166,17 @@ public class SelectLineActivity extends BaseActivity {
 
 
 
-        smart_refresh.L(false);
+        smart_refresh.setEnableLoadMore(false);
         //刷新组件
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 refreshLines();
             }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.bingoogolapple.bgabanner.c_2;
+import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ui.login.LoginActivity;
 
@@ -43,13 +44,13 @@ public class GuideActivity extends Activity {
         if (adConfig != null) {
             List<AdConfigBean> adConfigBeans = adConfig.getAdConfigBeans();
             if (adConfigBeans != null && adConfigBeans.size() > 0) {
-                banner.setAdapter(new BGABanner.b_2<ImageView, String>() {
+                banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                     @Override
-                    public void a(BGABanner banner, ImageView itemView, String model, int position) {
-                        h_2 requestBuilder = (h_2) com.bumptech.glide.b_2.t(GuideActivity.this)
-                                .k(model)
-                                .e0(true);
-                        requestBuilder.v0(itemView);
+                    public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
+                        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(GuideActivity.this)
+                                .load(model)
+                                .skipMemoryCache(true);
+                        requestBuilder.into(itemView);
                     }
                 });
                 List<String> listUrl = new ArrayList<>();
@@ -60,23 +61,23 @@ public class GuideActivity extends Activity {
                     // One empty tip per URL keeps both lists the same length.
                     listTips.add("");
                 }
-                banner.w(listUrl, listTips);
+                banner.setData(listUrl, listTips);
             } else {
                 // no remote config: show the bundled local guide images
-                c_2 config = new c_2(720, 1280, 320f, 640f);
-                banner.v(config, ImageView.ScaleType.CENTER_CROP, 2131165446, 2131165447, 2131165448, 2131165449);
+                BGALocalImageSize config = new BGALocalImageSize(720, 1280, 320f, 640f);
+                banner.setData(config, ImageView.ScaleType.CENTER_CROP, 2131165446, 2131165447, 2131165448, 2131165449);
             }
         }else {
             // A null config gets the same fallback as an empty list.
-            c_2 config = new c_2(720, 1280, 320f, 640f);
-            banner.v(config, ImageView.ScaleType.CENTER_CROP, 2131165446, 2131165447, 2131165448, 2131165449);
+            BGALocalImageSize config = new BGALocalImageSize(720, 1280, 320f, 640f);
+            banner.setData(config, ImageView.ScaleType.CENTER_CROP, 2131165446, 2131165447, 2131165448, 2131165449);
         }
     }
 
     private void bindEnterAction() {
-        banner.y(R.id.tv_bga_guide_skip, R.id.tv_bga_guide_enter, new BGABanner.e_2() {
+        banner.setEnterSkipViewIdAndDelegate(R.id.tv_bga_guide_skip, R.id.tv_bga_guide_enter, new BGABanner.GuideDelegate() {
             @Override
-            public void a() {
+            public void onClickEnterOrSkip() {
                 // Finishing here keeps Back from returning to the guide once login opens.
                 startActivity(new Intent(GuideActivity.this, LoginActivity.class));
                 finish();

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.gyf.immersionbar.h_2;
-import com.just.agentweb.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
 import com.ixretor.shop.R;
 
 public class WebAct extends AppCompatActivity {
-    d_2 agentWeb;
+    AgentWeb agentWeb;
     ConstraintLayout container;
     /**
      * A null title is replaced by a loading placeholder. The extra keys must match the ones
@@ -45,16 +45,16 @@ public class WebAct extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        d_2.f_2 build = d_2.v(this)
-                .H(container, new ConstraintLayout.b_2(-1, -1)).a().a();
-        build.b();
-        agentWeb = build.a(url);
+        AgentWeb.PreAgentWeb build = AgentWeb.with(this)
+                .setAgentWebParent(container, new ConstraintLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb();
+        build.ready();
+        agentWeb = build.go(url);
     }
 
     @Override
     public void onBackPressed() {
         // The activity finishes only when agentWeb is absent or agentWeb.i().a() returns false.
-        if (agentWeb == null || !agentWeb.i().a()) {
+        if (agentWeb == null || !agentWeb.getIEventHandler().back()) {
             finish();
         }
     }
@@ -62,11 +62,11 @@ public class WebAct extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 immersionBar = h_2.h0(this);
-        immersionBar.i(true);
-        immersionBar.d0(true, 0.3f);
-        immersionBar.a0(R.color.transparent);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true, 0.3f);
+        immersionBar.statusBarColor(R.color.transparent);
+        immersionBar.init();
         setContentView(R.layout.activity_web);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // container and url must be set before initData, which builds the web view into container
@@ -85,13 +85,13 @@ public class WebAct extends AppCompatActivity {
         super.onDestroy();
         if (agentWeb != null) {
             // agentWeb stays null if onCreate never completed initData.
-            agentWeb.d();
+            agentWeb.destroy();
         }
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // agentWeb gets the key event first; default handling runs when it is absent or returns
         // false.
-        return (agentWeb != null && agentWeb.s(keyCode, event)) || super.onKeyDown(keyCode, event);
+        return (agentWeb != null && agentWeb.handleKeyEvent(keyCode, event)) || super.onKeyDown(keyCode, event);
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -23,8 +25,9 @@ import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +93,9 @@ public class PreStockinActivity extends BaseActivity {
             }
         });
 
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next response take the first-page path.
                 pageNo = 1;
                 loadStockinList();
@@ -100,7 +103,7 @@ public class PreStockinActivity extends BaseActivity {
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Any value above 1 routes the response to the later-page path.
                 pageNo += 1;
                 loadStockinList();
@@ -108,29 +111,29 @@ public class PreStockinActivity extends BaseActivity {
         });
     }
 
-    public class StockinAdapter extends com.chad.library.a.a.a_2<PreStockinRecord, com.chad.library.a.a.b_2> {
+    public class StockinAdapter extends BaseQuickAdapter<PreStockinRecord, BaseViewHolder> {
         public StockinAdapter(List<PreStockinRecord> data) {
             super(R.layout.prepare_list_item, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 helper, PreStockinRecord item) {
-            helper.i(R.id.tv_mineral, item.getCollectorName());
+        protected void convert(BaseViewHolder helper, PreStockinRecord item) {
+            helper.setText(R.id.tv_mineral, item.getCollectorName());
             // Only the first item of a record is shown. Records without items set just the
             // collector name and leave the other views as the reused holder had them.
             List<PreStockinItem> stockinItems = item.getSmsStockinItems();
             if (stockinItems != null && !stockinItems.isEmpty()) {
                 PreStockinItem stockinItem = stockinItems.get(0);
-                ImageView imageView = (ImageView) helper.e(R.id.product_image);
-                ImageLoader.loadImage(w, stockinItem.getPicUrl(), imageView);
+                ImageView imageView = (ImageView) helper.getView(R.id.product_image);
+                ImageLoader.loadImage(mContext, stockinItem.getPicUrl(), imageView);
 
-                helper.i(R.id.product_title, stockinItem.getProductName());
+                helper.setText(R.id.product_title, stockinItem.getProductName());
                 // Reads as ¥, the formatted price, a slash and the unit; the count reads as x plus
                 // the formatted quantity. String concatenation turns a null unit into the text
                 // null.
-                helper.i(R.id.product_price, "¥" + StringFormatter.formatDecimal("" + stockinItem.getProductPrice())+"/"+stockinItem.getProductSkuUnit());
-                helper.i(R.id.tv_sku_spec, stockinItem.getProductSkuSpec());
-                helper.i(R.id.tv_product_count, "x" + StringFormatter.formatDecimal("" + stockinItem.getProductQuantity()));
+                helper.setText(R.id.product_price, "¥" + StringFormatter.formatDecimal("" + stockinItem.getProductPrice())+"/"+stockinItem.getProductSkuUnit());
+                helper.setText(R.id.tv_sku_spec, stockinItem.getProductSkuSpec());
+                helper.setText(R.id.tv_product_count, "x" + StringFormatter.formatDecimal("" + stockinItem.getProductQuantity()));
             }
         }
 
@@ -164,24 +167,24 @@ public class PreStockinActivity extends BaseActivity {
                     // A null or empty page leaves the adapter unchanged, even when pageNo is 1.
                     if (records != null && records.size() > 0) {
                         if (pageNo == 1) {
-                            adapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (isLastPage) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            adapter.j(records);
+                            adapter.addData(records);
                             if (isLastPage) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
 
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -36,9 +36,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.CommonDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,11 +104,11 @@ public class StockinDetailActivity extends BaseActivity {
             showToast("请选择操作数据", 4);
             return;
         }
-        adapter.y().size();
+        adapter.getData().size();
         // Both callbacks hide the loading indicator, so neither the success nor the error path
         // leaves it showing.
         showLoading(mContext);
-        ShopApi.stockin(detailIds, new ApiCallback() {
+        ShopApi.stockIn(detailIds, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 hideLoading();
@@ -119,7 +119,7 @@ public class StockinDetailActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 hideLoading();
                 Logger.d("入库单入库:" + response);
-                CollectDetailModel detailModel = HttpUtils.fromJson(response, CollectDetailModel.class);
+                CollectDetailModel detailModel = HttpUtils.parseJson(response, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, detailModel)) {
                     showToast("入库成功", 1);
                     // Two counters are notified here, with codes 1 and 8. The older screen posts
@@ -164,7 +164,7 @@ public class StockinDetailActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.line)));
         adapter = new StockinDetailAdapter(stockinItems);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
 
     }
@@ -175,7 +175,7 @@ public class StockinDetailActivity extends BaseActivity {
      */
     private void loadDetail() {
 
-        ShopApi.getMerchantInfo(merchantId, new ApiCallback() {
+        ShopApi.getMerchantDetail(merchantId, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取商家信息 error:" + e);
@@ -184,7 +184,7 @@ public class StockinDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取商家信息:" + response);
-                MerchantInfoModel detailModel = HttpUtils.fromJson(response, MerchantInfoModel.class);
+                MerchantInfoModel detailModel = HttpUtils.parseJson(response, MerchantInfoModel.class);
                 if (UserHelper.isSuccess(mContext, detailModel)) {
                     MerchantInfoModel.MerchantData merchantData =  detailModel.getData();
                     merchantNameView.setText(merchantData.getMerchantName());
@@ -197,7 +197,7 @@ public class StockinDetailActivity extends BaseActivity {
         String type = isMorning ? "0":"1";
           // The page number is sent as text, so page 3 becomes "3". Type is "0" for morning and
           // "1" for afternoon.
-          ShopApi.getStockinDetail(page+"", type, merchantId, collectorId, new ApiCallback() {
+          ShopApi.getCollectByStockInSum(page+"", type, merchantId, collectorId, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取入库单detail error:" + e);
@@ -206,7 +206,7 @@ public class StockinDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取入库单detail:" + response);
-                StockinListResponse listResponse = HttpUtils.fromJson(response, StockinListResponse.class);
+                StockinListResponse listResponse = HttpUtils.parseJson(response, StockinListResponse.class);
                 if (UserHelper.isSuccess(mContext, listResponse)) {
                     StockinListResponse.StockinListData collectList = listResponse.getData();
                     boolean hasMore = collectList.getTotal()<collectList.getSize();
@@ -215,25 +215,25 @@ public class StockinDetailActivity extends BaseActivity {
                         // Page 1 replaces the adapter's rows. Later pages are added after the rows
                         // already shown.
                         if(page==1) {
-                            adapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M( false);
+                            adapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData( false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         }else {
-                            adapter.j(records);
+                            adapter.addData(records);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     }else{
                         // A null or empty records list leaves the current rows as they are, on any
                         // page. Only the refresh layout is updated.
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
 
                     // Recounted after every successful load, because new items bring their own
@@ -286,7 +286,7 @@ public class StockinDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<StockinListResponse.StockinListData.StockinListItem> list = adapter.y();
+                List<StockinListResponse.StockinListData.StockinListItem> list = adapter.getData();
                 if (list != null && list.size() > 0) {
                     for (StockinListResponse.StockinListData.StockinListItem record : list) {
                         record.setChecked(cbItemSelectAll.isChecked());
@@ -301,7 +301,7 @@ public class StockinDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                StockinListResponse.StockinListData.StockinListItem stockinItem = (StockinListResponse.StockinListData.StockinListItem) adapter.G(position);
+                StockinListResponse.StockinListData.StockinListItem stockinItem = (StockinListResponse.StockinListData.StockinListItem) adapter.getItem(position);
 
                 // On this screen a row already carries its ids as one string, which is passed to
                 // submitStockin unchanged.
@@ -329,7 +329,7 @@ public class StockinDetailActivity extends BaseActivity {
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        List<StockinListResponse.StockinListData.StockinListItem> list = adapter.y();
+                        List<StockinListResponse.StockinListData.StockinListItem> list = adapter.getData();
                         List<String> choseIds = new ArrayList<>();
                         if (list != null && list.size() > 0) {
                             for (StockinListResponse.StockinListData.StockinListItem record : list) {
@@ -365,7 +365,7 @@ public class StockinDetailActivity extends BaseActivity {
      * or empty list shows 0.
      */
     private void updateSelectedCount() {
-        List<StockinListResponse.StockinListData.StockinListItem> list =adapter.y() ;
+        List<StockinListResponse.StockinListData.StockinListItem> list =adapter.getData() ;
         int choseCount = 0;
         if (list != null && list.size() > 0) {
             for (StockinListResponse.StockinListData.StockinListItem record  : list) {
@@ -386,7 +386,7 @@ public class StockinDetailActivity extends BaseActivity {
              page = 1;
             stockinItems.clear();
             // Handing over the cleared list keeps the adapter bound to stockinItems.
-            adapter.f0(stockinItems);
+            adapter.setNewData(stockinItems);
             cbItemSelectAll.setChecked(false);
         }catch (Exception e){
             e.printStackTrace();
@@ -397,9 +397,9 @@ public class StockinDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -432,15 +432,15 @@ public class StockinDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, StockinListResponse.StockinListData.StockinListItem item) {
-            helper.c(R.id.tv_stockin);
+            helper.addOnClickListener(R.id.tv_stockin);
 
-            ImageView view = helper.e(R.id.img_prod_cover);
-            ImageLoader.load(w, item.getPicUrl(), view);
-            helper.i(R.id.tv_prod_name, item.getProductName());
-            helper.i(R.id.tv_prod_sep, item.getSpec());
+            ImageView view = helper.getView(R.id.img_prod_cover);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), view);
+            helper.setText(R.id.tv_prod_name, item.getProductName());
+            helper.setText(R.id.tv_prod_sep, item.getSpec());
             String quantityStr = "x" + StringFormatter.formatDecimal("" + item.getTotalQuantity());
-            helper.i(R.id.tv_prod_quantity, quantityStr);
-            CheckBox checkBoxOne = helper.e(R.id.cb_select_one);
+            helper.setText(R.id.tv_prod_quantity, quantityStr);
+            CheckBox checkBoxOne = helper.getView(R.id.cb_select_one);
             // Rows are recycled, so the box is reset from the item on every bind. Otherwise a
             // reused row could show another row's tick.
             checkBoxOne.setChecked(item.isChecked());

@@ -83,13 +83,13 @@ public class StockinOldDetailActivity extends BaseActivity {
         }
         // With exactly one row in the list, allChecked is set so that a successful submit closes
         // the screen.
-        int childCount =adapter.y().size();
+        int childCount =adapter.getData().size();
         if(childCount == 1){
             allChecked = true;
         }
 
         showLoading(mContext);
-        ShopApi.stockin(detailIds, new ApiCallback() {
+        ShopApi.stockIn(detailIds, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 hideLoading();
@@ -100,7 +100,7 @@ public class StockinOldDetailActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 hideLoading();
                 Logger.d("入库单入库:" + response);
-                CollectDetailModel detailModel = HttpUtils.fromJson(response, CollectDetailModel.class);
+                CollectDetailModel detailModel = HttpUtils.parseJson(response, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, detailModel)) {
                     showToast("入库成功", 1);
                     EventBus.getDefault().post(new NotifyCount(1));
@@ -135,7 +135,7 @@ public class StockinOldDetailActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.line)));
         adapter = new StockinOldDetailAdapter(stockinItems);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
 
     }
@@ -147,7 +147,7 @@ public class StockinOldDetailActivity extends BaseActivity {
     private void loadDetail() {
         // A single response fills both the merchant header and the whole row list through
         // fillDetail.
-        ShopApi.getOldStockinDetail(merchantId, new ApiCallback() {
+        ShopApi.getStockInDetail(merchantId, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取入库单detail error:" + e);
@@ -156,7 +156,7 @@ public class StockinOldDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取入库单detail:" + response);
-                OldStockinDetailResponse detailResponse = HttpUtils.fromJson(response, OldStockinDetailResponse.class);
+                OldStockinDetailResponse detailResponse = HttpUtils.parseJson(response, OldStockinDetailResponse.class);
                 if (UserHelper.isSuccess(mContext, detailResponse)) {
                     OldStockinDetailResponse.OldStockinDetail detail =detailResponse.getData();
                     fillDetail(detail);
@@ -166,7 +166,7 @@ public class StockinOldDetailActivity extends BaseActivity {
     }
 
     private void updateSelectedCount() {
-        List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list =adapter.y() ;
+        List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list =adapter.getData() ;
         int choseCount = 0;
         if (list != null && list.size() > 0) {
             for (OldStockinDetailResponse.OldStockinDetail.OldStockinItem record : list) {
@@ -187,7 +187,7 @@ public class StockinOldDetailActivity extends BaseActivity {
             merchantNameView.setText(detail.getMerchantName());
             merchantPhoneView.setText(detail.getMerchantPhone());
             stockinItems = detail.getStockinItemVOS();
-            adapter.f0(stockinItems);
+            adapter.setNewData(stockinItems);
             updateSelectedCount();
     }
 
@@ -199,7 +199,7 @@ public class StockinOldDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list = adapter.y();
+                List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list = adapter.getData();
                 if (list != null && list.size() > 0) {
                     for (OldStockinDetailResponse.OldStockinDetail.OldStockinItem record : list) {
                         record.setChecked(cbItemSelectAll.isChecked());
@@ -214,7 +214,7 @@ public class StockinOldDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final OldStockinDetailResponse.OldStockinDetail.OldStockinItem stockinItem = (OldStockinDetailResponse.OldStockinDetail.OldStockinItem) adapter.G(position);
+                final OldStockinDetailResponse.OldStockinDetail.OldStockinItem stockinItem = (OldStockinDetailResponse.OldStockinDetail.OldStockinItem) adapter.getItem(position);
                 // On this screen a single row is submitted by its numeric id, so 42 becomes "42".
                 // A null id turns into the text "null".
                 final Long  orderId = stockinItem.getId();
@@ -241,7 +241,7 @@ public class StockinOldDetailActivity extends BaseActivity {
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list = adapter.y();
+                        List<OldStockinDetailResponse.OldStockinDetail.OldStockinItem> list = adapter.getData();
                         List<String> choseIds = new ArrayList<>();
                         if (list != null && list.size() > 0) {
                             for (OldStockinDetailResponse.OldStockinDetail.OldStockinItem record : list) {
@@ -276,9 +276,9 @@ public class StockinOldDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -308,17 +308,17 @@ public class StockinOldDetailActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, OldStockinDetailResponse.OldStockinDetail.OldStockinItem item) {
 
-            helper.c(R.id.tv_stockin);
-            helper.i(R.id.tv_order_sn, item.getOrderSn());
-            helper.i(R.id.tv_create_time, item.getCreateTime());
-            helper.i(R.id.tv_shop_name, item.getMerchantName());
-            ImageView view = helper.e(R.id.img_prod_cover);
-            ImageLoader.load(w, item.getProductPicUrl(), view);
-            helper.i(R.id.tv_prod_name, item.getProductName());
+            helper.addOnClickListener(R.id.tv_stockin);
+            helper.setText(R.id.tv_order_sn, item.getOrderSn());
+            helper.setText(R.id.tv_create_time, item.getCreateTime());
+            helper.setText(R.id.tv_shop_name, item.getMerchantName());
+            ImageView view = helper.getView(R.id.img_prod_cover);
+            ImageLoader.loadImage(mContext, item.getProductPicUrl(), view);
+            helper.setText(R.id.tv_prod_name, item.getProductName());
             // Price line: a formatted price of "12.5" with unit "kg" shows "¥12.5/kg".
-            helper.i(R.id.tv_prod_sep, "¥"+StringFormatter.formatDecimal(""+item.getProductPrice())+"/"+item.getProductSkuUnit());
-            helper.i(R.id.tv_prod_quantity, "x"+StringFormatter.formatDecimal(""+item.getProductQuantity()));
-            CheckBox checkBoxOne = helper.e(R.id.cb_select_one);
+            helper.setText(R.id.tv_prod_sep, "¥"+StringFormatter.formatDecimal(""+item.getProductPrice())+"/"+item.getProductSkuUnit());
+            helper.setText(R.id.tv_prod_quantity, "x"+StringFormatter.formatDecimal(""+item.getProductQuantity()));
+            CheckBox checkBoxOne = helper.getView(R.id.cb_select_one);
             // Rows are recycled, so the box is reset from the item on every bind.
             checkBoxOne.setChecked(item.isChecked());
             // A click listener, so the setChecked call during bind never writes back into the

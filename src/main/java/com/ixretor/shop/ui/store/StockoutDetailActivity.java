@@ -124,7 +124,7 @@ public class StockoutDetailActivity extends BaseActivity {
         showLoading(mContext);
         ShopApi.stockOut(id, new ApiCallback() {
             @Override
-            public void onFailure(Exception ex,int errorCode) {
+            public void onError(Exception ex,int errorCode) {
                 dismissLoading();
                 Logger.d("出库单出库 error:" + ex);
             }
@@ -136,7 +136,7 @@ public class StockoutDetailActivity extends BaseActivity {
                 CollectDetailModel modelResult = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, modelResult)) {
                     showToast("出库成功", 1);
-                    EventBus.getDefault().l(new NotifyCount(2));
+                    EventBus.getDefault().post(new NotifyCount(2));
                     // finish() does not leave this method, so loadDetail() below still runs after
                     // it.
                     if (finishOnSuccess) {
@@ -157,7 +157,7 @@ public class StockoutDetailActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.color_F3F2F7)));
         adapter = new StockoutDetailAdapter(items);
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
     }
 
@@ -178,7 +178,7 @@ public class StockoutDetailActivity extends BaseActivity {
     private void loadDetail() {
         ShopApi.getStockOutDetailPc(orderId, new ApiCallback() {
             @Override
-            public void onFailure(Exception ex,int errorCode) {
+            public void onError(Exception ex,int errorCode) {
                 Logger.d("获取出库单detail error:" + ex);
             }
 
@@ -205,7 +205,7 @@ public class StockoutDetailActivity extends BaseActivity {
         tv_phone.setText(data.getPhone());
         items = data.getStockoutItems();
         stockoutId = data.getId();
-        adapter.f0(items);
+        adapter.setNewData(items);
     }
 
     public class StockoutDetailAdapter extends BaseQuickAdapter<StockoutDetail.StockoutDetailData.StockoutDetailItem, BaseViewHolder> {
@@ -257,8 +257,8 @@ public class StockoutDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.P();
-        bar.c0(true);
-        bar.C();
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 }

@@ -31,9 +31,9 @@ import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class StockoutShareActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //拉取数据
                 loadMerchants();
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
         });
     }
@@ -203,7 +203,7 @@ public class StockoutShareActivity extends BaseActivity {
         if (!StringUtils.isEmpty(lineId)) {
             ShopApi.getStockOutMerchantList(lineId, new ApiCallback() {
                 @Override
-                public void onFailure(Exception ex,int errorCode) {
+                public void onError(Exception ex,int errorCode) {
                     Logger.d("获取商家列表 error:" + ex);
                 }
 
@@ -213,7 +213,7 @@ public class StockoutShareActivity extends BaseActivity {
                     CollectListModel messageModel = (CollectListModel) HttpUtils.parseJson(response, CollectListModel.class);
                     if (UserHelper.isSuccess(mContext, messageModel)) {
                         merchants = messageModel.getData();
-                        adapter.f0(merchants);
+                        adapter.setNewData(merchants);
                     }
                 }
             });

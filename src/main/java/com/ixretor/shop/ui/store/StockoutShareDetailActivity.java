@@ -36,9 +36,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +101,7 @@ public class StockoutShareDetailActivity extends BaseActivity {
                 CollectDetailModel model = HttpUtils.parseJson(result, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     showToast("预出库成功", 1);
-                    EventBus.getDefault().l(new NotifyCount(5));
+                    EventBus.getDefault().post(new NotifyCount(5));
                     resetList();
                     loadData();
                 }
@@ -142,7 +142,7 @@ public class StockoutShareDetailActivity extends BaseActivity {
                 10, getResources().getColor(R.color.group_bg)));
         // The adapter is built on the productList field itself, which resetList clears.
         productAdapter = new ProductAdapter(productList);
-        productAdapter.m(createHeaderView());
+        productAdapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(productAdapter);
     }
 
@@ -189,23 +189,23 @@ public class StockoutShareDetailActivity extends BaseActivity {
                     List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> records = listPage.getRecords();
                     if (records != null && records.size() > 0) {
                         if (pageNum == 1) {
-                            productAdapter.f0(records);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            productAdapter.setNewData(records);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            productAdapter.j(records);
+                            productAdapter.addData(records);
                             if (hasMore) {
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        smart_refresh.B();
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                     // The count is recomputed after every successful load so the label matches the
                     // items the adapter now holds.
@@ -246,9 +246,9 @@ public class StockoutShareDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.P();
-        immersionBar.c0(true);
-        immersionBar.C();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class StockoutShareDetailActivity extends BaseActivity {
         try {
             pageNum = 1;
             productList.clear();
-            productAdapter.f0(productList);
+            productAdapter.setNewData(productList);
             cbItemSelectAll.setChecked(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,12 +407,12 @@ public class StockoutShareDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item) {
-            helper.c(R.id.btnToCollect);
+            helper.addOnClickListener(R.id.btnToCollect);
             ImageView ivPortrait = helper.getView(R.id.ivPortrait);
             ImageLoader.loadImage(mContext, item.getPicUrl(), ivPortrait);
-            helper.i(R.id.tvProductName, item.getProductName());
-            helper.i(R.id.tvQuantity, item.getSpec());
-            helper.i(R.id.tvPrice, "x" + StringFormatter.formatDecimal("" + item.getTotalQuantity()));
+            helper.setText(R.id.tvProductName, item.getProductName());
+            helper.setText(R.id.tvQuantity, item.getSpec());
+            helper.setText(R.id.tvPrice, "x" + StringFormatter.formatDecimal("" + item.getTotalQuantity()));
             CheckBox cb = helper.getView(R.id.cbSelect);
             // Views are recycled, so the box is set from the item on every bind. A click listener
             // is used here rather than a checked-change listener, so this setChecked never writes

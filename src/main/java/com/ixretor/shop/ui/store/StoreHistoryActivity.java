@@ -31,9 +31,9 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.xpopup.impl.StoreDrawerPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,14 +93,14 @@ public class StoreHistoryActivity extends BaseActivity {
         rv_stockin.setLayoutManager(new LinearLayoutManager(context));
         rv_stockin.addItemDecoration(new DividerItemDecoration(context, 1, 10, getResources().getColor(R.color.bg_color)));
         stockinAdapter = new StockinOrderAdapter(stockinRecords);
-        stockinAdapter.g0(BadgeFactory.createBadgeView(context,2));
+        stockinAdapter.setEmptyView(BadgeFactory.createBadgeView(context,2));
         rv_stockin.setAdapter(stockinAdapter);
 
         // 出库列表
         rv_stockout.setLayoutManager(new LinearLayoutManager(context));
         rv_stockout.addItemDecoration(new DividerItemDecoration(context, 1, 10, getResources().getColor(R.color.bg_color)));
         stockoutAdapter = new StockoutOrderAdapter(stockoutRecords);
-        stockoutAdapter.g0(BadgeFactory.createBadgeView(context,2));
+        stockoutAdapter.setEmptyView(BadgeFactory.createBadgeView(context,2));
         rv_stockout.setAdapter(stockoutAdapter);
     }
 
@@ -132,24 +132,24 @@ public class StoreHistoryActivity extends BaseActivity {
                             // Page 1 replaces the rows; later pages are appended to them.
                             if (pageNum==1){
                                 stockinAdapter.setNewData(records);
-                                smart_refresh.C();
-                                smart_refresh.M(false);
+                                smart_refresh.finishRefresh();
+                                smart_refresh.setNoMoreData(false);
                                 if (more){
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 }
                             }else {
                                 stockinAdapter.addData(records);
                                 if (more){
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 }else {
-                                    smart_refresh.x();
+                                    smart_refresh.finishLoadMore();
                                 }
                             }
                         } else {
                             // An empty or null page leaves the adapter's rows as they are. On a
                             // filter submit they were already cleared before the request.
-                            smart_refresh.C();
-                            smart_refresh.B();
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -177,22 +177,22 @@ public class StoreHistoryActivity extends BaseActivity {
                         if (records != null && records.size() > 0) {
                             if (pageNum==1){
                                 stockoutAdapter.setNewData(records);
-                                smart_refresh.C();
-                                smart_refresh.M(false);
+                                smart_refresh.finishRefresh();
+                                smart_refresh.setNoMoreData(false);
                                 if (more){
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 }
                             }else {
                                 stockoutAdapter.addData(records);
                                 if (more){
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 }else {
-                                    smart_refresh.x();
+                                    smart_refresh.finishLoadMore();
                                 }
                             }
                         } else {
-                            smart_refresh.C();
-                            smart_refresh.B();
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }

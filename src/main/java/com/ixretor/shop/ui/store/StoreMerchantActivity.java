@@ -26,9 +26,9 @@ import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.MerchantListResponse;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public class StoreMerchantActivity extends BaseActivity {
       @Override
       public void onSuccess(String response, int id) {
         Logger.d("仓库商家list:" + response);
-        smart_refresh.C();
+        smart_refresh.finishRefresh();
         MerchantListResponse model = HttpUtils.parseJson(response, MerchantListResponse.class);
         if (UserHelper.isSuccess(context, model)) {
           // Replaces the field with the response list, which then backs the adapter.

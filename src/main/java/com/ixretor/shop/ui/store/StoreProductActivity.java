@@ -25,9 +25,9 @@ import com.ixretor.shop.api.model.ProductListResponse;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +82,14 @@ public class StoreProductActivity extends BaseActivity {
                 Logger.d("仓库商品list:" + response);
                 // Called on every successful response, before parsing, so the refresh indicator is
                 // handled even when the body is not a success.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
 
                 ProductListResponse model = (ProductListResponse) HttpUtils.parseJson(response, ProductListResponse.class);
                 // The rows are replaced only for a successful model; on error or failure the
                 // previous rows stay on screen.
                 if (UserHelper.isSuccess(mContext, model)){
                     products = model.getData();
-                    adapter.f0(products);
+                    adapter.setNewData(products);
                 }
             }
         });
@@ -105,8 +105,8 @@ public class StoreProductActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ProductListResponse.ProductListItem item) {
             ImageView img = (ImageView) helper.getView(R.id.iv_good_img);
             ImageLoader.loadImage(mContext, item.getPicUrl(), img);
-            helper.i(R.id.tv_good_name, item.getProductName());
-            helper.i(R.id.tv_productSpec, item.getSpec());
+            helper.setText(R.id.tv_good_name, item.getProductName());
+            helper.setText(R.id.tv_productSpec, item.getSpec());
 
             // nonStock, when present, wins over the integer stock: nonStock 2.5 with unit "kg"
             // shows "2.5kg", while a null nonStock with stock 3 shows "3kg". A whole Double such
@@ -117,9 +117,9 @@ public class StoreProductActivity extends BaseActivity {
             int lockStock = item.getLockStock();
 
             if (nonStock != null){
-                helper.i(R.id.tv_nonStock, nonStock + unit);
+                helper.setText(R.id.tv_nonStock, nonStock + unit);
             } else {
-                helper.i(R.id.tv_nonStock, stock + unit);
+                helper.setText(R.id.tv_nonStock, stock + unit);
             }
 
             // Locked stock is shown only for store type 2
@@ -129,7 +129,7 @@ public class StoreProductActivity extends BaseActivity {
             // the text "2".
             if (storeType.equals(String.valueOf(2))){
                 layout_lockStock.setVisibility(View.VISIBLE);
-                helper.i(R.id.tv_lockStock, lockStock + unit);
+                helper.setText(R.id.tv_lockStock, lockStock + unit);
             } else {
                 layout_lockStock.setVisibility(View.GONE);
             }

@@ -103,7 +103,7 @@ public class StoreProductSearchActivity extends BaseActivity {
                     if (list != null && list.size() > 0){
                         showProductInfo(list);
                     }
-                    adapter.f0(list );
+                    adapter.setNewData(list );
                 }
             }
         });
@@ -117,15 +117,15 @@ public class StoreProductSearchActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ScanProductModel.ScanProductItem item) {
-            helper.i(R.id.tv_lineName, item.getLineName() + "");
+            helper.setText(R.id.tv_lineName, item.getLineName() + "");
 
             // The quantity goes through string concatenation before formatting, so a null quantity
             // becomes the text "null".
             String _Quantity = item.getTotalQuantity() + "";
             String _totalQuantity = StringFormatter.formatDecimal(_Quantity);
 
-            helper.i(R.id.tv_num, _totalQuantity + "");
-            helper.i(R.id.tv_unit, item.getUnit() + "");
+            helper.setText(R.id.tv_num, _totalQuantity + "");
+            helper.setText(R.id.tv_unit, item.getUnit() + "");
 
 
         }

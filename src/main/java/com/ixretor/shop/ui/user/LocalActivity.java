@@ -33,9 +33,9 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.utils.AppBarStateListener;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -237,7 +237,7 @@ public class LocalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response, int id) {
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 Logger.d("首页推荐商品list:" + response);
                 GoodsListResponse baseResponse = (GoodsListResponse) HttpUtils.parseJson(response, GoodsListResponse.class);
                 if (UserHelper.isSuccess(context, baseResponse)) {
@@ -253,8 +253,8 @@ public class LocalActivity extends BaseActivity {
                         // Page 1 replaces the list, and later pages append.
                         if (page == 1) {
                             goodsAdapter.setNewData(goods);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (lastPage) {
                                 goodsAdapter.loadMoreEnd();
                             }
@@ -267,7 +267,7 @@ public class LocalActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        smart_refresh.C();
+                        smart_refresh.finishRefresh();
                         goodsAdapter.loadMoreEnd();
                     }
                 }
@@ -309,9 +309,9 @@ public class LocalActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.P();
-        mImmersionBar.c0(true);
-        mImmersionBar.C();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 
     @Override

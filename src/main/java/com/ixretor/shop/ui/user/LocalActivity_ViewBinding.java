@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixretor.shop.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class LocalActivity_ViewBinding implements Unbinder {
   private LocalActivity target;

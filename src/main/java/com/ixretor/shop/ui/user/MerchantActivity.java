@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.ActivityHelper;
@@ -36,8 +36,8 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.utils.AppBarStateListener;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -191,38 +191,38 @@ public class MerchantActivity extends BaseActivity {
         rv_goods.addItemDecoration(new SpaceItemDecoration(context, true, true));
 
         goodsAdapter = new GoodsAdapter(goodsList);
-        goodsAdapter.m(createEmptyView()); // 空
-        goodsAdapter.g0(BadgeFactory.createBadgeView(context, 3));
+        goodsAdapter.addHeaderView(createEmptyView()); // 空
+        goodsAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 3));
 
         rv_goods.setAdapter(goodsAdapter);
 
         // 点击效果
-        goodsAdapter.setOnItemClickListener(new a_2.j() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Asks ActivityHelper to finish any open GoodDetailActivity before starting a new
                 // one for the tapped item.
                 ActivityHelper.Manager.finishActivity(GoodDetailActivity.class);
-                MerchantGoodItem item = (MerchantGoodItem) adapter.G(position);
+                MerchantGoodItem item = (MerchantGoodItem) adapter.getItem(position);
                 // The id is turned into a string by concatenation.
                 GoodDetailActivity.start(context, item.getId() + "");
             }
         });
 
         /** 监控RecycleView滑动到最底部 */
-        goodsAdapter.x(rv_goods);
-        goodsAdapter.l0(new a_2.l() {
+        goodsAdapter.bindToRecyclerView(rv_goods);
+        goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Incremented before the request, so loadGoods reads the next page number.
                 pageNum++;
                 loadGoods();
             }
         });
 
-        smart_refresh.N(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1; loadGoods then takes the first-page
                 // branch.
                 pageNum = 1;
@@ -246,7 +246,7 @@ public class MerchantActivity extends BaseActivity {
                 Logger.debug("商家good:" + result);
                 // Called on every successful response, before parsing, whatever isSuccess later
                 // returns.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
 
                 MerchantGoodResponse goodResponse = HttpUtils.parseJson(result, MerchantGoodResponse.class);
                 if (UserHelper.isSuccess(context, goodResponse)) {
@@ -267,23 +267,23 @@ public class MerchantActivity extends BaseActivity {
                         // Page 1 (first load or refresh) and later pages are handled in separate
                         // branches.
                         if (pageNum == 1) { // 初始化
-                            goodsAdapter.f0(goodItems);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            goodsAdapter.setNewData(goodItems);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasMore) {
-                                goodsAdapter.X();
+                                goodsAdapter.loadMoreEnd();
                             }
                         } else {
-                            goodsAdapter.j(goodItems);
+                            goodsAdapter.addData(goodItems);
                             if (hasMore) {
-                                goodsAdapter.X();
+                                goodsAdapter.loadMoreEnd();
                             } else {
-                                goodsAdapter.W();
+                                goodsAdapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        goodsAdapter.X();
+                        smart_refresh.finishRefresh();
+                        goodsAdapter.loadMoreEnd();
                     }
 
                 }
@@ -333,16 +333,16 @@ public class MerchantActivity extends BaseActivity {
     /**
      * Grid cell adapter: name, description, price range per base unit, and picture.
      */
-    public class GoodsAdapter extends a_2<MerchantGoodItem, b_2> {
+    public class GoodsAdapter extends BaseQuickAdapter<MerchantGoodItem, BaseViewHolder> {
 
         public GoodsAdapter(List<MerchantGoodItem> data) {
             super(R.layout.item_merchant_good, data);
         }
 
         @Override
-        protected void t(b_2 helper, MerchantGoodItem item) {
-            helper.i(R.id.good_title, item.getName());
-            helper.i(R.id.good_tip, item.getDescription());
+        protected void convert(BaseViewHolder helper, MerchantGoodItem item) {
+            helper.setText(R.id.good_title, item.getName());
+            helper.setText(R.id.good_tip, item.getDescription());
 
             // The price range is built only when the item has SKUs; otherwise the price view is
             // not set in this call.
@@ -380,10 +380,10 @@ public class MerchantActivity extends BaseActivity {
                     price = minNum + "/" + baseUnit;
                 }
 
-                helper.i(R.id.good_price, price);
+                helper.setText(R.id.good_price, price);
             }
 
-            ImageView goodImg = helper.e(R.id.good_img);
+            ImageView goodImg = helper.getView(R.id.good_img);
             ImageLoader.loadImage(w, item.getPicUrl(), goodImg);
 
 

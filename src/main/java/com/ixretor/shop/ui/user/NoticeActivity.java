@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
@@ -23,8 +23,8 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.model.Notice;
 import com.ixretor.shop.model.Notice.NoticeItem;
 import com.ixretor.shop.okhttp.base.HttpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,15 +71,15 @@ public class NoticeActivity extends BaseActivity {
         // Lets rows using SwipeLeftItemLayout respond to swipe gestures.
         mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.SwipeTouchListener(context));
         // Child clicks are accepted but have no effect.
-        noticeAdapter.setOnItemChildClickListener(new a_2.h_2() {
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         // A refresh reloads the full list.
-        smart_refresh.N(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadNotices();
             }
         });
@@ -88,9 +88,9 @@ public class NoticeActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        com.gyf.immersionbar.h_2 immersionBar = com.gyf.immersionbar.h_2.h0(this);
-        immersionBar.i(true);
-        immersionBar.C();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -130,30 +130,30 @@ public class NoticeActivity extends BaseActivity {
                 Logger.debug("公告list:" + result);
                 // Called before parsing on every successful response; on error only a log line is
                 // written.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 Notice notice = HttpUtils.parseJson(result, Notice.class);
                 if (UserHelper.isSuccess(context, notice)) {
                     // getData() is handed to the adapter as it is, with no null or empty check.
                     List<NoticeItem> records = notice.getData();
-                    noticeAdapter.f0(records);
+                    noticeAdapter.setNewData(records);
 
                 }
             }
         });
     }
 
-    public class NoticeAdapter extends a_2<NoticeItem, b_2> {
+    public class NoticeAdapter extends BaseQuickAdapter<NoticeItem, BaseViewHolder> {
 
         public NoticeAdapter(List<NoticeItem> data) {
             super(R.layout.layout_notice_item, data);
         }
 
         @Override
-        protected void t(b_2 helper, NoticeItem item) {
+        protected void convert(BaseViewHolder helper, NoticeItem item) {
 
-            helper.i(R.id.notice_title, item.getMessage());
+            helper.setText(R.id.notice_title, item.getMessage());
             // The creation time is shown through OrderStatusUtil's date-time format.
-            helper.i(R.id.notice_date, OrderStatusUtil.formatDateTime(item.getCreateTime()));
+            helper.setText(R.id.notice_date, OrderStatusUtil.formatDateTime(item.getCreateTime()));
 
         }
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
@@ -28,8 +28,8 @@ import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,11 +129,11 @@ public class OftenBuyActivity extends BaseActivity {
         mRecy.setAdapter(adapter);
         mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.SwipeTouchListener(context));
 
-        adapter.setOnItemChildClickListener(new a_2.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // 你可以监听在左边的菜单和item
-                OftenBuyModels.PageResult.ProductRecord nearbyItem = (OftenBuyModels.PageResult.ProductRecord) baseQuickAdapter.G(i);
+                OftenBuyModels.PageResult.ProductRecord nearbyItem = (OftenBuyModels.PageResult.ProductRecord) baseQuickAdapter.getItem(i);
                 // Handles the two ids passed to helper.c in t(); any other id does nothing.
                 switch (view.getId()) {
                     case R.id.item_buy: // 再次购买
@@ -156,9 +156,9 @@ public class OftenBuyActivity extends BaseActivity {
                 }
             }
         });
-        smart_refresh.N(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadOftenList();
             }
         });
@@ -178,13 +178,13 @@ public class OftenBuyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result, int id) {
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 Logger.debug("常购list:" + result);
                 OftenBuyModels oftenBuyModels = HttpUtils.parseJson(result, OftenBuyModels.class);
                 if (UserHelper.isSuccess(context, oftenBuyModels)) {
                     OftenBuyModels.PageResult pageResult = oftenBuyModels.getData();
                     List<OftenBuyModels.PageResult.ProductRecord> records = pageResult.getRecords();
-                    adapter.f0(records);
+                    adapter.setNewData(records);
 
                 }
             }
@@ -195,22 +195,22 @@ public class OftenBuyActivity extends BaseActivity {
     /**
      * Row adapter: picture, name, specification, SKU summary and price range.
      */
-    public class OftenBuyAdapter extends a_2<OftenBuyModels.PageResult.ProductRecord, b_2> {
+    public class OftenBuyAdapter extends BaseQuickAdapter<OftenBuyModels.PageResult.ProductRecord, BaseViewHolder> {
 
         public OftenBuyAdapter(List<OftenBuyModels.PageResult.ProductRecord> data) {
             super(R.layout.item_often_buy, data);
         }
 
         @Override
-        protected void t(b_2 helper, OftenBuyModels.PageResult.ProductRecord item) {
-            ImageView imageView = helper.e(R.id.order_item_img);
+        protected void convert(BaseViewHolder helper, OftenBuyModels.PageResult.ProductRecord item) {
+            ImageView imageView = helper.getView(R.id.order_item_img);
             ImageLoader.loadImage(w, item.getPicUrl(), imageView);
 
-            helper.i(R.id.order_item_title, item.getName());
+            helper.setText(R.id.order_item_title, item.getName());
 
             // Concatenation turns a null specification into the text "null".
             String specificInfo = "" + item.getSpecification();
-            helper.i(R.id.order_item_content, specificInfo);
+            helper.setText(R.id.order_item_content, specificInfo);
 
             List<OftenBuyModels.PageResult.ProductRecord.SkuRecord> skuList = item.getSkuList();
             if (null != skuList && skuList.size() > 0) {
@@ -256,12 +256,12 @@ public class OftenBuyActivity extends BaseActivity {
                     price = "" + minNum;
                 }
 
-                helper.i(R.id.order_item_price, price);
+                helper.setText(R.id.order_item_price, price);
 
                 // These ids are passed to helper.c only when the item has SKUs; rows without SKUs
                 // skip these calls.
-                helper.c(R.id.tv_nearby_delete);
-                helper.c(R.id.item_buy);
+                helper.addOnClickListener(R.id.tv_nearby_delete);
+                helper.addOnClickListener(R.id.item_buy);
 
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b.a.e_2;
+import com.google.gson.Gson;
 
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
@@ -103,7 +103,7 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
             payTypes = bundle.getStringArrayList("payType");
         }
         price = getIntent().getStringExtra("price");
-        Log.e("TAG", "convert: " + new e_2().q(payTypes));
+        Log.e("TAG", "convert: " + new Gson().toJson(payTypes));
 
         if (payTypes != null) {
             group_ysf.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
                 hideLoading();
                 if (success) {
                     ToastUtil.show(response.getData());
-                    org.greenrobot.eventbus.c_2.c().l(new NotifyPair(1, "刷新订单"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyPair(1, "刷新订单"));
                     finish();
                 }
                 paying = false;

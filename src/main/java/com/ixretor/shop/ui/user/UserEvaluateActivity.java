@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -22,9 +22,9 @@ import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.EvaluateResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -164,18 +164,18 @@ public class UserEvaluateActivity extends BaseActivity {
                         // Page 1 goes through f0 and the other pages through j, so a refresh and a
                         // load more are handled on separate paths.
                         if (page == 1){
-                            adapter.f0(items);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            adapter.setNewData(items);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (hasNext < 1){
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         }else {
-                            adapter.j(items);
+                            adapter.addData(items);
                             if (hasNext < 1){
-                                smart_refresh.B();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }else {
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                             }
                         }
 
@@ -183,7 +183,7 @@ public class UserEvaluateActivity extends BaseActivity {
                     }else {
                         // A null or empty list takes the same call as the last page with hasNext
                         // below 1.
-                        smart_refresh.B();
+                        smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -212,16 +212,16 @@ public class UserEvaluateActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         adapter = new EvaluateAdapter(items);
         // The header is registered before setAdapter, so it is in place at the first layout.
-        adapter.m(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecy.setAdapter(adapter);
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
             @Override
-            public void f(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -231,15 +231,15 @@ public class UserEvaluateActivity extends BaseActivity {
     /**
      * Each row holds its own photo grid of three columns.
      */
-    public class EvaluateAdapter extends a_2<EvaluateResponse.EvaluateData.EvaluateItem,b_2>{
+    public class EvaluateAdapter extends BaseQuickAdapter<EvaluateResponse.EvaluateData.EvaluateItem,BaseViewHolder>{
 
         public EvaluateAdapter(List<EvaluateResponse.EvaluateData.EvaluateItem> data) {
             super(R.layout.layout_item_evaluate, data);
         }
 
         @Override
-        protected void t(b_2 holder, EvaluateResponse.EvaluateData.EvaluateItem item) {
-            RecyclerView photo_recycler = holder.e(R.id.photo_recycler);
+        protected void convert(BaseViewHolder holder, EvaluateResponse.EvaluateData.EvaluateItem item) {
+            RecyclerView photo_recycler = holder.getView(R.id.photo_recycler);
             // A new layout manager and adapter are made on every bind, because bound rows are
             // reused for other items.
             photo_recycler.setLayoutManager(new GridLayoutManager(AppUtils.getContext(),3));
@@ -256,14 +256,14 @@ public class UserEvaluateActivity extends BaseActivity {
         }
     }
 
-    public class PhotoAdapter extends a_2<EvaluateResponse.EvaluateData.EvaluateItem,b_2>{
+    public class PhotoAdapter extends BaseQuickAdapter<EvaluateResponse.EvaluateData.EvaluateItem,BaseViewHolder>{
 
         public PhotoAdapter(List<EvaluateResponse.EvaluateData.EvaluateItem> data) {
             super(R.layout.item_evaluate_photo, data);
         }
 
         @Override
-        protected void t(b_2 holder, EvaluateResponse.EvaluateData.EvaluateItem item) {
+        protected void convert(BaseViewHolder holder, EvaluateResponse.EvaluateData.EvaluateItem item) {
 
         }
     }

@@ -26,9 +26,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BuserHomeFragment extends BaseFragment {
         mRecy.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
         mRecy.addItemDecoration(new GridItemDecoration(mContext, false, true));
         adapter = new ProductAdapter(products);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 3));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 3));
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -82,17 +82,17 @@ public class BuserHomeFragment extends BaseFragment {
                 GoodDetailActivity.start(mContext, "" + goods.getId());
             }
         });
-        smart_refresh.O(new e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always restarts from the first page.
                 page = 1;
                 loadProducts();
             }
 
             @Override
-            public void f(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request goes out, so the request asks for the
                 // next 20 goods.
                 page++;
@@ -153,7 +153,7 @@ public class BuserHomeFragment extends BaseFragment {
             public void onSuccess(String res, int id) {
                 // This call comes before the response check, so it runs even when the success
                 // check then stops the handler.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 Logger.d("getBuserProduct大客户首页商品list:" + res);
                 GoodsListResponse response = (GoodsListResponse) HttpUtils.parseJson(res, GoodsListResponse.class);
                 if (!UserHelper.isSuccess(mContext, response)) {
@@ -169,25 +169,25 @@ public class BuserHomeFragment extends BaseFragment {
                     // The first page goes through f0 and later pages through j. The flag decides
                     // which extra layout call follows.
                     if (page == 1) {
-                        adapter.f0(list);
-                        smart_refresh.C();
-                        smart_refresh.M(false);
+                        adapter.setNewData(list);
+                        smart_refresh.finishRefresh();
+                        smart_refresh.setNoMoreData(false);
                         if (hasMore == View.VISIBLE) {
-                            smart_refresh.B();
+                            smart_refresh.finishLoadMoreWithNoMoreData();
                         }
                     } else {
-                        adapter.j(list);
+                        adapter.addData(list);
                         if (hasMore == View.VISIBLE) {
-                            smart_refresh.B();
+                            smart_refresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            smart_refresh.x();
+                            smart_refresh.finishLoadMore();
                         }
 
                     }
                 } else {
                     // Null or empty records, on any page, leave the adapter data untouched.
-                    smart_refresh.C();
-                    smart_refresh.B();
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -180,10 +180,10 @@ public class CollectFragment extends BaseFragment {
                     tv_right.setText("普通");
                     // Both branches post NotifyCount(3). OrderListFragment reloads on that value
                     // so its rows can follow the new mode.
-                    EventBus.getDefault().l(new NotifyCount(3));
+                    EventBus.getDefault().post(new NotifyCount(3));
                     fastMode = false;
                 } else {
-                    EventBus.getDefault().l(new NotifyCount(3));
+                    EventBus.getDefault().post(new NotifyCount(3));
                     fastMode = true;
                     tv_right.setText("快速");
                 }
@@ -201,7 +201,7 @@ public class CollectFragment extends BaseFragment {
     }
 
 
-    public class CollectPagerAdapter extends j {
+    public class CollectPagerAdapter extends FragmentPagerAdapter {
 
         private String[] titles;
 
@@ -216,7 +216,7 @@ public class CollectFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position becomes the list type for the server request and for the detail screens.
             OrderListFragment orderListFragment = OrderListFragment.newInstance(position);
             return orderListFragment;

@@ -24,8 +24,8 @@ import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.collect.CollectDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CollectReturnFragment extends BaseFragment {
         mRecy.addItemDecoration(new DividerItemDecoration(context, 1, 10, getResources().getColor(2131034337)));
 
         adapter = new ReturnListAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(context, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
 
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -88,9 +88,9 @@ public class CollectReturnFragment extends BaseFragment {
             }
         });
 
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadReturnList();
             }
         });
@@ -119,19 +119,19 @@ public class CollectReturnFragment extends BaseFragment {
         // Set before the request so that clicks after the first load open the detail screen with
         // the return list type.
         listType = -1;//表示退货揽件单
-        ShopApi.getCollectOrderList(-1, pageNum, pageSize, new ApiCallback() {
+        ShopApi.getCollectOrderList(-1, pageSize, pageNum, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取退货揽件单list error:" + e);
                 // Called on both the error and the success path, so it runs whether the request
                 // fails or succeeds.
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
 
             @Override
             public void onSuccess(String result, int gold) {
                 Logger.d("获取退货揽件单list:" + result);
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
 
                 OrderListResponse response = (OrderListResponse) HttpUtils.parseJson(result, OrderListResponse.class);
                 // If the check fails, items and the shown rows stay as they were.
@@ -140,7 +140,7 @@ public class CollectReturnFragment extends BaseFragment {
                     // From here on, items refers to the response's list, not the list the adapter
                     // was built with.
                     items = response.getData();
-                    adapter.f0(items);
+                    adapter.setNewData(items);
                 }
             }
         });
@@ -168,8 +168,8 @@ public class CollectReturnFragment extends BaseFragment {
             ImageView iv_img = helper.getView(2131231130);
             ImageLoader.loadImage(mContext, item.getIconUrl(), iv_img);
 
-            helper.i(2131231742, item.getMerchantName());
-            helper.i(2131231748, item.getMerchantPhone());
+            helper.setText(2131231742, item.getMerchantName());
+            helper.setText(2131231748, item.getMerchantPhone());
         }
     }
 }

@@ -26,8 +26,8 @@ import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.collect.CollectDetailActivity;
 import com.ixretor.shop.ui.collect.CollectFastDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseFragment {
         mRecy.addItemDecoration(new DividerItemDecoration(context, 1, 10, getResources().getColor(2131034337)));
 
         adapter = new OrderListAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(context, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
 
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -104,11 +104,11 @@ public class OrderListFragment extends BaseFragment {
         });
 
         // Here C() is called right after the request starts, not from the request callbacks.
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrderList();
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
         });
 
@@ -135,7 +135,7 @@ public class OrderListFragment extends BaseFragment {
 
     public void loadOrderList() {
 
-        ShopApi.getCollectOrderList(position, pageNum, pageSize, new ApiCallback() {
+        ShopApi.getCollectOrderList(position, pageSize, pageNum, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取揽件单list error:" + e);
@@ -150,7 +150,7 @@ public class OrderListFragment extends BaseFragment {
                 if (UserHelper.isSuccess(context, response)) {
 
                     items = response.getData();
-                    adapter.f0(items);
+                    adapter.setNewData(items);
                 }
             }
         });
@@ -178,8 +178,8 @@ public class OrderListFragment extends BaseFragment {
             ImageView iv_img = helper.getView(2131231130);
             ImageLoader.loadImage(mContext, item.getIconUrl(), iv_img);
 
-            helper.i(2131231742, item.getMerchantName());
-            helper.i(2131231748, item.getMerchantPhone());
+            helper.setText(2131231742, item.getMerchantName());
+            helper.setText(2131231748, item.getMerchantPhone());
 
             TextView tv_order_num = helper.getView(2131231747);
 
@@ -189,7 +189,7 @@ public class OrderListFragment extends BaseFragment {
                 tv_order_num.setVisibility(View.GONE);
             } else {
                 tv_order_num.setVisibility(View.VISIBLE);
-                helper.i(2131231747, item.getNum() + "");
+                helper.setText(2131231747, item.getNum() + "");
             }
 
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -172,7 +172,7 @@ public class WaybillFragment extends BaseFragment {
      * Page count equals the number of titles, and each page is a fresh WaybillListFragment for its
      * position.
      */
-    public class WaybillPagerAdapter extends j {
+    public class WaybillPagerAdapter extends FragmentPagerAdapter {
 
         private String[] titles;
 
@@ -182,7 +182,7 @@ public class WaybillFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return WaybillListFragment.newInstance(position);
         }
 

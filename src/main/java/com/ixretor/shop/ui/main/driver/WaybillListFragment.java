@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseFragment;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.StringUtils;
@@ -25,9 +25,9 @@ import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.driver.WaybillDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,18 +100,18 @@ public class WaybillListFragment extends BaseFragment {
                 10,
                 getResources().getColor(R.color.white)));
         adapter = new WaybillListAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(context, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(context, 2));
         mRecy.setAdapter(adapter);
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                WaybillUserListModel.WaybillUser user = (WaybillUserListModel.WaybillUser) adapter.G(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WaybillUserListModel.WaybillUser user = (WaybillUserListModel.WaybillUser) adapter.getItem(position);
                 WaybillDetailActivity.start(context, user.getUserId() + "", user.getHotelname(), user.getPhone(), user.getAddress(), deliveryStatus + "", waybillType);
             }
         });
-        smart_refresh.N(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadWaybills();
             }
         });
@@ -153,25 +153,25 @@ public class WaybillListFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("司机用户列表 error:" + e);
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
 
             @Override
             public void onSuccess(String json, int id) {
                 Logger.d("司机用户列表:" + json);
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 WaybillUserListModel response = (WaybillUserListModel) HttpUtils.parseJson(json, WaybillUserListModel.class);
                 if (UserHelper.isSuccess(context, response)) {
                     // items is replaced by the response list, so the next loadData clears that
                     // list.
                     items = response.getData();
-                    adapter.f0(items);
+                    adapter.setNewData(items);
                 }
             }
         });
     }
 
-    public class WaybillListAdapter extends a_2<WaybillUserListModel.WaybillUser, b_2> {
+    public class WaybillListAdapter extends BaseQuickAdapter<WaybillUserListModel.WaybillUser, BaseViewHolder> {
 
         public WaybillListAdapter(List<WaybillUserListModel.WaybillUser> data) {
             // Uses the same row layout as ReturnFragment's adapter and also fills
@@ -180,18 +180,18 @@ public class WaybillListFragment extends BaseFragment {
         }
 
         @Override
-        protected void t(b_2 helper, WaybillUserListModel.WaybillUser item) {
-            ImageView iv_icon = (ImageView) helper.e(R.id.iv_icon);
+        protected void convert(BaseViewHolder helper, WaybillUserListModel.WaybillUser item) {
+            ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
             String img = item.getPicUrl();
             if (!StringUtils.isEmpty(img)) {
-                ImageLoader.loadImage(w, img, iv_icon);
+                ImageLoader.loadImage(mContext, img, iv_icon);
             }
-            helper.i(R.id.tv_collectuser_name, item.getHotelname());
-            helper.i(R.id.tv_collectuser_phone, item.getPhone());
+            helper.setText(R.id.tv_collectuser_name, item.getHotelname());
+            helper.setText(R.id.tv_collectuser_phone, item.getPhone());
             String userValue = item.getUserValue();
             // An empty userValue leaves the address line blank; otherwise the value is prefixed
             // with the label "筐号:".
-            helper.i(R.id.tv_collectuser_address, StringUtils.isEmpty(userValue) ? "" : "筐号:" + userValue);
+            helper.setText(R.id.tv_collectuser_address, StringUtils.isEmpty(userValue) ? "" : "筐号:" + userValue);
         }
     }
 }

@@ -41,10 +41,10 @@ import com.ixretor.shop.widget.CenterLayoutManager;
 import com.ixretor.shop.widget.cart.AddWidget;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.xpopup.impl.MyClassifyTotalPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import expandable.recycler.adapter.ExpandableAdapter;
-import expandable.recycler.entity.ProductGroup;
+import expandable.recycler.adapter.ExpandableRecyclerAdapter;
+import expandable.recycler.model.ProductGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,9 +188,9 @@ public class ClassifyRightFragment extends BaseFragment {
             }
         });
 
-        smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Restarts paging at page 1; showProducts clears goodsList for page 1 even though
                 // isRefresh is false.
                 pageNum = 1;
@@ -199,7 +199,7 @@ public class ClassifyRightFragment extends BaseFragment {
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Requests the next page, which showProducts appends to goodsList.
                 pageNum++;
                 isRefresh = false;
@@ -248,7 +248,7 @@ public class ClassifyRightFragment extends BaseFragment {
         selectedTotal = "";
         selectedIndex = 0;
 
-        smart_refresh.v();
+        smart_refresh.resetNoMoreData();
         // Products and brands load in parallel; each callback updates only its own views.
         loadProducts();
         loadBrands(categoryId);
@@ -364,10 +364,10 @@ public class ClassifyRightFragment extends BaseFragment {
                     }
                 }
 
-                smart_refresh.C();
-                smart_refresh.M(false);
+                smart_refresh.finishRefresh();
+                smart_refresh.setNoMoreData(false);
                 if (isLastPage) {
-                    smart_refresh.B();
+                    smart_refresh.finishLoadMoreWithNoMoreData();
                 }
 
             } else {
@@ -405,16 +405,16 @@ public class ClassifyRightFragment extends BaseFragment {
                 }
 
                 if (isLastPage) {
-                    smart_refresh.B();
+                    smart_refresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    smart_refresh.x();
+                    smart_refresh.finishLoadMore();
                 }
             }
         } else {
             // An empty or null page changes nothing in goodsList. On page 1 the list was already
             // cleared above.
-            smart_refresh.C();
-            smart_refresh.B();
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMoreWithNoMoreData();
         }
 
         goodsAdapter.setData(goodsList);
@@ -423,8 +423,8 @@ public class ClassifyRightFragment extends BaseFragment {
             rl_defalut.setVisibility(View.GONE);
         } else {
             rl_defalut.setVisibility(View.VISIBLE);
-            smart_refresh.C();
-            smart_refresh.B();
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -515,7 +515,7 @@ public class ClassifyRightFragment extends BaseFragment {
         AppStorage.addCartItem(mContext, cartItem);
         //从购物车中没有新增数据的，不更新ui
         if (notInCart) {
-            EventBus.getDefault().l(new NotifyAmount(1));
+            EventBus.getDefault().post(new NotifyAmount(1));
         }
     }
 
@@ -550,7 +550,7 @@ public class ClassifyRightFragment extends BaseFragment {
         AppStorage.addCartItem(mContext, cartItem);
         //从购物车中没有新增数据的，不更新ui
         if (notInCart) {
-            EventBus.getDefault().l(new NotifyAmount(1));
+            EventBus.getDefault().post(new NotifyAmount(1));
         }
     }
 
@@ -558,7 +558,7 @@ public class ClassifyRightFragment extends BaseFragment {
      * Groups are products and children are SKUs. items is the fragment's goodsList, so setData and
      * the lookups in click handlers see the same list.
      */
-    public class GoodsAdapter extends ExpandableAdapter<PageResponse.PageInfo.ProductItem, PageResponse.PageInfo.ProductItem.SkuInfo, CartItemViewHolder> {
+    public class GoodsAdapter extends ExpandableRecyclerAdapter<PageResponse.PageInfo.ProductItem, PageResponse.PageInfo.ProductItem.SkuInfo, CartItemViewHolder> {
 
         private LayoutInflater inflater;
         List<ProductGroup> items;
@@ -575,12 +575,12 @@ public class ClassifyRightFragment extends BaseFragment {
         }
 
         @Override
-        public View getEmptyView(ViewGroup parent) {
+        public View createGroupView(ViewGroup parent) {
             return inflater.inflate(R.layout.item_promotion_empty, parent, false);
         }
 
         @Override
-        public View getFooterView(ViewGroup parent) {
+        public View createChildView(ViewGroup parent) {
             return inflater.inflate(R.layout.item_product_group_footer, parent, false);
         }
 
@@ -590,7 +590,7 @@ public class ClassifyRightFragment extends BaseFragment {
         }
 
         @Override
-        public void convertSku(CartItemViewHolder holder, int groupPosition, int childPosition, int flatPosition, PageResponse.PageInfo.ProductItem.SkuInfo sku) {
+        public void bindChildView(CartItemViewHolder holder, int groupPosition, int childPosition, int flatPosition, PageResponse.PageInfo.ProductItem.SkuInfo sku) {
             holder.subtotalText.setText(sku.getSpecification());
 
             String platformPrice = "" + sku.getPlatformPrice();
@@ -628,7 +628,7 @@ public class ClassifyRightFragment extends BaseFragment {
         }
 
         @Override
-        public void convertProduct(CartItemViewHolder holder, int position, int groupPosition, PageResponse.PageInfo.ProductItem productItem) {
+        public void bindGroupView(CartItemViewHolder holder, int position, int groupPosition, PageResponse.PageInfo.ProductItem productItem) {
 
             List<PageResponse.PageInfo.ProductItem.SkuInfo> skuList = productItem.getSkuList();
 

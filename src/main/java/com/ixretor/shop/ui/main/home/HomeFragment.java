@@ -41,7 +41,7 @@ import com.ixretor.shop.widget.VerticalTextview;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnInputListener;
 import com.ixretor.shop.widget.dialog.callback.PopupDismissCallback;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,16 +107,16 @@ public class HomeFragment extends BaseFragment {
         // categories may still be null here; the category response supplies the data later.
         categoryAdapter = new CategoryAdapter(categories);
         classifyView.setAdapter(categoryAdapter);
-        categoryAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                CategoryModel.CategoryData.FirstCategory category = (CategoryModel.CategoryData.FirstCategory) adapter.G(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                CategoryModel.CategoryData.FirstCategory category = (CategoryModel.CategoryData.FirstCategory) adapter.getItem(position);
                 TabSelection tabSelection = new TabSelection(1);
                 // The same id goes both to the static field and to the TabSelection; keep the two
                 // in step.
                 ClassifyFragment.pendingCategoryId = category.getId();
                 tabSelection.setTmpCategoryId(category.getId());
-                org.greenrobot.eventbus.c_2.c().l(tabSelection);
+                org.greenrobot.eventbus.EventBus.getDefault().post(tabSelection);
             }
         });
 
@@ -124,10 +124,10 @@ public class HomeFragment extends BaseFragment {
         freshView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.HORIZONTAL, false));
         freshAdapter = new FreshGoodsAdapter(freshList);
         freshView.setAdapter(freshAdapter);
-        freshAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        freshAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.G(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
                 GoodDetailActivity.start(mContext, goods.getId()+"");
             }
         });
@@ -175,16 +175,16 @@ public class HomeFragment extends BaseFragment {
 
     private void initBanner() {
         bannerNormal.setVisibility(View.VISIBLE);
-        bannerNormal.setAdapter(new BGABanner.b_2<ImageView, String>() {
+        bannerNormal.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, String model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                 itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader.loadImage(mContext, model, itemView);
             }
         });
-        bannerNormal.setDelegate(new BGABanner.d_2<ImageView, String>() {
+        bannerNormal.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, String model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 // position indexes banners and relies on the image list having been built from it
                 // in the same order.
                 SlideShowModel.SlideShowItem item = banners.get(position);
@@ -248,28 +248,28 @@ public class HomeFragment extends BaseFragment {
         goodsAdapter = new GoodsAdapter(goodsList);
         // The header is built here, so the header adapters and noticeView exist once
         // initRecyclerView returns.
-        goodsAdapter.m(createHeaderView());
-        goodsAdapter.g0(BadgeFactory.createBadgeView(mContext, 3));
+        goodsAdapter.addHeaderView(createHeaderView());
+        goodsAdapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 3));
         mRecy.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.G(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
                 GoodDetailActivity.start(mContext, goods.getId() + "");
             }
         });
-        goodsAdapter.x(mRecy);
+        goodsAdapter.bindToRecyclerView(mRecy);
         //设置加载监听事件
-        goodsAdapter.l0(new com.chad.library.a.a.a_2.l() {
+        goodsAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageNum++;
                 loadRecommendGoods();
             }
         });
-        smart_refresh.N(new com.scwang.smartrefresh.layout.c.d_2() {
+        smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh goes back to page 1 and reloads every section.
                 pageNum = 1;
                 loadData();
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onInput(String text) {
                                 TabSelection tabSelection = new TabSelection(3);
-                                org.greenrobot.eventbus.c_2.c().l(tabSelection);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(tabSelection);
                             }
                         });
                         dialog.show();
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment {
                             imgs.add(item.getPicUrl());
                             titles.add(title);
                         }
-                        bannerNormal.w(imgs, titles);
+                        bannerNormal.setData(imgs, titles);
                     }
                 }
             }
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                     CategoryModel.CategoryData item = categoryModel.getData();
                     // Also kept for the empty-list check in loadRecommendGoods.
                     categories = item.getFirstCategory();
-                    categoryAdapter.f0(categories);
+                    categoryAdapter.setNewData(categories);
                 }
             }
         });
@@ -453,33 +453,33 @@ public class HomeFragment extends BaseFragment {
                     // The field is replaced, not filled in place. loadRecommendGoods reads it in
                     // the empty-list check.
                     freshList = goods;
-                    freshAdapter.f0(freshList);
+                    freshAdapter.setNewData(freshList);
                 }
             }
         });
     }
 
     //新鲜商品
-    public class FreshGoodsAdapter extends com.chad.library.a.a.a_2<GoodsListResponse.GoodsListData.Goods, com.chad.library.a.a.b_2> {
+    public class FreshGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, com.chad.library.adapter.base.BaseViewHolder> {
 
         public FreshGoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
             super(R.layout.layout_home_fresh, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
             // Concatenation keeps a null name from reaching the text call; it shows as "null".
-            helper.i(R.id.tv_good_name_fesh, item.getName() + "");
+            helper.setText(R.id.tv_good_name_fesh, item.getName() + "");
             List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
                 GoodsListResponse.GoodsListData.Goods.GoodsSku sku = skuList.get(0);
                 String unit = sku.getUnit();
                 double price = sku.getPlatformPrice();
                 // Example: price 12.5 and unit "kg" give "¥" + formatDecimal("12.5") + "/kg".
-                helper.i(R.id.tv_price_fesh, "¥" + StringFormatter.formatDecimal(price + "") + "/" + unit);
+                helper.setText(R.id.tv_price_fesh, "¥" + StringFormatter.formatDecimal(price + "") + "/" + unit);
             }
 
-            ImageView ig_image = helper.e(R.id.ig_image_fesh);
+            ImageView ig_image = helper.getView(R.id.ig_image_fesh);
             ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
         }
     }
@@ -487,16 +487,16 @@ public class HomeFragment extends BaseFragment {
     /**
      * Cell of the 5-column category grid in the header.
      */
-    public class CategoryAdapter extends com.chad.library.a.a.a_2<CategoryModel.CategoryData.FirstCategory, com.chad.library.a.a.b_2> {
+    public class CategoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CategoryModel.CategoryData.FirstCategory, com.chad.library.adapter.base.BaseViewHolder> {
 
         public CategoryAdapter(List<CategoryModel.CategoryData.FirstCategory> data) {
             super(R.layout.layout_good_home, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 helper, CategoryModel.CategoryData.FirstCategory item) {
-            helper.i(R.id.tv_category_name, item.getName());
-            ImageView ig_image = helper.e(R.id.ig_category_image);
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CategoryModel.CategoryData.FirstCategory item) {
+            helper.setText(R.id.tv_category_name, item.getName());
+            ImageView ig_image = helper.getView(R.id.ig_category_image);
             ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
         }
     }
@@ -504,25 +504,25 @@ public class HomeFragment extends BaseFragment {
     /**
      * Recommended-goods cell. Unlike the fresh cell, the price has no "¥" prefix.
      */
-    public class GoodsAdapter extends com.chad.library.a.a.a_2<GoodsListResponse.GoodsListData.Goods, com.chad.library.a.a.b_2> {
+    public class GoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, com.chad.library.adapter.base.BaseViewHolder> {
 
         public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
             super(R.layout.layout_home_recommend, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 helper, GoodsListResponse.GoodsListData.Goods item) {
-            helper.i(R.id.tv_good_name_home_recommend, item.getName());
-            helper.i(R.id.tv_good_desc_home_recommend, item.getDescription());
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+            helper.setText(R.id.tv_good_name_home_recommend, item.getName());
+            helper.setText(R.id.tv_good_desc_home_recommend, item.getDescription());
             List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
                 GoodsListResponse.GoodsListData.Goods.GoodsSku sku = skuList.get(0);
                 double price = sku.getPlatformPrice();
                 String unit = sku.getUnit();
-                helper.i(R.id.tv_price_home_recommend, StringFormatter.formatDecimal(price + "") + "/" + unit);
+                helper.setText(R.id.tv_price_home_recommend, StringFormatter.formatDecimal(price + "") + "/" + unit);
             }
 
-            LinearLayout parent = helper.e(R.id.layout_good_parent_recommend);
+            LinearLayout parent = helper.getView(R.id.layout_good_parent_recommend);
             // "type_null" marks the placeholder item that loadRecommendGoods inserts. INVISIBLE
             // keeps the cell's space. The else branch is needed because views are recycled.
             if ("type_null".equals(item.getUnit())) {
@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment {
             } else {
                 parent.setVisibility(View.VISIBLE);
             }
-            ImageView ig_image = helper.e(R.id.ig_image_home_recommend);
+            ImageView ig_image = helper.getView(R.id.ig_image_home_recommend);
             ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
         }
     }
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String response, int id) {
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
                 Logger.d("首页推荐商品list:" + response);
                 GoodsListResponse goodsListResponse = HttpUtils.parseJson(response, GoodsListResponse.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, goodsListResponse);
@@ -587,23 +587,23 @@ public class HomeFragment extends BaseFragment {
                     if (goods != null && goods.size() > 0) {
                         // Page 1 comes from initData or refresh.
                         if (pageNum == 1) {
-                            goodsAdapter.f0(goods);
-                            smart_refresh.C();
-                            smart_refresh.M(false);
+                            goodsAdapter.setNewData(goods);
+                            smart_refresh.finishRefresh();
+                            smart_refresh.setNoMoreData(false);
                             if (canLoadMore) {
-                                goodsAdapter.X();
+                                goodsAdapter.loadMoreEnd();
                             }
                         } else {
-                            goodsAdapter.j(goods);
+                            goodsAdapter.addData(goods);
                             if (canLoadMore) {
-                                goodsAdapter.X();
+                                goodsAdapter.loadMoreEnd();
                             } else {
-                                goodsAdapter.W();
+                                goodsAdapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        smart_refresh.C();
-                        goodsAdapter.X();
+                        smart_refresh.finishRefresh();
+                        goodsAdapter.loadMoreEnd();
                         //显示空数据
                         if ((categories == null || categories.isEmpty()) && (freshList == null || freshList.isEmpty())) {
                             //无任何数据
@@ -617,8 +617,8 @@ public class HomeFragment extends BaseFragment {
                             GoodsListResponse.GoodsListData.Goods good = new GoodsListResponse.GoodsListData.Goods();
                             good.setUnit("type_null");
                             goods2.add(good);
-                            goodsAdapter.f0(goods2);
-                            smart_refresh.M(false);
+                            goodsAdapter.setNewData(goods2);
+                            smart_refresh.setNoMoreData(false);
 
                         }
                     }

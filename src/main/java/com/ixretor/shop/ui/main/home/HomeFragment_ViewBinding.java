@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.ixretor.shop.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;

@@ -35,9 +35,9 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.cart.AddWidget;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,9 +179,9 @@ public class ShopCartFragment extends BaseFragment {
             merchantGroups.clear();
             allChecked = false;
         }
-        merchantAdapter.f0(merchantGroups);
+        merchantAdapter.setNewData(merchantGroups);
         merchantAdapter.notifyDataSetChanged();
-        smart_refresh.C();
+        smart_refresh.finishRefresh();
         updateTotalPrice();
         if (cb_all != null) {
             // The flag stops the select-all listener from writing this state back to storage and
@@ -217,7 +217,7 @@ public class ShopCartFragment extends BaseFragment {
 
         merchantAdapter = new MerchantAdapter(merchantGroups);
         View showNumberView = BadgeFactory.createBadgeView(context, 1);
-        merchantAdapter.g0(showNumberView);
+        merchantAdapter.setEmptyView(showNumberView);
 
 
         mRecy.setAdapter(merchantAdapter);

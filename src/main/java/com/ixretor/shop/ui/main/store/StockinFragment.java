@@ -32,9 +32,9 @@ import com.ixretor.shop.ui.store.StockinDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class StockinFragment extends BaseFragment {
      * 根据平台揽件员id, 获取到他的所有商家订单列表
      */
     public void loadStockinList() {
-        ShopApi.getStockInListByCollector(selectedStaffId, pageNo, pageSize, new ApiCallback() {
+        ShopApi.getStockInListByCollector(selectedStaffId, pageSize, pageNo, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取揽件单list error:" + e);

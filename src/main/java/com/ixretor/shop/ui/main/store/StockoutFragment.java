@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -334,7 +334,7 @@ public class StockoutFragment extends BaseFragment {
         view_pager.setCurrentItem(selectedTab, true);
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(selectedTab);
+        mMagicIndicator.onPageSelected(selectedTab);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -391,7 +391,7 @@ public class StockoutFragment extends BaseFragment {
     /**
      * Pager adapter with one StockoutListFragment per title, created with its position.
      */
-    public class StockoutPagerAdapter extends j {
+    public class StockoutPagerAdapter extends FragmentPagerAdapter {
 
         private String[] tabTitles;
 
@@ -401,7 +401,7 @@ public class StockoutFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return StockoutListFragment.newInstance(position);
         }
 

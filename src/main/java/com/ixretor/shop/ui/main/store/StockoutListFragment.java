@@ -25,9 +25,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class StockoutListFragment extends BaseFragment {
         try {
             pageNum = 1;
             items.clear();
-            adapter.f0(items);
+            adapter.setNewData(items);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class StockoutListFragment extends BaseFragment {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.split_line)));
         adapter = new StockoutListAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
         mRecy.setAdapter(adapter);
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
@@ -164,25 +164,25 @@ public class StockoutListFragment extends BaseFragment {
                         if (list != null && list.size() > 0) {
                             // Page 1 replaces the shown rows; later pages are appended.
                             if (pageNum == 1) {
-                                adapter.f0(list);
-                                smart_refresh.C();
-                                smart_refresh.M(false);
+                                adapter.setNewData(list);
+                                smart_refresh.finishRefresh();
+                                smart_refresh.setNoMoreData(false);
                                 if (hasMore) {
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                adapter.j(list);
+                                adapter.addData(list);
                                 if (hasMore) {
-                                    smart_refresh.B();
+                                    smart_refresh.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    smart_refresh.x();
+                                    smart_refresh.finishLoadMore();
                                 }
                             }
                         } else {
                             // An empty page is handled the same way whether it is the first or a
                             // later one.
-                            smart_refresh.C();
-                            smart_refresh.B();
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }

@@ -26,9 +26,9 @@ import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.ui.store.StockoutDetailActivity;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class StockoutListOldFragment extends BaseFragment {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.split_line)));
         adapter = new StockoutListOldAdapter(items);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class StockoutListOldFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The request is asynchronous, so the next call runs before the response arrives.
                 loadOldList();
-                smart_refresh.C();
+                smart_refresh.finishRefresh();
             }
         });
     }
@@ -154,7 +154,7 @@ public class StockoutListOldFragment extends BaseFragment {
                     // Replaces the items reference with the server's list, so a later loadData
                     // clears that list.
                     items = response.getData();
-                    adapter.f0(items);
+                    adapter.setNewData(items);
                 }
             }
         });

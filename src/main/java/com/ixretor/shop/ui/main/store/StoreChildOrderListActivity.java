@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -27,7 +29,9 @@ import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyPair;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,24 +125,24 @@ public class StoreChildOrderListActivity extends BaseActivity {
                         // Page 1 goes through f0 and the other pages through j; which one runs
                         // depends only on pageNum at the time the response arrives.
                         if (pageNum == 1) {
-                            adapter.f0(orderRecords);
+                            adapter.setNewData(orderRecords);
                             //第一页来数据，关闭刷新动画
-                            smart_refresh.C();
+                            smart_refresh.finishRefresh();
                             //disable上拉
-                            smart_refresh.M(false);
+                            smart_refresh.setNoMoreData(false);
                             if (hasMorePageData)
-                                smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                                smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                         } else {
-                            adapter.j(orderRecords);
+                            adapter.addData(orderRecords);
                             if (hasMorePageData)
-                                smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                                smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                             else
-                                smart_refresh.x();
+                                smart_refresh.finishLoadMore();
                         }
                     } else {
                         // An empty page, first or later, ends in the same two calls.
-                        smart_refresh.C();
-                        smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                     }
                 }
             }
@@ -152,25 +156,25 @@ public class StoreChildOrderListActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(2131034337)));
         adapter = new OrderAdapter(orderList);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 2));
         mRecy.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
 
-        smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down starts over from page 1.
                 pageNum = 1;
                 loadOrders();
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is raised before the request, so the response is read as belonging to
                 // the new page.
                 pageNum++;
@@ -190,32 +194,32 @@ public class StoreChildOrderListActivity extends BaseActivity {
      * Row adapter for a single child order: store, status, product, quantity, returned quantity
      * and total.
      */
-    public class OrderAdapter extends com.chad.library.a.a.a_2<ChildOrderListModel.PageData.OrderRecord, com.chad.library.a.a.b_2> {
+    public class OrderAdapter extends BaseQuickAdapter<ChildOrderListModel.PageData.OrderRecord, BaseViewHolder> {
 
         public OrderAdapter(List<ChildOrderListModel.PageData.OrderRecord> data) {
             super(R.layout.item_store_childorder_list_layout, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 helper, ChildOrderListModel.PageData.OrderRecord item) {
+        protected void convert(BaseViewHolder helper, ChildOrderListModel.PageData.OrderRecord item) {
             //门店名称
-            helper.i(R.id.tv_store_title, item.getMerchantName());
+            helper.setText(R.id.tv_store_title, item.getMerchantName());
             //订单状态显示
-            helper.i(R.id.tv_preview_deliv_statustext, OrderStatusUtil.getOrderStatusText(item.getStatus()));
+            helper.setText(R.id.tv_preview_deliv_statustext, OrderStatusUtil.getOrderStatusText(item.getStatus()));
             //是否显示下单时间
             if (!StringUtils.isEmpty(item.getCreateTime())) {
-                helper.i(R.id.tv_preview_puchardate_text, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+                helper.setText(R.id.tv_preview_puchardate_text, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             }
-            ImageLoader.loadImage(w, item.getPicUrl(), (ImageView) helper.e(R.id.img_product));
+            ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.img_product));
             //商品名称
-            helper.i(R.id.tv_product_title, item.getProductName());
+            helper.setText(R.id.tv_product_title, item.getProductName());
             //商品价格
-            helper.i(R.id.tv_product_price, "¥" + StringFormatter.formatDecimal(item.getProductPrice() + "") + "/" + item.getProductSkuUnit());
-            helper.i(R.id.tv_product_sku, item.getProductSkuSpec());
+            helper.setText(R.id.tv_product_price, "¥" + StringFormatter.formatDecimal(item.getProductPrice() + "") + "/" + item.getProductSkuUnit());
+            helper.setText(R.id.tv_product_sku, item.getProductSkuSpec());
             //商品数量
-            helper.i(R.id.tv_product_num, "x" + StringFormatter.formatDecimal(item.getProductQuantity() + ""));
+            helper.setText(R.id.tv_product_num, "x" + StringFormatter.formatDecimal(item.getProductQuantity() + ""));
             //退货商品数量
-            TextView tv_product_return = (TextView) helper.e(R.id.tv_product_return);
+            TextView tv_product_return = (TextView) helper.getView(R.id.tv_product_return);
             // The text is built before the check but only shown when the quantity is above zero.
             // Null or zero hides the view, and visibility is set both ways because rows are
             // reused.
@@ -223,12 +227,12 @@ public class StoreChildOrderListActivity extends BaseActivity {
             String returnQuantityText = StringFormatter.formatDecimal(returnQuantity + "");
             if (returnQuantity != null && returnQuantity > 0) {
                 tv_product_return.setVisibility(View.VISIBLE);
-                helper.i(R.id.tv_product_return, "退货: x" + returnQuantityText);
+                helper.setText(R.id.tv_product_return, "退货: x" + returnQuantityText);
             } else {
                 tv_product_return.setVisibility(View.GONE);
             }
             //商品总价
-            helper.i(R.id.tv_product_total_amount, StringFormatter.formatDecimal(item.getTotalAmount() + "") + "元");
+            helper.setText(R.id.tv_product_total_amount, StringFormatter.formatDecimal(item.getTotalAmount() + "") + "元");
         }
     }
 

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseFragment;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -33,7 +35,9 @@ import com.ixretor.shop.utils.ImageLoader;
 import com.ixretor.shop.widget.CenterLayoutManager;
 import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +119,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<OrderListModel.PageData.OrderRecord> data = adapter.y();
+                List<OrderListModel.PageData.OrderRecord> data = adapter.getData();
                 if (data != null && data.size() > 0) {
                     for (OrderListModel.PageData.OrderRecord item : data) {
                         item.setChecked(cbItemSelectAll.isChecked());
@@ -129,26 +133,26 @@ public class StoreFatherOrderListFragment extends BaseFragment {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(2131034337)));
         adapter = new OrderAdapter(orderList);
-        adapter.g0(BadgeFactory.createBadgeView(mContext, 4));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 4));
         mRecy.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the child order list for the tapped order, passing its id as a string.
-                OrderListModel.PageData.OrderRecord orderRecord = (OrderListModel.PageData.OrderRecord) adapter.G(position);
+                OrderListModel.PageData.OrderRecord orderRecord = (OrderListModel.PageData.OrderRecord) adapter.getItem(position);
                 StoreChildOrderListActivity.start(mContext, orderRecord.getId() + "");
             }
         });
 
-        smart_refresh.O(new com.scwang.smartrefresh.layout.c.e_2() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadOrders();
             }
 
             @Override
-            public void f(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadOrders();
             }
@@ -180,28 +184,28 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                     List<OrderListModel.PageData.OrderRecord> orderRecords = pageData.getRecords();
                     if (orderRecords != null && orderRecords.size() > 0) {
                         if (pageNum == 1) {
-                            adapter.f0(orderRecords);
+                            adapter.setNewData(orderRecords);
                             if (smart_refresh != null) {
                                 //第一页来数据，关闭刷新动画
-                                smart_refresh.C();
+                                smart_refresh.finishRefresh();
                                 //disable上拉
-                                smart_refresh.M(false);
+                                smart_refresh.setNoMoreData(false);
                                 if (hasMorePageData)
-                                    smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                                    smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                             }
                         } else {
-                            adapter.j(orderRecords);
+                            adapter.addData(orderRecords);
                             if (smart_refresh != null) {
                                 if (hasMorePageData)
-                                    smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                                    smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                                 else
-                                    smart_refresh.x();
+                                    smart_refresh.finishLoadMore();
                             }
                         }
                     } else {
                         if (smart_refresh != null) {
-                            smart_refresh.C();
-                            smart_refresh.B();//如果没有数据，一直到显示"没有更多数据"
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                         }
                     }
                 }
@@ -213,27 +217,27 @@ public class StoreFatherOrderListFragment extends BaseFragment {
      * Row adapter for a parent order. Each row holds a horizontal strip of item images and a
      * confirm button.
      */
-    public class OrderAdapter extends com.chad.library.a.a.a_2<OrderListModel.PageData.OrderRecord, com.chad.library.a.a.b_2> {
+    public class OrderAdapter extends BaseQuickAdapter<OrderListModel.PageData.OrderRecord, BaseViewHolder> {
         public OrderAdapter(List<OrderListModel.PageData.OrderRecord> data) {
             super(R.layout.lv_item_order_num_big, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 holder, OrderListModel.PageData.OrderRecord item) {
+        protected void convert(BaseViewHolder holder, OrderListModel.PageData.OrderRecord item) {
             //订单状态显示
-            holder.i(R.id.tv_preview_deliv_statustext, OrderStatusUtil.getDeliveryStatusText(item.getStatus()));
+            holder.setText(R.id.tv_preview_deliv_statustext, OrderStatusUtil.getDeliveryStatusText(item.getStatus()));
             //是否显示下单时间
             if (!StringUtils.isEmpty(item.getCreateTime())) {
-                holder.i(R.id.tv_preview_puchardate_text, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+                holder.setText(R.id.tv_preview_puchardate_text, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             }
             //订单编号
-            holder.i(R.id.tv_ordersn, "订单编号: " + item.getOrderSn());
+            holder.setText(R.id.tv_ordersn, "订单编号: " + item.getOrderSn());
             //商品
-            RecyclerView mRecy = (RecyclerView) holder.e(R.id.recy_order_items);
-            LinearLayout ll_confirm = (LinearLayout) holder.e(R.id.ll_confirm);
+            RecyclerView mRecy = (RecyclerView) holder.getView(R.id.recy_order_items);
+            LinearLayout ll_confirm = (LinearLayout) holder.getView(R.id.ll_confirm);
             // A new layout manager and adapter are set on every bind because the holder is reused
             // for other orders. Only this order's items are shown.
-            mRecy.setLayoutManager(new CenterLayoutManager(w, RecyclerView.HORIZONTAL, false));
+            mRecy.setLayoutManager(new CenterLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             List<OrderListModel.PageData.OrderRecord.OrderItem> orderItems = item.getOmsOrderItemList();
             mRecy.setAdapter(new ItemImageAdapter(orderItems));
             //内部列表的触摸事件交给条目处理
@@ -247,7 +251,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
             });
 
             //订单备注
-            LinearLayout ll_recipe_info = (LinearLayout) holder.e(R.id.ll_recipe_info);
+            LinearLayout ll_recipe_info = (LinearLayout) holder.getView(R.id.ll_recipe_info);
             String orderNote = item.getNote();
             // Visibility is set both ways because a reused row may still show another order's
             // note.
@@ -255,28 +259,28 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                 ll_recipe_info.setVisibility(View.GONE);
             } else {
                 ll_recipe_info.setVisibility(View.VISIBLE);
-                holder.i(R.id.tv_recipe_note, orderNote);
+                holder.setText(R.id.tv_recipe_note, orderNote);
             }
 
             //商品种类数显示
-            holder.i(R.id.tv_type_num, "共" + item.getCategoryNum() + "类");
+            holder.setText(R.id.tv_type_num, "共" + item.getCategoryNum() + "类");
             //商品总额显示
-            holder.i(R.id.tv_order_total_amount, StringFormatter.formatDecimal(item.getTotalAmount() + "") + "元");
+            holder.setText(R.id.tv_order_total_amount, StringFormatter.formatDecimal(item.getTotalAmount() + "") + "元");
             //业务员
-            holder.i(R.id.tv_label_salseman, "业务：" + item.getSalesmanName());
+            holder.setText(R.id.tv_label_salseman, "业务：" + item.getSalesmanName());
             //确认完成订单
             ll_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //提示是否确认完成
-                    ConfirmDialog dialog = ConfirmDialog.create(w);
+                    ConfirmDialog dialog = ConfirmDialog.create(mContext);
                     dialog.setContent("确认保存", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The loading indicator belongs to the fragment, so it is reached
                             // through getOuterFragment. It is hidden on both the error and the
                             // success path.
-                            getOuterFragment().showLoading(w);
+                            getOuterFragment().showLoading(mContext);
                             ShopApi.updateSalesmanOk(item.getId() + "", new ApiCallback() {
                                 @Override
                                 public void onError(Exception e, int code) {
@@ -290,7 +294,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                                     Logger.d("完成订单list:" + res);
 
                                     AddGoodResponse childOrderListModel = (AddGoodResponse) HttpUtils.parseJson(res, AddGoodResponse.class);
-                                    boolean isSuccess = UserHelper.isSuccess(w, childOrderListModel);
+                                    boolean isSuccess = UserHelper.isSuccess(mContext, childOrderListModel);
                                     if (isSuccess) {
                                         showToast("订单完成成功");
                                         // On success the list reloads with the current pageNum.
@@ -313,15 +317,15 @@ public class StoreFatherOrderListFragment extends BaseFragment {
     /**
      * Shows one image per order item inside a parent order row.
      */
-    public class ItemImageAdapter extends com.chad.library.a.a.a_2<OrderListModel.PageData.OrderRecord.OrderItem, com.chad.library.a.a.b_2> {
+    public class ItemImageAdapter extends BaseQuickAdapter<OrderListModel.PageData.OrderRecord.OrderItem, BaseViewHolder> {
         public ItemImageAdapter(List<OrderListModel.PageData.OrderRecord.OrderItem> data) {
             super(R.layout.item_order_image, data);
         }
 
         @Override
-        protected void t(com.chad.library.a.a.b_2 holder, OrderListModel.PageData.OrderRecord.OrderItem item) {
-            ImageView img_item = (ImageView) holder.e(R.id.img_item);
-            ImageLoader.loadImage(w, item.getPicUrl(), img_item);
+        protected void convert(BaseViewHolder holder, OrderListModel.PageData.OrderRecord.OrderItem item) {
+            ImageView img_item = (ImageView) holder.getView(R.id.img_item);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), img_item);
         }
     }
 
@@ -340,7 +344,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
         // and 0.0.
         int selected = 0;
         Double total = new Double(0);
-        List<OrderListModel.PageData.OrderRecord> items = adapter.y();
+        List<OrderListModel.PageData.OrderRecord> items = adapter.getData();
         if (items != null && items.size() > 0) {
             for (OrderListModel.PageData.OrderRecord item : items) {
                 if (item.isChecked()) {

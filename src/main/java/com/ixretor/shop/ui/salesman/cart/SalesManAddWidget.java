@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.florent37.viewanimator.a_2;
-import com.github.florent37.viewanimator.c_2;
-import com.github.florent37.viewanimator.e_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.ToastUtil;
@@ -101,29 +101,29 @@ public class SalesManAddWidget extends FrameLayout {
             public void onStop() {
                 // When the user type is "0" and neither a customer id nor a customer name is
                 // stored, the action is refused with a toast and nothing changes.
-                if ("0".equals(AppStorage.getUserType(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                if ("0".equals(AppStorage.getSalesManBigCustom(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginId(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginContent(context))){
                     ToastUtil.show("请选择客户");
                     return;
                 }
                 // From zero, the minus and count views are animated relative to the add button
                 // before the first increment is shown.
                 if (count == 0) {
-                    a_2 minusAnim = e_2.h(minusView);
-                    minusAnim.q(addButton.getLeft() - minusView.getLeft(), 0);
-                    minusAnim.n(360);
-                    minusAnim.b(0, 255);
-                    minusAnim.f(300);
-                    minusAnim.j(new DecelerateInterpolator());
+                    AnimationBuilder minusAnim = ViewAnimator.animate(minusView);
+                    minusAnim.translationX(addButton.getLeft() - minusView.getLeft(), 0);
+                    minusAnim.rotation(360);
+                    minusAnim.alpha(0, 255);
+                    minusAnim.duration(300);
+                    minusAnim.interpolator(new DecelerateInterpolator());
 
-                    a_2 textAnim = minusAnim.c(countText);
-                    textAnim.q(addButton.getLeft() - countText.getLeft(), 0);
-                    textAnim.n(360);
-                    textAnim.b(0, 255);
-                    textAnim.j(new DecelerateInterpolator());
-                    textAnim.f(300);
-                    textAnim.o();
+                    AnimationBuilder textAnim = minusAnim.andAnimate(countText);
+                    textAnim.translationX(addButton.getLeft() - countText.getLeft(), 0);
+                    textAnim.rotation(360);
+                    textAnim.alpha(0, 255);
+                    textAnim.interpolator(new DecelerateInterpolator());
+                    textAnim.duration(300);
+                    textAnim.start();
                 }
                     // With a pace of 5, a count of 3 becomes 5 and a count of 5 becomes 6.
                     if (count < countPace) {
@@ -141,9 +141,9 @@ public class SalesManAddWidget extends FrameLayout {
         minusView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("0".equals(AppStorage.getUserType(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                if ("0".equals(AppStorage.getSalesManBigCustom(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginId(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginContent(context))){
                     ToastUtil.show("请选择客户");
                     return;
                 }
@@ -174,9 +174,9 @@ public class SalesManAddWidget extends FrameLayout {
         countText.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                if ("0".equals(AppStorage.getUserType(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerId(context))
-                        &&StringUtils.isEmpty(AppStorage.getCustomerName(context))){
+                if ("0".equals(AppStorage.getSalesManBigCustom(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginId(context))
+                        &&StringUtils.isEmpty(AppStorage.getSalesManFirstLoginContent(context))){
                     ToastUtil.show("请选择客户");
                     return;
                 }
@@ -280,35 +280,35 @@ public class SalesManAddWidget extends FrameLayout {
     }
 
     public void collapseToButton() {
-        a_2 minusAnim = e_2.h(minusView);
-        minusAnim.q(addButton.getLeft() - minusView.getLeft(), 0);
-        minusAnim.n(360);
-        minusAnim.b(0, 0);
-        minusAnim.f(300);
-        minusAnim.j(new DecelerateInterpolator());
+        AnimationBuilder minusAnim = ViewAnimator.animate(minusView);
+        minusAnim.translationX(addButton.getLeft() - minusView.getLeft(), 0);
+        minusAnim.rotation(360);
+        minusAnim.alpha(0, 0);
+        minusAnim.duration(300);
+        minusAnim.interpolator(new DecelerateInterpolator());
 
-        a_2 textAnim = minusAnim.c(countText);
-        textAnim.q(addButton.getLeft() - countText.getLeft(), 0);
-        textAnim.n(360);
-        textAnim.b(0, 0);
-        textAnim.j(new DecelerateInterpolator());
-        textAnim.f(300);
-        textAnim.o();
+        AnimationBuilder textAnim = minusAnim.andAnimate(countText);
+        textAnim.translationX(addButton.getLeft() - countText.getLeft(), 0);
+        textAnim.rotation(360);
+        textAnim.alpha(0, 0);
+        textAnim.interpolator(new DecelerateInterpolator());
+        textAnim.duration(300);
+        textAnim.start();
     }
 
     /**
      * Also hides the soft keyboard for the count view once the animation is started.
      */
     public void expandFromButton() {
-        a_2 minusAnim = e_2.h(minusView);
-        minusAnim.q(0, addButton.getLeft() - minusView.getLeft());
-        minusAnim.n(-360);
-        minusAnim.b(255, 0);
-        minusAnim.f(300);
-        minusAnim.j(new AccelerateInterpolator());
+        AnimationBuilder minusAnim = ViewAnimator.animate(minusView);
+        minusAnim.translationX(0, addButton.getLeft() - minusView.getLeft());
+        minusAnim.rotation(-360);
+        minusAnim.alpha(255, 0);
+        minusAnim.duration(300);
+        minusAnim.interpolator(new AccelerateInterpolator());
 
-        a_2 textAnim = minusAnim.c(countText);
-        textAnim.l(new c_2() {
+        AnimationBuilder textAnim = minusAnim.andAnimate(countText);
+        textAnim.onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (collapseOnStop) {
@@ -316,12 +316,12 @@ public class SalesManAddWidget extends FrameLayout {
                 }
             }
         });
-        textAnim.q(0, addButton.getLeft() - countText.getLeft());
-        textAnim.n(-360);
-        textAnim.b(255, 0);
-        textAnim.j(new AccelerateInterpolator());
-        textAnim.f(300);
-        textAnim.o();
+        textAnim.translationX(0, addButton.getLeft() - countText.getLeft());
+        textAnim.rotation(-360);
+        textAnim.alpha(255, 0);
+        textAnim.interpolator(new AccelerateInterpolator());
+        textAnim.duration(300);
+        textAnim.start();
         hideKeyboard(countText.getContext(), countText);
     }
 
