@@ -171,23 +171,23 @@ public class AppApplication extends Application {
             if (isAppInstalled(this, market)) {
 
                 final String packageName = market;
-                ConfirmDialog confirmDialog = ConfirmDialog.with(activity);
-                confirmDialog.setup("修复若干问题，建议更新", "更新",  new OnConfirmListener() {
+                ConfirmDialog confirmDialog = ConfirmDialog.create(activity);
+                confirmDialog.setContent("修复若干问题，建议更新", "更新",  new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         openMarket(activity, getPackageName(), packageName);
                     }
                 },null,status!=0);
 
-                confirmDialog.showDialog();
+                confirmDialog.show();
                 return;
 
             }
         }
 
         // 没有安装应用市场时直接下载安装包
-        ConfirmDialog confirmDialog = ConfirmDialog.with(activity);
-        confirmDialog.setup("修复若干问题，建议更新", "更新",  new OnConfirmListener() {
+        ConfirmDialog confirmDialog = ConfirmDialog.create(activity);
+        confirmDialog.setContent("修复若干问题，建议更新", "更新",  new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Built as baseUrl without that path segment, plus note and ".apk", e.g.
@@ -202,7 +202,7 @@ public class AppApplication extends Application {
 
             }
         },null,status!=0);
-        confirmDialog.showDialog();
+        confirmDialog.show();
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

@@ -3,7 +3,7 @@ package com.ixretor.shop.check;
 import com.ixretor.libbase.utils.DateUtils;
 import com.ixretor.libbase.utils.StringUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 public class OrderStatusUtil {
@@ -69,7 +69,7 @@ public class OrderStatusUtil {
      * Returns null for a null list and "" for an empty one. Commas go only between items, e.g. [a,
      * b] gives "a,b".
      */
-    public static String joinWithComma(ArrayList<String> list) {
+    public static String joinWithComma(List<String> list) {
         if (list == null) {
             return null;
         }

@@ -46,7 +46,7 @@ public class UserHelper {
 
     public static void confirmLogout(Context context){
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setup("确认退出登录?", "", new OnConfirmListener() {
+        dialog.setContent("确认退出登录?", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Stores null under the token key before LoginActivity is opened.
@@ -64,7 +64,7 @@ public class UserHelper {
 
     public static void confirmLogoutInSettings(Context context) {
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setup("确认退出登录?", "", new OnConfirmListener() {
+        dialog.setContent("确认退出登录?", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 AppStorage.saveToken(context, null);
@@ -84,7 +84,7 @@ public class UserHelper {
 
     public static void confirmCancelAccount(Context context) {
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setup("确认注销账号?", "", new OnConfirmListener() {
+        dialog.setContent("确认注销账号?", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Unlike the two logout dialogs, this shows no toast and leaves

@@ -203,6 +203,7 @@ public class StockinHistoryResponse extends BaseResponse {
         public static class Record implements Serializable {
 
             private String buyer;
+            private String collectorName;
 
             private int companyId;
 
@@ -270,6 +271,14 @@ public class StockinHistoryResponse extends BaseResponse {
              * compared.
              */
             private int totalAmount;
+
+            public String getCollectorName() {
+                return collectorName;
+            }
+
+            public void setCollectorName(String collectorName) {
+                this.collectorName = collectorName;
+            }
 
             public String getBuyer() {
                 return buyer;

@@ -3,8 +3,8 @@ package com.ixretor.shop.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.q.d.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * The three loaders share one chain and differ only in their middle steps.
@@ -12,31 +12,31 @@ import com.bumptech.glide.load.q.d.k;
 public class ImageLoader {
 
     public static void loadImage(Context context, Object url, ImageView view){
-        b_2.u(context)
-                .j(url)
-                .c()
-                .j()
-                .v0(view);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .dontAnimate()
+                .into(view);
     }
 
     /**
-     * Same chain as loadImage with an added f0(new k()) step after c().
+     * Same chain as loadImage with an added transform(new CircleCrop()) step after centerCrop().
      */
     public static void loadCircleImage(Context context, Object url, ImageView view){
-        b_2.u(context)
-                .j(url)
-                .c().f0(new k())
-                .j()
-                .v0(view);
+        Glide.with(context)
+                .load(url)
+                .centerCrop().transform(new CircleCrop())
+                .dontAnimate()
+                .into(view);
     }
 
     /**
-     * Same as loadImage without the c() step.
+     * Same as loadImage without the centerCrop() step.
      */
     public static void loadImageSimple(Context context, Object url, ImageView view){
-        b_2.u(context)
-                .j(url)
-                .j()
-                .v0(view);
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .into(view);
     }
 }

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.c_2;
+import androidx.core.app.AppOpsManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class PermissionUtils {
 
@@ -16,7 +16,7 @@ public class PermissionUtils {
     public static boolean hasPermissions(Context context, String... permissions) {
         // An empty permission list returns false.
         for (String permission : permissions) {
-            int state = c_2.a(context, c_2.c(permission), context.getPackageName());
+            int state = AppOpsManagerCompat.noteProxyOpNoThrow(context, AppOpsManagerCompat.permissionToOp(permission), context.getPackageName());
 
             if (state == PackageManager.PERMISSION_GRANTED){
                 return true;
@@ -32,8 +32,8 @@ public class PermissionUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permissionCallback.onGranted();
         } else {
-            b_2 rxPermissions = new b_2(activity);
-            rxPermissions.n(permissions).w(
+            RxPermissions rxPermissions = new RxPermissions(activity);
+            rxPermissions.request(permissions).subscribe(
                     granted -> {
                         if (granted) {
                             // Even after the request reports granted, this second check decides.
@@ -61,8 +61,8 @@ public class PermissionUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permissionCallback.onGranted();
         } else {
-            b_2 rxPermissions = new b_2(activity);
-            rxPermissions.n(permissions).w(
+            RxPermissions rxPermissions = new RxPermissions(activity);
+            rxPermissions.request(permissions).subscribe(
                     granted -> {
                         if (granted) {
                             if (hasPermissions(activity, permissions)) {

@@ -130,7 +130,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int toAbsolutePosition(int relativePosition){
-        return relativePosition + this.layoutManager.Z1();
+        return relativePosition + this.layoutManager.findFirstVisibleItemPosition();
     }
 
     private void initPaint() {
@@ -190,7 +190,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
                 // Header at or above the top edge: pin whatever item sits at Z1().
                 if(child.getTop() <= 0){
-                    this.bindHeader(this.layoutManager.Z1(), parent.getMeasuredWidth());
+                    this.bindHeader(this.layoutManager.findFirstVisibleItemPosition(), parent.getMeasuredWidth());
 
                 }else if(stickyPositions.size() > 0){
 
@@ -236,7 +236,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             this.offset = 0;
 
             // True when the last adapter item is among the visible children.
-            if(this.layoutManager.Z1() + parent.getChildCount() == parent.getAdapter().getItemCount()){
+            if(this.layoutManager.findFirstVisibleItemPosition() + parent.getChildCount() == parent.getAdapter().getItemCount()){
                 if(stickyPositions.size() > 0){
                     this.bindHeader(stickyPositions.get(stickyPositions.size() - 1), parent.getMeasuredWidth());
                 }

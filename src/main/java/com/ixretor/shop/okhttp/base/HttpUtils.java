@@ -69,7 +69,7 @@ public class HttpUtils {
                     // This parse feeds logging only. A non-200 code is logged. A parse failure or
                     // null model is caught, and onSuccess still receives the raw text.
                     try {
-                        ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
+                        BaseResponse responseModel = parseJson(resArray, BaseResponse.class);
                         if (responseModel.getCode() != 200) {
                             Logger.d("httpurlinfo:" + currentUrl + "   result:" + responseModel.toString());
                         }
@@ -115,7 +115,7 @@ public class HttpUtils {
             @Override
             public void onResponse(String resArray, int id) {
                 try {
-                    ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
+                    BaseResponse responseModel = parseJson(resArray, BaseResponse.class);
                     if (responseModel.getCode() != 200) {
                         Logger.d("httpurlinfo:" + currentUrl + "   result:" + responseModel.toString());
                     }
@@ -169,7 +169,7 @@ public class HttpUtils {
                 @Override
                 public void onResponse(String resArray, int id) {
                     try {
-                        ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
+                        BaseResponse responseModel = parseJson(resArray, BaseResponse.class);
                         if (responseModel.getCode() != 200) {
                             Logger.d("httpurlinfo:" + currentUrl + "   result:" + responseModel.toString());
                         }
@@ -213,7 +213,7 @@ public class HttpUtils {
                 @Override
                 public void onResponse(String resArray, int id) {
                     try {
-                        ResponseModel responseModel = parseJson(resArray, ResponseModel.class);
+                        BaseResponse responseModel = parseJson(resArray, BaseResponse.class);
                         if (responseModel.getCode() != 200) {
                             Logger.d("httpurlinfo:" + currentUrl + "   result:" + responseModel.toString());
                         }

@@ -132,7 +132,7 @@ public abstract class UserBaseActivity extends BaseActivity {
         for ( String packageName:list){
             if (isAppInstalled(this,packageName )){
                 ConfirmDialog dialog= ConfirmDialog.create(mContext);
-                dialog.setup("检测到有新版本，是否前往应用商店更新？", "更新", new OnConfirmListener() {
+                dialog.setContent("检测到有新版本，是否前往应用商店更新？", "更新", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         openMarket(UserBaseActivity.this,getPackageName(),packageName);
@@ -146,7 +146,7 @@ public abstract class UserBaseActivity extends BaseActivity {
         // Reached only when none of the listed stores is installed. In that case the user is sent
         // to a download page in the browser instead.
         ConfirmDialog dialog= ConfirmDialog.create(mContext);
-        dialog.setup("检测到有新版本，是否前往浏览器更新？", "更新", new OnConfirmListener() {
+        dialog.setContent("检测到有新版本，是否前往浏览器更新？", "更新", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 Uri uri = Uri.parse("https://downloads.example/shop.apk");

@@ -170,14 +170,14 @@ public class CollectDetailActivity extends BaseActivity {
                 Long id = item.getId();
                 switch (view.getId()) {
                     case R.id.tv_action: {
-                        ConfirmDialog dialog = ConfirmDialog.newInstance(mContext);
+                        ConfirmDialog dialog = ConfirmDialog.create(mContext);
                         dialog.setContent("确认进行" + actionText, "", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 doAction("" + String.valueOf(id));
                             }
                         });
-                        dialog.showDialog();
+                        dialog.show();
                     }
                     break;
                 }
@@ -186,7 +186,7 @@ public class CollectDetailActivity extends BaseActivity {
         tv_one_allcar.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                ConfirmDialog dialog = ConfirmDialog.newInstance(mContext);
+                ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 // The bulk action sends only the checked items, joined by
                 // OrderStatusUtil.joinWithComma into one id string. Unchecked items are left out
                 // even when the button reads as "one tap".
@@ -209,7 +209,7 @@ public class CollectDetailActivity extends BaseActivity {
                         doAction(joinIds);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 

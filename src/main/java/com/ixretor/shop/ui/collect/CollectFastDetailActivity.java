@@ -26,8 +26,8 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.CollectDetailModel;
-import com.ixretor.shop.model.CollectFastDetailModel;
-import com.ixretor.shop.model.CollectFastDetailModel.CollectFastPage.CollectFastItem;
+import com.ixretor.shop.model.WaybillListResponse;
+import com.ixretor.shop.model.WaybillListResponse.WaybillListData.WaybillItem;
 import com.ixretor.shop.model.MerchantInfoModel;
 import com.ixretor.shop.check.OrderStatusUtil;
 import com.ixretor.shop.check.StringFormatter;
@@ -75,7 +75,7 @@ public class CollectFastDetailActivity extends BaseActivity {
     /**
      * The adapter's first backing list, reused by resetList.
      */
-    List<CollectFastItem> items = new ArrayList<>();
+    List<WaybillItem> items = new ArrayList<>();
     String merchantId;
     int status;
     /**
@@ -118,7 +118,7 @@ public class CollectFastDetailActivity extends BaseActivity {
                 public void onSuccess(String response, int code) {
                     dismissLoading();
                     Logger.d("揽件单装车:" + response);
-                    CollectDetailModel model = HttpUtils.fromJson(response, CollectDetailModel.class);
+                    CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.checkResponse(mContext, model)) {
                         showToast("装车成功", 1);
                         EventBus.getDefault().post(new NotifyCount(3));
@@ -142,7 +142,7 @@ public class CollectFastDetailActivity extends BaseActivity {
                     public void onSuccess(String response, int code) {
                         dismissLoading();
                         Logger.d("揽件单送达:" + response);
-                        CollectDetailModel model = HttpUtils.fromJson(response, CollectDetailModel.class);
+                        CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
                         if (UserHelper.checkResponse(mContext, model)) {
                             showToast("送达成功", 1);
                             EventBus.getDefault().post(new NotifyCount(3));
@@ -188,7 +188,7 @@ public class CollectFastDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int code) {
                 Logger.d("获取商家信息:" + response);
-                MerchantInfoModel model = HttpUtils.fromJson(response, MerchantInfoModel.class);
+                MerchantInfoModel model = HttpUtils.parseJson(response, MerchantInfoModel.class);
                 if (UserHelper.checkResponse(mContext, model)) {
                     MerchantInfoModel.MerchantData data = model.getData();
                     tvMerchantName.setText(data.getMerchantName());
@@ -215,14 +215,14 @@ public class CollectFastDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int code) {
                 Logger.d("获取fast揽件单detail:" + response);
-                CollectFastDetailModel model = HttpUtils.fromJson(response, CollectFastDetailModel.class);
+                WaybillListResponse model = HttpUtils.parseJson(response, WaybillListResponse.class);
                 if (UserHelper.checkResponse(mContext, model)) {
-                    CollectFastDetailModel.CollectFastPage pageObj = model.getData();
+                    WaybillListResponse.WaybillListData pageObj = model.getData();
                     boolean isLoadMore;
                     // True when total is below page size, e.g. total 8 and size 10 gives true, and
                     // load-more is then closed with no more data.
                     isLoadMore = pageObj.getTotal() < pageObj.getSize();
-                    List<CollectFastItem> records = pageObj.getRecords();
+                    List<WaybillItem> records = pageObj.getRecords();
 
 
                     // An empty or null page ends both refresh and load-more with no more data.
@@ -265,10 +265,10 @@ public class CollectFastDetailActivity extends BaseActivity {
      * empty.
      */
     private void updateSelectedCount() {
-        List<CollectFastItem> list = adapter.getData();
+        List<WaybillItem> list = adapter.getData();
         int count = 0;
         if (list != null && list.size() > 0) {
-            for (CollectFastItem item : list) {
+            for (WaybillItem item : list) {
                 if (item.isChecked()) {
                     count++;
                 }
@@ -354,9 +354,9 @@ public class CollectFastDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<CollectFastItem> list = adapter.getData();
+                List<WaybillItem> list = adapter.getData();
                 if (list != null && list.size() > 0) {
-                    for (CollectFastItem item : list) {
+                    for (WaybillItem item : list) {
                         item.setChecked(cbItemSelectAll.isChecked());
                     }
                     adapter.notifyDataSetChanged();
@@ -370,7 +370,7 @@ public class CollectFastDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                String ids = ((CollectFastItem) adapter.getItem(position)).getIds();
+                String ids = ((WaybillItem) adapter.getItem(position)).getIds();
                 int id = view.getId();
                 // Only the action button is registered as a child click in convert.
                 if (id == R.id.tv_item_do_action) {  //单个装车或送达
@@ -396,10 +396,10 @@ public class CollectFastDetailActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         // Only checked rows are sent. The header is not part of getData().
-                        List<CollectFastItem> list = adapter.getData();
+                        List<WaybillItem> list = adapter.getData();
                         List<String> tempList = new ArrayList<>();
                         if (list != null && list.size() > 0) {
-                            for (CollectFastItem item : list) {
+                            for (WaybillItem item : list) {
                                 if (item.isChecked()) {
                                     tempList.add("" + item.getIds());
                                 }
@@ -408,7 +408,7 @@ public class CollectFastDetailActivity extends BaseActivity {
                         if (list.size() == tempList.size()) {
                             allSelected = true;
                         }
-                        String ids = OrderStatusUtil.listToString(tempList);
+                        String ids = OrderStatusUtil.joinWithComma(tempList);
                         dispatchOrders(ids);
                     }
                 });
@@ -463,13 +463,13 @@ public class CollectFastDetailActivity extends BaseActivity {
         return R.layout.activity_collect_fast_detail;
     }
 
-    public class CollectDetailAdapter extends BaseQuickAdapter<CollectFastItem, BaseViewHolder> {
-        public CollectDetailAdapter(List<CollectFastItem> data) {
+    public class CollectDetailAdapter extends BaseQuickAdapter<WaybillItem, BaseViewHolder> {
+        public CollectDetailAdapter(List<WaybillItem> data) {
             super(R.layout.item_collect_detail, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, final CollectFastItem item) {
+        protected void convert(BaseViewHolder helper, final WaybillItem item) {
             TextView tv_item_do_action = helper.getView(R.id.tv_item_do_action);      //装车或送达
             // Rows show "装车" only for status 0; every other status, including 2, shows "送达".
             if(status==0){
@@ -482,10 +482,10 @@ public class CollectFastDetailActivity extends BaseActivity {
 
 
             ImageView imgView = helper.getView(R.id.iv_product_pic);
-            ImageLoader.load(mContext, item.getPicUrl(), imgView);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), imgView);
             helper.setText(R.id.tv_product_name, item.getProductName());
             helper.setText(R.id.tv_product_spec, item.getSpec());
-            helper.setText(R.id.tv_buy_count, "x" + StringFormatter.formatNumber("" + item.getTotalQuantity()));
+            helper.setText(R.id.tv_buy_count, "x" + StringFormatter.formatDecimal("" + item.getTotalQuantity()));
 
             // The state is restored from the item on every bind, because row views are reused.
             final CheckBox cb_item_select = helper.getView(R.id.cb_select);

@@ -33,7 +33,6 @@ import com.ixretor.shop.api.callback.ApiCallback2;
 import com.ixretor.shop.model.CityResponse;
 import com.ixretor.shop.model.LineOption;
 import com.ixretor.shop.api.model.OrderListResponse;
-import com.ixretor.shop.model.SearchProductModel;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.OrderStatusUtil;
@@ -199,7 +198,7 @@ public class CustomerHomeFragment extends BaseFragment {
                         endDate = e;
                     }
                 });
-                TextView all = customView.findViewById(com.lljjcoder.style.citypickerview.R.id.all);
+                TextView all = customView.findViewById(R.id.all);
                 TextView cancel = customView.findViewById(R.id.cancel);
                 TextView confirm = customView.findViewById(R.id.confirm);
 
@@ -283,7 +282,7 @@ public class CustomerHomeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchProductModel.PageData.Product product = (SearchProductModel.PageData.Product) adapter.getItem(position);
+                OrderListResponse.PageData.Record product = (OrderListResponse.PageData.Record) adapter.getItem(position);
                 //跳转商品详情页
                 GoodDetailActivity.start(context, product.getId() + "");
             }
@@ -324,7 +323,7 @@ public class CustomerHomeFragment extends BaseFragment {
             @Override
             protected void onSafeClick() {
                 ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
-                confirmDialog.setConfirm("确定拨打电话?", "", new CallConfirmListener());
+                confirmDialog.setContent("确定拨打电话?", "", new CallConfirmListener());
                 confirmDialog.show();
             }
 
@@ -486,7 +485,7 @@ public class CustomerHomeFragment extends BaseFragment {
     private void showLinePicker() {
         buildLineOptions(cities);
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.setPicker(new OnPairListener() {
+        confirmDialog.setOptionPicker(new OnPairListener() {
             @Override
             public void onPair(String first, String second) {
                 select_sales_man_name.setText(second);

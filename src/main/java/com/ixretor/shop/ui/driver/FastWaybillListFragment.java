@@ -144,7 +144,7 @@ public class FastWaybillListFragment extends BaseFragment {
                         submitWaybills(idsStrings);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
     }
@@ -245,7 +245,7 @@ public class FastWaybillListFragment extends BaseFragment {
                             submitWaybills(""+ids);
                         }
                     });
-                    dialog.showDialog();
+                    dialog.show();
                 }
             }
         });

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -93,15 +93,15 @@ public class StandardProductOverviewActivity extends BaseActivity {
       CommonNavigator commonNavigator = new CommonNavigator(mContext);
       commonNavigator.setLeftPadding(17);
       commonNavigator.setAdjustMode(true);
-      commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+      commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
          @Override
-         public int a() {
+         public int getCount() {
             return tabTitles == null ? 0 : tabTitles.length;
          }
 
          @Override
-         public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+         public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setStartInterpolator(new AccelerateInterpolator());
             indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -117,7 +117,7 @@ public class StandardProductOverviewActivity extends BaseActivity {
          }
 
          @Override
-         public d_2 c(Context context, final int index) {
+         public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
             ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
             simplePagerTitleView.setText(tabTitles[index]);
             simplePagerTitleView.setTextSize(14);
@@ -150,8 +150,8 @@ public class StandardProductOverviewActivity extends BaseActivity {
       view_pager.setCurrentItem(currentTab, true);
 
       mMagicIndicator.setNavigator(commonNavigator);
-      net.lucode.hackware.magicindicator.c_2.a(mMagicIndicator, view_pager);
-      mMagicIndicator.c(currentTab);
+      net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator, view_pager);
+      mMagicIndicator.onPageSelected(currentTab);
    }
 
    @Override

@@ -56,7 +56,7 @@ public class UserSortActivity extends BaseActivity {
                 sortUser(userId, sortNumber);
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void setupRecyclerView() {

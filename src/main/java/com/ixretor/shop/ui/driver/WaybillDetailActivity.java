@@ -464,7 +464,7 @@ public class WaybillDetailActivity extends BaseActivity {
                             dispatchOrders(id + "");
                         }
                     });
-                    dialog.showDialog();
+                    dialog.show();
                 }
             }
         });
@@ -493,7 +493,7 @@ public class WaybillDetailActivity extends BaseActivity {
                         dispatchOrders(idsStr);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
         img_chosed.setOnClickListener(new SafeClickListener() {

@@ -58,7 +58,7 @@ public class WaybillHistoryActivity extends BaseActivity {
      * The adapter is built with this same list; a filter submit clears it and hands it back to the
      * adapter.
      */
-    List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord> records = new ArrayList<>();
+    List<WaybillReturnHistoryResponse.PageData.Waybill> records = new ArrayList<>();
 
     /**
      * Page number sent to the server, starting at 1. It is reset by refresh and filter submit and
@@ -99,13 +99,13 @@ public class WaybillHistoryActivity extends BaseActivity {
      * Binds only the product picture of each order item, for the horizontal strip inside a history
      * row.
      */
-    public class OrderItemAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem, BaseViewHolder> {
-        public OrderItemAdapter(List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem> list) {
+    public class OrderItemAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.PageData.Waybill.WaybillOrderItem, BaseViewHolder> {
+        public OrderItemAdapter(List<WaybillReturnHistoryResponse.PageData.Waybill.WaybillOrderItem> list) {
             super(2131427635, list);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem item) {
+        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.PageData.Waybill.WaybillOrderItem item) {
             ImageView pic = (ImageView) helper.getView(R.id.qiv);
             ImageLoader.loadImage(mContext, item.getPicUrl(), pic);
         }
@@ -115,14 +115,14 @@ public class WaybillHistoryActivity extends BaseActivity {
      * One history row: refund status, order time, order number, item pictures, optional note,
      * category count and hotel name.
      */
-    public class WaybillAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord, BaseViewHolder> {
+    public class WaybillAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.PageData.Waybill, BaseViewHolder> {
 
-        public WaybillAdapter(List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord> list) {
+        public WaybillAdapter(List<WaybillReturnHistoryResponse.PageData.Waybill> list) {
             super(2131427746, list);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.WaybillPage.WaybillRecord item) {
+        protected void convert(BaseViewHolder helper, WaybillReturnHistoryResponse.PageData.Waybill item) {
             helper.setText(R.id.tv_return_status, OrderStatusUtil.getRefundStatusText(item.getStatus()));
             // With an empty create time, the order time text is left untouched for this bind.
             if (!StringUtils.isEmpty(item.getCreateTime())) {
@@ -133,7 +133,7 @@ public class WaybillHistoryActivity extends BaseActivity {
             RecyclerView rka_list = (RecyclerView) helper.getView(R.id.rka_list);
             // A new layout manager and inner adapter are created on every bind of a row.
             rka_list.setLayoutManager(new CenterLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord.OrderItem> list = item.getOmsWaybillOrderItems();
+            List<WaybillReturnHistoryResponse.PageData.Waybill.WaybillOrderItem> list = item.getOmsWaybillOrderItems();
             rka_list.setAdapter(new OrderItemAdapter(list));
 
             // Touches on the inner strip are handed to the row's itemView, and its result decides
@@ -180,11 +180,11 @@ public class WaybillHistoryActivity extends BaseActivity {
                 Logger.d("获取历史运单:" + response);
                 WaybillReturnHistoryResponse history = (WaybillReturnHistoryResponse) HttpUtils.parseJson(response, WaybillReturnHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, history)) {
-                    WaybillReturnHistoryResponse.WaybillPage data = history.getData();
+                    WaybillReturnHistoryResponse.PageData data = history.getData();
                     // hasMore is true only when total is below size. For example, total 8 with
                     // size 10 gives true, while total 25 with size 10 gives false.
                     boolean hasMore = (data.getTotal() < data.getSize() ? true : false);
-                    List<WaybillReturnHistoryResponse.WaybillPage.WaybillRecord> list = data.getRecords();
+                    List<WaybillReturnHistoryResponse.PageData.Waybill> list = data.getRecords();
                     // For a null or empty record list, the adapter is not called and the rows
                     // already shown stay.
                     if (list != null && list.size() > 0) {
@@ -222,8 +222,8 @@ public class WaybillHistoryActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WaybillReturnHistoryResponse.WaybillPage.WaybillRecord item =
-                        (WaybillReturnHistoryResponse.WaybillPage.WaybillRecord) adapter.getItem(position);
+                WaybillReturnHistoryResponse.PageData.Waybill item =
+                        (WaybillReturnHistoryResponse.PageData.Waybill) adapter.getItem(position);
                 // Opens the detail with the record id as a string and the value 2.
                 WaybillHistoryDetailActivity.launch(mContext, item.getId() + "", 2);
             }

@@ -53,7 +53,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
     @BindView(R.id.mRecy)
     RecyclerView mRecy;
     WaybillItemAdapter adapter;
-    List<WaybillDetailResponse.Data.WaybillItem> items = new ArrayList<>();
+    List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> items = new ArrayList<>();
 
     TextView tvOrderSn, tvCreateTime, tvLineName, tvBoxNo, tvDriverName, tvDriverPhone;
     TextView tvReceiverName, tvReceiverPhone, tvReceiverAddr;
@@ -142,7 +142,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 Logger.d("获取运单detail:" + response);
                 WaybillDetailResponse detailResponse = (WaybillDetailResponse) HttpUtils.parseJson(response, WaybillDetailResponse.class);
                 if (UserHelper.isSuccess(context, detailResponse)) {
-                    WaybillDetailResponse.Data data = detailResponse.getData();
+                    WaybillDetailResponse.WaybillDetail data = detailResponse.getData();
                     fillDetail(data);
                 }
             }
@@ -153,10 +153,10 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
      * Counts checked rows in the adapter's data. A null or empty list shows "已选0".
      */
     private void updateSelectedCount() {
-        List<WaybillDetailResponse.Data.WaybillItem> tempList = adapter.getData();
+        List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> tempList = adapter.getData();
         int size = 0;
         if (tempList != null && tempList.size() > 0) {
-            for (WaybillDetailResponse.Data.WaybillItem item : tempList) {
+            for (WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item : tempList) {
                 if (item.isChecked()) {
                     size++;
                 }
@@ -169,7 +169,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
      * Refills the header and replaces the row list with the response's items. The selected count
      * is recomputed because the list changed.
      */
-    private void fillDetail(WaybillDetailResponse.Data data) {
+    private void fillDetail(WaybillDetailResponse.WaybillDetail data) {
         tvOrderSn.setText(data.getOrderSn());
         tvCreateTime.setText(data.getCreateTime());
         tvLineName.setText(data.getLineName());
@@ -283,9 +283,9 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<WaybillDetailResponse.Data.WaybillItem> tempList = adapter.getData();
+                List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> tempList = adapter.getData();
                 if (tempList != null && tempList.size() > 0) {
-                    for (WaybillDetailResponse.Data.WaybillItem item : tempList) {
+                    for (WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item : tempList) {
                         item.setChecked(cbItemSelectAll.isChecked());
                     }
                     adapter.notifyDataSetChanged();
@@ -300,7 +300,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                WaybillDetailResponse.Data.WaybillItem item = (WaybillDetailResponse.Data.WaybillItem) adapter.getItem(position);
+                WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item = (WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem) adapter.getItem(position);
                 Long id = item.getId();
                 if (view.getId() == R.id.tv_operate) {
                     ConfirmDialog confirmDialog = ConfirmDialog.create(context);
@@ -323,11 +323,11 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 confirmDialog.setContent("确认进行此一键" + actionText, "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        List<WaybillDetailResponse.Data.WaybillItem> tempList = adapter.getData();
+                        List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> tempList = adapter.getData();
                         List<String> idList = new ArrayList<>();
                         // Only checked rows are sent.
                         if (tempList != null && tempList.size() > 0) {
-                            for (WaybillDetailResponse.Data.WaybillItem item : tempList) {
+                            for (WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item : tempList) {
                                 if (item.isChecked()) {
                                     idList.add(item.getId() + "");
                                 }
@@ -434,14 +434,14 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
     /**
      * The row button's text follows the activity's status. Status 2 hides the button.
      */
-    public class WaybillItemAdapter extends BaseQuickAdapter<WaybillDetailResponse.Data.WaybillItem, BaseViewHolder> {
+    public class WaybillItemAdapter extends BaseQuickAdapter<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem, BaseViewHolder> {
 
-        public WaybillItemAdapter(List<WaybillDetailResponse.Data.WaybillItem> data) {
+        public WaybillItemAdapter(List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> data) {
             super(R.layout.item_driver_waybill, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, WaybillDetailResponse.Data.WaybillItem item) {
+        protected void convert(BaseViewHolder helper, WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem item) {
             helper.addOnClickListener(R.id.tv_operate);
             TextView tv_operate = helper.getView(R.id.tv_operate);
             if (status == 0) {

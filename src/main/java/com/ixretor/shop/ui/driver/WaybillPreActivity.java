@@ -130,7 +130,7 @@ public class WaybillPreActivity extends BaseActivity {
             buildPickerItems();
             String curline = tv_title_right.getText().toString();
             ConfirmDialog dialog = ConfirmDialog.create(mContext);
-            dialog.showPicker(new OnItemClickListener() {
+            dialog.setOptionList(new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(int pos, String name) {
@@ -222,7 +222,7 @@ public class WaybillPreActivity extends BaseActivity {
         view_pager.setCurrentItem(currentIndex, true);
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(currentIndex);
+        mMagicIndicator.onPageSelected(currentIndex);
     }
 
     @Override

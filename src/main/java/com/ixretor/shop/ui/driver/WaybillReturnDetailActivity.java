@@ -414,7 +414,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 if (view.getId() == R.id.tv_carry) {
 
                     ConfirmDialog dialog = ConfirmDialog.create(mContext);
-                    dialog.showConfirm("确认进行" + actionLabel, "", new OnConfirmListener() {
+                    dialog.setContent("确认进行" + actionLabel, "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // A single id is sent as its string form.
@@ -431,7 +431,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
             @Override
             protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
-                dialog.showConfirm("确认进行此一键" + actionLabel, "", new OnConfirmListener() {
+                dialog.setContent("确认进行此一键" + actionLabel, "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         List<WaybillDetailResponse2.WaybillPage.WaybillRecord> records =

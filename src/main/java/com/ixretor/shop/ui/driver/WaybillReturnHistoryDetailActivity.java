@@ -313,7 +313,7 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
                         OrderStatusUtil.joinWithComma(items);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 

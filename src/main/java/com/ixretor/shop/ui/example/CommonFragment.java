@@ -96,12 +96,12 @@ public class CommonFragment extends BaseFragment {
 				if (popupView.isShow()) {
 					return;
 				}
-				ConfirmDialog dialog = ConfirmDialog.with(context);
-				dialog.setPopupView(popupView, tv_title);
+				ConfirmDialog dialog = ConfirmDialog.create(context);
+				dialog.attach(popupView, tv_title);
 				dialog.show();
 				break;
 			case R.id.tv_add_num:
-				ConfirmDialog shoppingDialog = ConfirmDialog.with(getContext());
+				ConfirmDialog shoppingDialog = ConfirmDialog.create(getContext());
 				shoppingDialog.setContent("test");
 				shoppingDialog.show();
 				break;
@@ -111,7 +111,7 @@ public class CommonFragment extends BaseFragment {
 				break;
 
 			case R.id.tv_shopping:
-				ConfirmDialog confirmDialog = ConfirmDialog.with(context);
+				ConfirmDialog confirmDialog = ConfirmDialog.create(context);
 				confirmDialog.setOnItemClickListener(new OnItemClickListener() {
 					@Override
 					public void onItemClick(int position, String key) {

@@ -133,7 +133,7 @@ public class GoodDetailActivity extends BaseActivity {
     boolean refreshing=true;
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -159,7 +159,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBase() {
+    protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.statusBarDarkFont(true);

@@ -49,11 +49,6 @@ public class GoodListActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useDefaultStyle() {
-        return false;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_good_list;
     }

@@ -26,7 +26,7 @@ import com.ixretor.shop.model.CompanyResponse;
 import com.ixretor.shop.model.LineOption;
 import com.ixretor.shop.model.RegisterModel;
 import com.ixretor.shop.model.RelishModel;
-import com.ixretor.shop.model.SalesmanListResponse;
+import com.ixretor.shop.model.UserListResponse;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.StockInNotify;
@@ -113,7 +113,7 @@ public class EditInfoActivity extends BaseActivity {
      * showSalesmanPicker builds its options from salesmanNames but uses the chosen position to
      * index into salesmen, so both lists must stay in the same order with one name per item.
      */
-    List<SalesmanListResponse.SalesmanItem> salesmen = new ArrayList<>();
+    List<UserListResponse.UserItem> salesmen = new ArrayList<>();
     List<String> salesmanNames = new ArrayList<>();
 
     /**
@@ -438,12 +438,12 @@ public class EditInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取平台业务员:" + response);
-                SalesmanListResponse resultModel = HttpUtils.parseJson(response, SalesmanListResponse.class);
+                UserListResponse resultModel = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(context, resultModel)) {
                     salesmen = resultModel.getData();
                     salesmanNames.clear();
                     if (salesmen != null && salesmen.size() > 0) {
-                        for (SalesmanListResponse.SalesmanItem item : salesmen) {
+                        for (UserListResponse.UserItem item : salesmen) {
                             salesmanNames.add(item.getNickName());
                         }
                     }
@@ -473,7 +473,7 @@ public class EditInfoActivity extends BaseActivity {
                 if (UserHelper.isSuccess(context, resultModel)) {
                     List<CompanyResponse.CompanyItem> companys = resultModel.getData();
                     ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-                    confirmDialog.setOnItemClickListener(new OnItemClickListener() {
+                    confirmDialog.setCompanyData(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, String title) {
                             // Each title is expected as "companyId,lineId_companyName,lineName".
@@ -528,11 +528,11 @@ public class EditInfoActivity extends BaseActivity {
         String checkedName = tv_sell_name.getText().toString();
 
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.showSelectList(new OnItemClickListener() {
+        confirmDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String title) {
                 tv_sell_name.setText(title);
-                SalesmanListResponse.SalesmanItem item = salesmen.get(position);
+                UserListResponse.UserItem item = salesmen.get(position);
                 salesmanId = item.getId();
                 salesmanName = item.getNickName();
             }
@@ -550,7 +550,7 @@ public class EditInfoActivity extends BaseActivity {
         String currentArea = tv_user_shop_area.getText().toString();
 
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.showList(new OnItemClickListener() {
+        confirmDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String title) {
                 tv_user_shop_area.setText(title);
@@ -602,7 +602,7 @@ public class EditInfoActivity extends BaseActivity {
         String currentLevel = tv_user_level.getText().toString();
 
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.showList(new OnItemClickListener() {
+        confirmDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String title) {
                 tv_user_level.setText(title);
@@ -616,7 +616,7 @@ public class EditInfoActivity extends BaseActivity {
         String manageTypeName = tv_user_manager.getText().toString();
 
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.showSelectList(new OnItemClickListener() {
+        confirmDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String title) {
                 tv_user_manager.setText(title);
@@ -635,7 +635,7 @@ public class EditInfoActivity extends BaseActivity {
             String relish = tv_user_relish.getText().toString();
 
             ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-            confirmDialog.showSelectList(new OnItemClickListener() {
+            confirmDialog.setOptionList(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String title) {
                     tv_user_relish.setText(title);
@@ -662,7 +662,7 @@ public class EditInfoActivity extends BaseActivity {
         String timeStr = tv_user_shop_time.getText().toString();
 
         ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-        confirmDialog.showList(new OnItemClickListener() {
+        confirmDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String title) {
                 tv_user_shop_time.setText(title);
@@ -681,7 +681,7 @@ public class EditInfoActivity extends BaseActivity {
             String type = tv_user_type.getText().toString();
 
             ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-            confirmDialog.showSelectList(new OnItemClickListener() {
+            confirmDialog.setOptionList(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String title) {
                     tv_user_type.setText(title);

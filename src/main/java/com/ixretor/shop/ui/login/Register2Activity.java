@@ -144,10 +144,10 @@ public class Register2Activity extends BaseActivity {
             return;
         }
 
-        ConfirmDialog dialog = ConfirmDialog.with(mContext);
+        ConfirmDialog dialog = ConfirmDialog.create(mContext);
         // Nothing is sent until the user confirms in the dialog. The final locals are captured for
         // the request.
-        dialog.configure("确认信息无误并注册？", "注册", new OnConfirmListener() {
+        dialog.setContent("确认信息无误并注册？", "注册", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 NavigationHelper.initStatusBar(Register2Activity.this);
@@ -173,7 +173,7 @@ public class Register2Activity extends BaseActivity {
                 });
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void startCountDown() {

@@ -27,12 +27,12 @@ import com.ixretor.shop.model.CompanyResponse;
 import com.ixretor.shop.model.LineOption;
 import com.ixretor.shop.model.RegisterRequest;
 import com.ixretor.shop.model.RelishModel;
-import com.ixretor.shop.model.SalesmanListResponse;
+import com.ixretor.shop.model.UserListResponse;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyPayload;
 import com.ixretor.shop.okhttp.base.HttpUtils;
-import com.ixretor.shop.widget.dialog.PickerDialog;
+import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
      * Kept parallel to salesmanNames. pickSalesman uses the position chosen among the names to
      * index this list, so both must be built from the same response in the same order.
      */
-    List<SalesmanListResponse.SalesmanItem> salesmanItems = new ArrayList<>();
+    List<UserListResponse.UserItem> salesmanItems = new ArrayList<>();
     List<String> salesmanNames = new ArrayList<>();
     List<RelishModel.RelishModelItem> relishItems;
     List<RelishModel.RelishModelItem> userTypeItems;
@@ -430,7 +430,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取平台业务员:" + response);
-                SalesmanListResponse baseEntity = HttpUtils.parseJson(response, SalesmanListResponse.class);
+                UserListResponse baseEntity = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     // On a non-success response neither list is touched, so the names from an
                     // earlier company stay pickable.
@@ -440,7 +440,7 @@ public class RegisterActivity extends BaseActivity {
                     // positions that no longer match salesmanItems.
                     salesmanNames.clear();
                     if (salesmanItems != null && salesmanItems.size() > 0) {
-                        for (SalesmanListResponse.SalesmanItem logisticItem : salesmanItems) {
+                        for (UserListResponse.UserItem logisticItem : salesmanItems) {
                             salesmanNames.add(logisticItem.getNickName());
                         }
                     }
@@ -471,7 +471,7 @@ public class RegisterActivity extends BaseActivity {
                 CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     List<CompanyResponse.CompanyItem> companyItems = baseEntity.getData();
-                    PickerDialog addressDialog = PickerDialog.with(mContext);
+                    ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
                     addressDialog.setCompanyData(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int i, String s) {
@@ -511,14 +511,14 @@ public class RegisterActivity extends BaseActivity {
             options1.add(lineOption1);
         }
         String salesName = tv_sell_name.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
         addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
                 tv_sell_name.setText(s);
                 // Position i in the name list maps directly into salesmanItems because both were
                 // filled in one loop.
-                SalesmanListResponse.SalesmanItem salesmanItem = salesmanItems.get(i);
+                UserListResponse.UserItem salesmanItem = salesmanItems.get(i);
                 salesmanId = salesmanItem.getId();
                 salesmanName = salesmanItem.getNickName();
             }
@@ -530,8 +530,8 @@ public class RegisterActivity extends BaseActivity {
         hideSoftInput();
         fillOptions(shopAreas);
         String result = tv_user_shop_area.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
-        addressDialog.setOptionData(new OnItemClickListener() {
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
+        addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
                 tv_user_shop_area.setText(s);
@@ -639,8 +639,8 @@ public class RegisterActivity extends BaseActivity {
         hideSoftInput();
         fillOptions(customerLevels);
         String result = tv_user_level.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
-        addressDialog.setOptionData(new OnItemClickListener() {
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
+        addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
                 tv_user_level.setText(s);
@@ -652,7 +652,7 @@ public class RegisterActivity extends BaseActivity {
     private void pickManageType() {
         fillOptions(shopTypes);
         String result = tv_user_manager.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
         addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
@@ -668,7 +668,7 @@ public class RegisterActivity extends BaseActivity {
         if (relishItems == null || relishItems.size() <= 0) return;
         fillRelishOptions();
         String result = tv_user_relish.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
         addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
@@ -694,8 +694,8 @@ public class RegisterActivity extends BaseActivity {
         fillOptions(shopTimeSlots);
 
         String result = tv_user_shop_time.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
-        addressDialog.setOptionData(new OnItemClickListener() {
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
+        addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
                 tv_user_shop_time.setText(s);
@@ -709,7 +709,7 @@ public class RegisterActivity extends BaseActivity {
         if (userTypeItems == null || userTypeItems.size() <= 0) return;
         fillUserTypeOptions();
         String result = tv_user_type.getText().toString();
-        PickerDialog addressDialog = PickerDialog.with(mContext);
+        ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
         addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {

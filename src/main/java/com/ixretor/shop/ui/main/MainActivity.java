@@ -108,17 +108,17 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 ImmersionBar immersionBar = ImmersionBar.with(this);
-                immersionBar.P();
-                immersionBar.i(true);
-                immersionBar.c0(true);
-                immersionBar.a0(R.color.white);
-                immersionBar.C();
+                immersionBar.transparentStatusBar();
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarDarkFont(true);
+                immersionBar.statusBarColor(R.color.white);
+                immersionBar.init();
                 break;
             case 2:
                 ImmersionBar immersionBar2 = ImmersionBar.with(this);
-                immersionBar2.P();
-                immersionBar2.c0(true);
-                immersionBar2.C();
+                immersionBar2.transparentStatusBar();
+                immersionBar2.statusBarDarkFont(true);
+                immersionBar2.init();
                 break;
         }
     }

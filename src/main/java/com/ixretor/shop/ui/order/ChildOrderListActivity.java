@@ -174,10 +174,6 @@ public class ChildOrderListActivity extends BaseActivity {
             }
         });
     }
-    @Override
-    protected boolean isSwipeEnabled() {
-        return true;
-    }
     public class OrderListAdapter extends BaseQuickAdapter<ChildOrderListModel.PageData.OrderRecord, BaseViewHolder> {
 
         public OrderListAdapter(List<ChildOrderListModel.PageData.OrderRecord> records) {
@@ -196,7 +192,7 @@ public class ChildOrderListActivity extends BaseActivity {
 
             // Product info section
             ImageView img = helper.getView(R.id.img_product);
-            ImageLoader.load(mContext, item.getPicUrl(), img);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), img);
 
 
             helper.setText(R.id.tv_title, item.getProductName());

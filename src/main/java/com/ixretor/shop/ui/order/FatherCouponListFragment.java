@@ -19,7 +19,6 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.AddGoodResponse;
-import com.ixretor.shop.api.model.CollectedCouponResponse;
 import com.ixretor.shop.model.CouponResponse;
 import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.StringFormatter;
@@ -72,7 +71,7 @@ public class FatherCouponListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The list is emptied before the request is sent, not when the reply arrives.
         if (coupons != null) coupons.clear();
         loadCoupons();
@@ -149,17 +148,17 @@ public class FatherCouponListFragment extends BaseFragment {
                 protected void onSafeClick() {
                     // Each claim needs confirmation; the request is sent only from onConfirm.
                     ConfirmDialog dialog = ConfirmDialog.create(CouponListAdapter.this.w);
-                    dialog.setup("确认领取?", "", new OnConfirmListener() {
+                    dialog.setContent("确认领取?", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             FatherCouponListFragment.this.showLoading(CouponListAdapter.this.w);
-                            ShopApi.receiveCoupon("" + coupon.getId(), new ApiCallback() {
+                            ShopApi.addCouponHistory("" + coupon.getId(), new ApiCallback() {
                                 @Override
                                 public void onError(Exception error, int errCode) {
                                     Logger.d("领取优惠券list error:" + error);
                                     // On failure the error is only logged and the loading
                                     // indicator dismissed; no message is shown.
-                                    FatherCouponListFragment.this.dismissLoading();
+                                    FatherCouponListFragment.this.hideLoading();
                                 }
 
                                 @Override
@@ -169,7 +168,7 @@ public class FatherCouponListFragment extends BaseFragment {
                                     boolean isSuccess = UserHelper.isSuccess(CouponListAdapter.this.w, response);
                                     // The loading indicator is dismissed whether or not the
                                     // response succeeded.
-                                    FatherCouponListFragment.this.dismissLoading();
+                                    FatherCouponListFragment.this.hideLoading();
                                     if (isSuccess) {
                                         // A successful claim switches this page to the to-claim
                                         // list and reloads it.
@@ -193,7 +192,7 @@ public class FatherCouponListFragment extends BaseFragment {
      */
     public void loadCoupons() {
         if (status == 0) {
-            ShopApi.getCouponList(new ApiCallback() {
+            ShopApi.getPlatformCouponList(new ApiCallback() {
                 @Override
                 public void onError(Exception error, int errCode) {
                     Logger.d("获取优惠券list error:" + error);
@@ -214,7 +213,7 @@ public class FatherCouponListFragment extends BaseFragment {
                 }
             });
         }else if (status == 1) {
-            ShopApi.getReceivedCouponList(new ApiCallback() {
+            ShopApi.getUserCouponList(new ApiCallback() {
                 @Override
                 public void onError(Exception error, int errCode) {
                     Logger.d("获取已领取优惠券list error:" + error);
@@ -223,15 +222,15 @@ public class FatherCouponListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String obj, int responseCode) {
                     Logger.d("获取已领取优惠券list:" + obj);
-                    CollectedCouponResponse response = (CollectedCouponResponse) HttpUtils.parseJson(obj, CollectedCouponResponse.class);
+                    com.ixretor.shop.api.model.CouponResponse response = (com.ixretor.shop.api.model.CouponResponse) HttpUtils.parseJson(obj, com.ixretor.shop.api.model.CouponResponse.class);
                     boolean isSuccess = UserHelper.isSuccess(mContext, response);
-                    List<CollectedCouponResponse.CollectedCoupon> data = response.getData();
+                    List<com.ixretor.shop.api.model.CouponResponse.CouponItem> data = response.getData();
                     if (isSuccess) {
                         // Copies only the fields the item layout reads: couponId becomes the id
                         // and couponName the name. Fields not copied keep their defaults. Three
                         // claimed entries yield three Coupon objects in the same order.
                         List<CouponResponse.Coupon> newCoupon = new ArrayList<>();
-                        for (CollectedCouponResponse.CollectedCoupon collectedCoupon : data) {
+                        for (com.ixretor.shop.api.model.CouponResponse.CouponItem collectedCoupon : data) {
                             CouponResponse.Coupon coupon = new CouponResponse.Coupon();
                             coupon.setAmount(collectedCoupon.getAmount());
                             coupon.setName(collectedCoupon.getCouponName());

@@ -72,7 +72,7 @@ public class FatherOrderListFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -96,7 +96,7 @@ public class FatherOrderListFragment extends BaseFragment {
      * Resets to the first page before loading, so the result is treated as page 1.
      */
     @Override
-    public void reloadData() {
+    public void initData() {
         pageNum = 1;
         if (orders != null) {
             orders.clear();
@@ -107,7 +107,7 @@ public class FatherOrderListFragment extends BaseFragment {
     int tabPosition = 0;
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
         // tabPosition is already set here because onCreate runs before the view is created.
         if (tabPosition == 3) {
             ll_totalamount.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class FatherOrderListFragment extends BaseFragment {
                     bundle.putLong("orderId", item.getId());
                     // Same formatted price string as shown on the row.
                     bundle.putString("price", com.ixretor.shop.check.StringFormatter.formatDecimal("" + item.getTotalAmount()) + "元");
-                    toNewActivity(PayListActivity.class, bundle);
+                    openActivity(PayListActivity.class, bundle);
 
                 }
             });

@@ -46,11 +46,6 @@ public class OrderActivity extends BaseActivity {
         return R.layout.activity_order;
     }
 
-    @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
-
     @BindView(R.id.view_pager)
     ViewPager view_pager;
     @BindView(R.id.mMagicIndicator)

@@ -79,14 +79,6 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
 
-    /**
-     * 是否使用通用TitleBar
-     */
-    @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
 
     /**
      * 订单商品适配器类
@@ -104,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, OrderDetailItem orderDetailItem) {
             ImageView img_goods = helper.getView(R.id.img_goods);
-            ImageLoader.loadImage(w, orderDetailItem.getPicUrl(), img_goods);
+            ImageLoader.loadImage(mContext, orderDetailItem.getPicUrl(), img_goods);
 
             //商品名称
             helper.setText(R.id.tv_goodname, orderDetailItem.getProductName());
@@ -163,13 +155,13 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("取消订单 error:" + e);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("取消订单:" + response);
-                dismissLoading();
+                hideLoading();
                 OrderDetail orderDetail = HttpUtils.parseJson(response, OrderDetail.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, orderDetail);
                 if (isSuccess) {
@@ -358,7 +350,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                ToastUtil.showWithType("授权失败", 2);
+                ToastUtil.show("授权失败", 2);
 
             }
         }, Manifest.permission.CALL_PHONE);

@@ -79,14 +79,6 @@ public class SelectCouponActivity extends BaseActivity {
         return R.layout.activity_select_coupon;
     }
 
-    /**
-     * 是否使用通用TitleBar
-     */
-    @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
     @Override
     protected void initView() {
         super.initView();
@@ -235,7 +227,7 @@ public class SelectCouponActivity extends BaseActivity {
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                openActivityForResult(AddCouponActivity.class,1234);
+                startForResult(AddCouponActivity.class,1234);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.CartResponse;
-import com.ixretor.shop.api.model.ClaimedCouponListResponse;
+import com.ixretor.shop.api.model.CouponResponse;
 import com.ixretor.shop.model.CouponListResponse;
 import com.ixretor.shop.model.GoodListResponse;
 import com.ixretor.shop.model.LineOption;
@@ -99,7 +99,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
     List<CartResponse.CartItem> goodList = new ArrayList<>();
     List<CartResponse.CartItem> checkedGoods = new ArrayList<>();
-    List<ClaimedCouponListResponse.ClaimedCoupon> claimedCoupons = new ArrayList<>();
+    List<CouponResponse.CouponItem> claimedCoupons = new ArrayList<>();
     List<CouponListResponse.Coupon> availableCoupons = new ArrayList<>();
     GoodAdapter goodAdapter;
 
@@ -149,13 +149,13 @@ public class SubmitOrderActivity extends BaseActivity {
                     Logger.d("大客户提交订单 error:" + e);
                     // On failure the screen stays open with the request intact, so the user can
                     // submit again.
-                    dismissLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String response, int id) {
                     Logger.d("大客户提交订单:" + response);
-                    dismissLoading();
+                    hideLoading();
                     SlideShowModel orderResponse = HttpUtils.parseJson(response, SlideShowModel.class);
                     if (UserHelper.isSuccess(context, orderResponse)) {
                         // Only a successful response clears the stored checked items, posts both
@@ -173,13 +173,13 @@ public class SubmitOrderActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("提交订单 error:" + e);
-                    dismissLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String response, int id) {
                     Logger.d("提交订单:" + response);
-                    dismissLoading();
+                    hideLoading();
                     SlideShowModel orderResponse = HttpUtils.parseJson(response, SlideShowModel.class);
                     if (UserHelper.isSuccess(context, orderResponse)) {
                         AppStorage.removeInvalidCheckedItems(context);
@@ -226,7 +226,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 et_note.setText(value);
             }
         }, noteItems, "请选择常用备注", note);
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void showCouponDialog() {
@@ -251,7 +251,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 tv_pay_now.setText(price4);
             }
         }, couponItems, "请选择优惠券", "");
-        dialog.showDialog();
+        dialog.show();
     }
 
     protected void setClickListeners() {
@@ -272,13 +272,13 @@ public class SubmitOrderActivity extends BaseActivity {
                     return;
                 }
                 ConfirmDialog dialog = ConfirmDialog.create(context);
-                dialog.setConfirm("您确定要提交订单吗？", "确定", new OnConfirmListener() {
+                dialog.setContent("您确定要提交订单吗？", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         submitOrder();
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -329,7 +329,7 @@ public class SubmitOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initWindow();
+        initImmersionBar();
         setClickListeners();
         if (MainActivity.isBuser) {
             // Read here as well because the salesman coupon request needs the user id before the
@@ -381,7 +381,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response, int id) {
                     Logger.d("获取已领取优惠券list:" + response);
-                    ClaimedCouponListResponse user = HttpUtils.parseJson(response, ClaimedCouponListResponse.class);
+                    CouponResponse user = HttpUtils.parseJson(response, CouponResponse.class);
                     // A missing data list disables the coupon row before the success check runs.
                     if (user.getData() == null) {
                         claimedCoupons.clear();
@@ -455,11 +455,6 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 124: coupon selection request, 125: a coupon was chosen
@@ -469,8 +464,8 @@ public class SubmitOrderActivity extends BaseActivity {
                     case 125:
                         // The extra named couponId carries the whole claimed coupon. The id sent
                         // with the order comes from getCouponId.
-                        ClaimedCouponListResponse.ClaimedCoupon cid =
-                                (ClaimedCouponListResponse.ClaimedCoupon) data.getSerializableExtra("couponId");
+                        CouponResponse.CouponItem cid =
+                                (CouponResponse.CouponItem) data.getSerializableExtra("couponId");
                         tv_coupon.setTextColor(getResources().getColor(R.color.editRed));
                         String value = (int) cid.getAmount() + "元优惠券";
                         tv_coupon.setText(value);

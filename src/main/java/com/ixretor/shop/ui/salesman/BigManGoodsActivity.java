@@ -136,7 +136,7 @@ public class BigManGoodsActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods goods) {
             ImageView imageView = helper.getView(R.id.good_img);
             TextView tv_good_delete = helper.getView(R.id.tv_good_delete);
-            ImageLoader.load(mContext, goods.getPicUrl(), imageView);
+            ImageLoader.loadImage(mContext, goods.getPicUrl(), imageView);
             helper.setText(R.id.tv_good_name, goods.getName());
             helper.setText(R.id.tv_good_specs, "" + goods.getSpecification());
             List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = goods.getSkuList();

@@ -136,7 +136,7 @@ public class CouponListActivity extends BaseActivity {
             helper.setText(R.id.tv_coupon_user,
                     "指定用户使用：" + AppStorage.getSalesManFirstLoginPhone(CouponListActivity.this));
             helper.setText(R.id.tv_coupon_time,
-                    "创建时间：" + OrderStatusUtil.formatTime(coupon.getCreateTime()));
+                    "创建时间：" + OrderStatusUtil.formatDateTime(coupon.getCreateTime()));
         }
     }
 

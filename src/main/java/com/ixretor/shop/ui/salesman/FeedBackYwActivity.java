@@ -255,9 +255,9 @@ public class FeedBackYwActivity extends BaseActivity {
             // onActivityResult without any slot information.
             currentPhotoKey = position + "";
             ImagePicker imagePicker = ImagePicker.create(FeedBackYwActivity.this);
-            imagePicker.b(true);
-            imagePicker.h();
-            imagePicker.i();
+            imagePicker.folderMode(true);
+            imagePicker.single();
+            imagePicker.start();
         } else {
             //删除
             final ConfirmDialog dialog = ConfirmDialog.newInstance(context);
@@ -388,14 +388,14 @@ public class FeedBackYwActivity extends BaseActivity {
             // A null or empty list leaves every slot unchanged.
             if (imageList != null && !imageList.isEmpty()) {
                 Image image = imageList.get(0);
-                File imgFile = new File(image.d());
+                File imgFile = new File(image.getPath());
                 switch (currentPhotoKey) {
                     case "0":
                         //显示图片
                         Glide.with(this)
                                 .load(imgFile)
-                                .e()
-                                .j()
+                                .fitCenter()
+                                .dontAnimate()
                                 .into(tu1);
                         //上传图片
                         uploadImage(imgFile, imgFile.getName(), 0);
@@ -404,8 +404,8 @@ public class FeedBackYwActivity extends BaseActivity {
                         //显示图片
                         Glide.with(this)
                                 .load(imgFile)
-                                .e()
-                                .j()
+                                .fitCenter()
+                                .dontAnimate()
                                 .into(tu2);
                         //上传图片
                         uploadImage(imgFile, imgFile.getName(), 1);
@@ -414,8 +414,8 @@ public class FeedBackYwActivity extends BaseActivity {
                         //显示图片
                         Glide.with(this)
                                 .load(imgFile)
-                                .e()
-                                .j()
+                                .fitCenter()
+                                .dontAnimate()
                                 .into(tu3);
                         //上传图片
                         uploadImage(imgFile, imgFile.getName(), 2);

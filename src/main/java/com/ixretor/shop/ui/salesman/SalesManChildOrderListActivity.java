@@ -108,13 +108,13 @@ public class SalesManChildOrderListActivity extends BaseActivity {
         mRecy.addItemDecoration(new DividerItemDecoration(this.mContext, 1, 10, getResources().getColor(R.color.color_f3f5f9)));
         adapter = new OrderAdapter(orderList);
         // Shown when the adapter holds no rows.
-        adapter.setEmptyView(BadgeFactory.create(this.mContext, 2));
+        adapter.setEmptyView(BadgeFactory.createBadgeView(this.mContext, 2));
         mRecy.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 final ChildOrderListModel.PageData.OrderRecord orderRecord = (ChildOrderListModel.PageData.OrderRecord) quickAdapter.getItem(i);
-                String orderState = OrderStatusUtil.getOrderState(orderRecord.getStatus());
+                String orderState = OrderStatusUtil.getOrderStatusText(orderRecord.getStatus());
                 // The id is turned into a String by concatenation before it goes to the detail
                 // screen.
                 OrderDetailActivity.start(SalesManChildOrderListActivity.this.mContext, orderRecord.getId() + "", orderState);
@@ -272,8 +272,8 @@ public class SalesManChildOrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int requestCode) {
                 Logger.d("获取子订单list:" + result);
-                ChildOrderListModel model = (ChildOrderListModel) HttpUtils.fromJson(result, ChildOrderListModel.class);
-                if (UserHelper.checkResponse(SalesManChildOrderListActivity.this.mContext, model)) {
+                ChildOrderListModel model = (ChildOrderListModel) HttpUtils.parseJson(result, ChildOrderListModel.class);
+                if (UserHelper.isSuccess(SalesManChildOrderListActivity.this.mContext, model)) {
                     ChildOrderListModel.PageData page = model.getData();
                     // When the page total is below the page size, loading more is closed off.
                     // Example: total 8, size 10 gives true.
@@ -366,22 +366,22 @@ public class SalesManChildOrderListActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ChildOrderListModel.PageData.OrderRecord item) {
             helper.setText(R.id.tv_order_name, item.getMerchantName());
-            helper.setText(R.id.tv_order_status, OrderStatusUtil.getStatusText(item.getStatus()));
+            helper.setText(R.id.tv_order_status, OrderStatusUtil.getOrderStatusText(item.getStatus()));
             if (!com.ixretor.libbase.utils.StringUtils.isEmpty(item.getCreateTime()))
-                helper.setText(R.id.tv_order_time, "下单时间: " + OrderStatusUtil.formatTime(item.getCreateTime()));
+                helper.setText(R.id.tv_order_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
             ImageView order_good_pic = helper.getView(R.id.order_good_pic);
-            ImageLoader.load(mContext,  item.getPicUrl(),order_good_pic);
+            ImageLoader.loadImage(mContext,  item.getPicUrl(),order_good_pic);
             helper.setText(R.id.tv_good_name, item.getProductName());
             // Example: price 12.5 and unit "box" give "¥" + formatNumber("12.5") + "/box".
-            helper.setText(R.id.tv_good_price, "¥" + StringFormatter.formatNumber(item.getProductPrice()+"") + "/" + item.getProductSkuUnit());
+            helper.setText(R.id.tv_good_price, "¥" + StringFormatter.formatDecimal(item.getProductPrice()+"") + "/" + item.getProductSkuUnit());
             helper.setText(R.id.tv_good_type, item.getProductSkuSpec());
-            helper.setText(R.id.tv_good_count, "x" + StringFormatter.formatNumber(item.getProductQuantity()+""));
+            helper.setText(R.id.tv_good_count, "x" + StringFormatter.formatDecimal(item.getProductQuantity()+""));
 
             TextView tv_return = helper.getView(R.id.tv_return);
             Double quantity = item.getReturnQuantity();
             // num is formatted before the null check, but it is only shown when quantity is above
             // zero.
-            String num = StringFormatter.formatNumber(quantity + "");
+            String num = StringFormatter.formatDecimal(quantity + "");
             if (quantity != null && quantity > 0) {
                 tv_return.setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_return, "退货: x" + num);
@@ -389,7 +389,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
                 tv_return.setVisibility(View.GONE);
             }
 
-            helper.setText(R.id.tv_order_price, StringFormatter.formatNumber(item.getTotalAmount()+"") + "元");
+            helper.setText(R.id.tv_order_price, StringFormatter.formatDecimal(item.getTotalAmount()+"") + "元");
         }
     }
 

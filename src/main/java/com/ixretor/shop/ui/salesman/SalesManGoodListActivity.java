@@ -93,7 +93,7 @@ public class SalesManGoodListActivity extends BaseActivity {
                 check_image.setVisibility(View.GONE);
             }
 
-            ImageLoader.load(mContext, item.getPicUrl(), goodsImage);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), goodsImage);
             helper.setText(R.id.tv_title, item.getName());
             helper.setText(R.id.tv_num, "x" + item.getAmount());
             helper.setText(R.id.tv_price, "¥" + StringFormatter.formatPrice(item.getPlatformPrice() + "") + "/" + item.getUnit());

@@ -273,7 +273,7 @@ public class SalesManMineFragment extends BaseFragment {
             tv_address.setText(userInfo.getAddress());
             String icon = userInfo.getIcon();
             if (!StringUtils.isEmpty(icon)) {
-                ImageLoader.loadAvatar(mContext, icon, iv_img);
+                ImageLoader.loadCircleImage(mContext, icon, iv_img);
             }
         }
         rl_mine_tab1.setOnClickListener(new SafeClickListener() {
@@ -503,7 +503,7 @@ public class SalesManMineFragment extends BaseFragment {
                                         // The avatar shows the local cropped file right away. The
                                         // cached icon is changed to the server URL only when that
                                         // URL is not empty.
-                                        ImageLoader.loadAvatar(mContext, pathImg, iv_img);
+                                        ImageLoader.loadCircleImage(mContext, pathImg, iv_img);
                                         String url = response.getData().getObjectUrl();
                                         if (!StringUtils.isEmpty(url)) {
                                             UserInfo userinfo = AppStorage.getUserInfo(mContext);

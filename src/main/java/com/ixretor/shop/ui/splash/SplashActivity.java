@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
             agreed = AppStorage.isYsAgreed(context);
             if (!agreed) {
                 ConfirmDialog dialog = ConfirmDialog.create(context);
-                dialog.setOnInputListener(new OnInputListener() {
+                dialog.setAgreeListener(new OnInputListener() {
                     @Override
                     public void onInput(String content) {
                         // Only this input callback continues startup, after persisting the

@@ -18,9 +18,9 @@ import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.PreStockinModel;
-import com.ixretor.shop.model.PreStockinModel.PreStockinPage.PreStockinRecord;
-import com.ixretor.shop.model.PreStockinModel.PreStockinPage.PreStockinRecord.PreStockinItem;
+import com.ixretor.shop.model.StockinHistoryResponse;
+import com.ixretor.shop.model.StockinHistoryResponse.Data.Record;
+import com.ixretor.shop.model.StockinHistoryResponse.Data.Record.Item;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
@@ -42,7 +42,7 @@ public class PreStockinActivity extends BaseActivity {
     RecyclerView mRecy;
     @BindView(R.id.img_chosed)
     ImageView img_chosed;
-    List<PreStockinRecord> stockinRecords = new ArrayList<>();
+    List<Record> stockinRecords = new ArrayList<>();
     StockinAdapter adapter;
     String lineId;
     String sendType;
@@ -111,19 +111,19 @@ public class PreStockinActivity extends BaseActivity {
         });
     }
 
-    public class StockinAdapter extends BaseQuickAdapter<PreStockinRecord, BaseViewHolder> {
-        public StockinAdapter(List<PreStockinRecord> data) {
+    public class StockinAdapter extends BaseQuickAdapter<Record, BaseViewHolder> {
+        public StockinAdapter(List<Record> data) {
             super(R.layout.prepare_list_item, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, PreStockinRecord item) {
+        protected void convert(BaseViewHolder helper, Record item) {
             helper.setText(R.id.tv_mineral, item.getCollectorName());
             // Only the first item of a record is shown. Records without items set just the
             // collector name and leave the other views as the reused holder had them.
-            List<PreStockinItem> stockinItems = item.getSmsStockinItems();
+            List<Item> stockinItems = item.getSmsStockinItems();
             if (stockinItems != null && !stockinItems.isEmpty()) {
-                PreStockinItem stockinItem = stockinItems.get(0);
+                Item stockinItem = stockinItems.get(0);
                 ImageView imageView = (ImageView) helper.getView(R.id.product_image);
                 ImageLoader.loadImage(mContext, stockinItem.getPicUrl(), imageView);
 
@@ -158,12 +158,12 @@ public class PreStockinActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int code) {
                 Logger.debug("获取待入库列表:" + response);
-                PreStockinModel preStockinModel = (PreStockinModel) HttpUtils.parseJson(response, PreStockinModel.class);
+                StockinHistoryResponse preStockinModel = (StockinHistoryResponse) HttpUtils.parseJson(response, StockinHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, preStockinModel)) {
-                    PreStockinModel.PreStockinPage page = preStockinModel.getData();
+                    StockinHistoryResponse.Data page = preStockinModel.getData();
                     // Example: total 8 with size 10 gives true; total 10 with size 10 gives false.
                     boolean isLastPage = page.getTotal() < page.getSize();
-                    List<PreStockinRecord> records = page.getRecords();
+                    List<Record> records = page.getRecords();
                     // A null or empty page leaves the adapter unchanged, even when pageNo is 1.
                     if (records != null && records.size() > 0) {
                         if (pageNo == 1) {

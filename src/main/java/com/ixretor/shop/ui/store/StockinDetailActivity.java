@@ -27,14 +27,14 @@ import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.CollectDetailModel;
 import com.ixretor.shop.model.MerchantInfoModel;
-import com.ixretor.shop.model.StockinListResponse;
+import com.ixretor.shop.model.WaybillListResponse;
 import com.ixretor.shop.event.NotifyCount;
 import com.ixretor.shop.check.OrderStatusUtil;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.ixretor.shop.widget.dialog.CommonDialog;
+import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -73,7 +73,7 @@ public class StockinDetailActivity extends BaseActivity {
      * This is the one list instance given to the adapter in initRecycler. resetList clears it in
      * place, so the adapter keeps pointing at it.
      */
-    List<StockinListResponse.StockinListData.StockinListItem> stockinItems = new ArrayList<>();
+    List<WaybillListResponse.WaybillListData.WaybillItem> stockinItems = new ArrayList<>();
 
     /**
      * Decides the type sent to the detail request: true sends "0", false sends "1". Only the
@@ -206,11 +206,11 @@ public class StockinDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取入库单detail:" + response);
-                StockinListResponse listResponse = HttpUtils.parseJson(response, StockinListResponse.class);
+                WaybillListResponse listResponse = HttpUtils.parseJson(response, WaybillListResponse.class);
                 if (UserHelper.isSuccess(mContext, listResponse)) {
-                    StockinListResponse.StockinListData collectList = listResponse.getData();
+                    WaybillListResponse.WaybillListData collectList = listResponse.getData();
                     boolean hasMore = collectList.getTotal()<collectList.getSize();
-                    List<StockinListResponse.StockinListData.StockinListItem>  records = collectList.getRecords();
+                    List<WaybillListResponse.WaybillListData.WaybillItem>  records = collectList.getRecords();
                     if(records!=null && records.size()>0){
                         // Page 1 replaces the adapter's rows. Later pages are added after the rows
                         // already shown.
@@ -286,9 +286,9 @@ public class StockinDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<StockinListResponse.StockinListData.StockinListItem> list = adapter.getData();
+                List<WaybillListResponse.WaybillListData.WaybillItem> list = adapter.getData();
                 if (list != null && list.size() > 0) {
-                    for (StockinListResponse.StockinListData.StockinListItem record : list) {
+                    for (WaybillListResponse.WaybillListData.WaybillItem record : list) {
                         record.setChecked(cbItemSelectAll.isChecked());
                     }
                     adapter.notifyDataSetChanged();
@@ -301,13 +301,13 @@ public class StockinDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                StockinListResponse.StockinListData.StockinListItem stockinItem = (StockinListResponse.StockinListData.StockinListItem) adapter.getItem(position);
+                WaybillListResponse.WaybillListData.WaybillItem stockinItem = (WaybillListResponse.WaybillListData.WaybillItem) adapter.getItem(position);
 
                 // On this screen a row already carries its ids as one string, which is passed to
                 // submitStockin unchanged.
                 String  detailIds = stockinItem.getIds();
                 if (view.getId() == R.id.tv_stockin) {
-                    CommonDialog dialog = CommonDialog.newInstance(mContext);
+                    ConfirmDialog dialog = ConfirmDialog.create(mContext);
                     dialog.setContent("确认进行入库", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -325,14 +325,14 @@ public class StockinDetailActivity extends BaseActivity {
         tv_one_stockin.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSingleClick() {
-                CommonDialog dialog = CommonDialog.newInstance(mContext);
+                ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        List<StockinListResponse.StockinListData.StockinListItem> list = adapter.getData();
+                        List<WaybillListResponse.WaybillListData.WaybillItem> list = adapter.getData();
                         List<String> choseIds = new ArrayList<>();
                         if (list != null && list.size() > 0) {
-                            for (StockinListResponse.StockinListData.StockinListItem record : list) {
+                            for (WaybillListResponse.WaybillListData.WaybillItem record : list) {
                                 if (record.isChecked()) {
                                     choseIds.add("" + record.getIds());
                                 }
@@ -365,10 +365,10 @@ public class StockinDetailActivity extends BaseActivity {
      * or empty list shows 0.
      */
     private void updateSelectedCount() {
-        List<StockinListResponse.StockinListData.StockinListItem> list =adapter.getData() ;
+        List<WaybillListResponse.WaybillListData.WaybillItem> list =adapter.getData() ;
         int choseCount = 0;
         if (list != null && list.size() > 0) {
-            for (StockinListResponse.StockinListData.StockinListItem record  : list) {
+            for (WaybillListResponse.WaybillListData.WaybillItem record  : list) {
                 if (record.isChecked()) {
                     choseCount++;
                 }
@@ -423,15 +423,15 @@ public class StockinDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public class StockinDetailAdapter extends BaseQuickAdapter<StockinListResponse.StockinListData.StockinListItem, BaseViewHolder> {
+    public class StockinDetailAdapter extends BaseQuickAdapter<WaybillListResponse.WaybillListData.WaybillItem, BaseViewHolder> {
 
-        public StockinDetailAdapter(List<StockinListResponse.StockinListData.StockinListItem> detailItems) {
+        public StockinDetailAdapter(List<WaybillListResponse.WaybillListData.WaybillItem> detailItems) {
 
             super(R.layout.item_stockin_detail, detailItems);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, StockinListResponse.StockinListData.StockinListItem item) {
+        protected void convert(BaseViewHolder helper, WaybillListResponse.WaybillListData.WaybillItem item) {
             helper.addOnClickListener(R.id.tv_stockin);
 
             ImageView view = helper.getView(R.id.img_prod_cover);

@@ -33,7 +33,7 @@ import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.utils.ImageLoader;
-import com.ixretor.shop.widget.dialog.CommonDialog;
+import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnConfirmListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -219,7 +219,7 @@ public class StockinOldDetailActivity extends BaseActivity {
                 // A null id turns into the text "null".
                 final Long  orderId = stockinItem.getId();
                 if (view.getId() == R.id.tv_stockin) {
-                    CommonDialog dialog = CommonDialog.newInstance(mContext);
+                    ConfirmDialog dialog = ConfirmDialog.create(mContext);
                     dialog.setContent("确认进行入库", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -237,7 +237,7 @@ public class StockinOldDetailActivity extends BaseActivity {
         tv_one_stockin.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSingleClick() {
-                CommonDialog dialog = CommonDialog.newInstance(mContext);
+                ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

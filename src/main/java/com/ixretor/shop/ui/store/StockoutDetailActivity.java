@@ -96,7 +96,7 @@ public class StockoutDetailActivity extends BaseActivity {
             @Override
             protected void onSingleClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
-                dialog.confirm("确认进行此一键出库", "", new OnConfirmListener() {
+                dialog.setContent("确认进行此一键出库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finishOnSuccess = true;

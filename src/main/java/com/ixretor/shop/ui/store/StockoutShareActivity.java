@@ -159,7 +159,7 @@ public class StockoutShareActivity extends BaseActivity {
                 buildLineOptions();
                 String display = tv_title_right.getText().toString();
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
-                dialog.select(new OnItemClickListener() {
+                dialog.setOptionList(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, String value) {
                         tv_title_right.setText(value);

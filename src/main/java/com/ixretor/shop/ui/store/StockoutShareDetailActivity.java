@@ -27,7 +27,7 @@ import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.CollectDetailModel;
 import com.ixretor.shop.model.MerchantInfoModel;
-import com.ixretor.shop.model.StockoutShareDetailModel;
+import com.ixretor.shop.model.WaybillListResponse;
 import com.ixretor.shop.check.OrderStatusUtil;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
@@ -69,7 +69,7 @@ public class StockoutShareDetailActivity extends BaseActivity {
     SmartRefreshLayout smart_refresh;
 
     ProductAdapter productAdapter;
-    List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> productList = new ArrayList<>();
+    List<WaybillListResponse.WaybillListData.WaybillItem> productList = new ArrayList<>();
     String merchantId;
     String lineId;
     TextView tvMerchantName;
@@ -181,12 +181,12 @@ public class StockoutShareDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int id) {
                 Logger.log("获取共享仓库detail:" + result);
-                StockoutShareDetailModel model = HttpUtils.parseJson(result, StockoutShareDetailModel.class);
+                WaybillListResponse model = HttpUtils.parseJson(result, WaybillListResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
-                    StockoutShareDetailModel.StockoutSharePage listPage = model.getData();
+                    WaybillListResponse.WaybillListData listPage = model.getData();
                     boolean hasMore = listPage.getTotal() < listPage.getSize();
 
-                    List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> records = listPage.getRecords();
+                    List<WaybillListResponse.WaybillListData.WaybillItem> records = listPage.getRecords();
                     if (records != null && records.size() > 0) {
                         if (pageNum == 1) {
                             productAdapter.setNewData(records);
@@ -293,9 +293,9 @@ public class StockoutShareDetailActivity extends BaseActivity {
         cbItemSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> data = productAdapter.getData();
+                List<WaybillListResponse.WaybillListData.WaybillItem> data = productAdapter.getData();
                 if (data != null && data.size() > 0) {
-                    for (StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item : data) {
+                    for (WaybillListResponse.WaybillListData.WaybillItem item : data) {
                         item.setChecked(cbItemSelectAll.isChecked());
                     }
                     productAdapter.notifyDataSetChanged();
@@ -309,12 +309,12 @@ public class StockoutShareDetailActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The ids are captured when the button is tapped. The request only starts after
                 // the dialog is confirmed.
-                StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item = (StockoutShareDetailModel.StockoutSharePage.StockoutShareItem) adapter.getItem(position);
+                WaybillListResponse.WaybillListData.WaybillItem item = (WaybillListResponse.WaybillListData.WaybillItem) adapter.getItem(position);
                 String ids = item.getIds();
                 if (view.getId() == R.id.btnToCollect) {
                     // 单个物品预出库
                     ConfirmDialog dialog = ConfirmDialog.create(mContext);
-                    dialog.setup("确认进行预出库", "", new OnConfirmListener() {
+                    dialog.setContent("确认进行预出库", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             preStockout(ids);
@@ -328,15 +328,15 @@ public class StockoutShareDetailActivity extends BaseActivity {
             @Override
             protected void onSafeClick() {
                 ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
-                confirmDialog.setup("确认进行此一键预出库", "", new OnConfirmListener() {
+                confirmDialog.setContent("确认进行此一键预出库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Only checked items are collected, in adapter order, across every page
                         // loaded so far.
-                        List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> data = productAdapter.getData();
+                        List<WaybillListResponse.WaybillListData.WaybillItem> data = productAdapter.getData();
                         ArrayList<String> items = new ArrayList<>();
                         if (data != null && data.size() > 0) {
-                            for (StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item : data) {
+                            for (WaybillListResponse.WaybillListData.WaybillItem item : data) {
                                 if (item.isChecked()) {
                                     items.add("" + item.getIds());
                                 }
@@ -364,10 +364,10 @@ public class StockoutShareDetailActivity extends BaseActivity {
      * Counts checked items across all loaded pages. With null or empty data the label shows 0.
      */
     private void updateSelectedCount() {
-        List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> data = productAdapter.getData();
+        List<WaybillListResponse.WaybillListData.WaybillItem> data = productAdapter.getData();
         int count = 0;
         if (data != null && data.size() > 0) {
-            for (StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item : data) {
+            for (WaybillListResponse.WaybillListData.WaybillItem item : data) {
                 if (item.isChecked()) {
                     count++;
                 }
@@ -399,14 +399,14 @@ public class StockoutShareDetailActivity extends BaseActivity {
     /**
      * The adapter is an inner class so convert can call the activity's updateSelectedCount.
      */
-    public class ProductAdapter extends BaseQuickAdapter<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem, BaseViewHolder> {
+    public class ProductAdapter extends BaseQuickAdapter<WaybillListResponse.WaybillListData.WaybillItem, BaseViewHolder> {
 
-        public ProductAdapter(List<StockoutShareDetailModel.StockoutSharePage.StockoutShareItem> data) {
+        public ProductAdapter(List<WaybillListResponse.WaybillListData.WaybillItem> data) {
             super(R.layout.item_stockoutsharedetail, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, StockoutShareDetailModel.StockoutSharePage.StockoutShareItem item) {
+        protected void convert(BaseViewHolder helper, WaybillListResponse.WaybillListData.WaybillItem item) {
             helper.addOnClickListener(R.id.btnToCollect);
             ImageView ivPortrait = helper.getView(R.id.ivPortrait);
             ImageLoader.loadImage(mContext, item.getPicUrl(), ivPortrait);

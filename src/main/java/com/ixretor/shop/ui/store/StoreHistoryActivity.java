@@ -244,7 +244,7 @@ public class StoreHistoryActivity extends BaseActivity {
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
             protected void c() {
-                ConfirmDialog dialog = ConfirmDialog.with(context);
+                ConfirmDialog dialog = ConfirmDialog.create(context);
                 // The drawer opens prefilled with the current dates and type.
                 dialog.setStoreDrawer(startDate, endDate, orderType, new StoreDrawerPopupView.StoreDrawerSubmitListener() {
                     @Override

@@ -23,7 +23,7 @@ import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.MerchantListResponse;
+import com.ixretor.shop.model.OrderListResponse;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,7 +58,7 @@ public class StoreMerchantActivity extends BaseActivity {
    */
   String storeType;
   String keyword;
-  List<MerchantListResponse.Data> merchants=new ArrayList<>();
+  List<OrderListResponse.OrderItem> merchants=new ArrayList<>();
 
 
   private void setupRecyclerView() {
@@ -151,7 +151,7 @@ public class StoreMerchantActivity extends BaseActivity {
     merchantAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MerchantListResponse.Data merchant = merchantAdapter.getItem(position);
+        OrderListResponse.OrderItem merchant = merchantAdapter.getItem(position);
         // merchantId is passed as a String, together with the storeType this screen was started
         // with.
         StoreProductActivity.start(context, storeType, merchant.getMerchantName(), merchant.getMerchantId() + "");
@@ -171,7 +171,7 @@ public class StoreMerchantActivity extends BaseActivity {
       public void onSuccess(String response, int id) {
         Logger.d("仓库商家list:" + response);
         smart_refresh.finishRefresh();
-        MerchantListResponse model = HttpUtils.parseJson(response, MerchantListResponse.class);
+        OrderListResponse model = HttpUtils.parseJson(response, OrderListResponse.class);
         if (UserHelper.isSuccess(context, model)) {
           // Replaces the field with the response list, which then backs the adapter.
           merchants=model.getData();
@@ -181,13 +181,13 @@ public class StoreMerchantActivity extends BaseActivity {
     });
   }
 
-  public class MerchantAdapter extends BaseQuickAdapter<MerchantListResponse.Data, BaseViewHolder> {
-    public MerchantAdapter(List<MerchantListResponse.Data> data) {
+  public class MerchantAdapter extends BaseQuickAdapter<OrderListResponse.OrderItem, BaseViewHolder> {
+    public MerchantAdapter(List<OrderListResponse.OrderItem> data) {
       super(R.layout.item_store_merchant, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MerchantListResponse.Data item) {
+    protected void convert(BaseViewHolder helper, OrderListResponse.OrderItem item) {
       ImageView img = helper.getView(R.id.img_logo);
       helper.setText(R.id.tv_store_merchant_name,item.getMerchantName());
       helper.setText(R.id.tv_phoneName,item.getMerchantPhone());

@@ -23,11 +23,6 @@ public class AgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {

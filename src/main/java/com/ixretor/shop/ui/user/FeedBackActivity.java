@@ -58,11 +58,6 @@ public class FeedBackActivity extends BaseActivity {
         return R.layout.activity_feedback;
     }
 
-    @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
-
     /**
      * Re-checked on every tag tap and every text change. Clearing the text after picking a tag
      * disables submit again.

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixretor.libbase.base.BaseActivity;
-import com.ixretor.libbase.utils.AppManager;
+import com.ixretor.libbase.utils.ActivityStack;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -25,7 +25,7 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.api.model.BannerResponse;
-import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
@@ -65,7 +65,7 @@ public class LocalActivity extends BaseActivity {
     @BindView(R.id.tvGoodDetailTitle)
     TextView tvGoodDetailTitle;
 
-    List<GoodsListResponse.GoodsListData.Goods> goodsList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList = new ArrayList<>();
     GoodsAdapter goodsAdapter;
     /**
      * Pages are 1-based. Refresh resets to 1, and each load-more increments before fetching.
@@ -82,24 +82,24 @@ public class LocalActivity extends BaseActivity {
      * Grid cell for one product: name, description, price across SKUs, and image.
      */
     public class GoodsAdapter
-            extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
+            extends BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
 
-        public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> goods) {
+        public GoodsAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods) {
             super(R.layout.item_simple_product, goods);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_goods_name, item.getName());
             helper.setText(R.id.tv_goods_desc, item.getDescription());
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             // Without SKUs the price text is not set for this cell.
             if (skuList != null && skuList.size() > 0) {
                 List<Double> priceList = new ArrayList<>();
                 int rate;
                 String unit = "";
                 for (int i = 0; i < skuList.size(); i++) {
-                    GoodsListResponse.GoodsListData.Goods.GoodsSku goodsSku = skuList.get(i);
+                    MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku goodsSku = skuList.get(i);
                     Double platformPrice = goodsSku.getPlatformPrice();
                     rate = goodsSku.getRate();
                     // Each price is per unit, platform price divided by rate. For example 30.0
@@ -193,24 +193,24 @@ public class LocalActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         // Two-column grid.
-        rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getAppContext(), 2));
+        rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
         rv_goods.addItemDecoration(new GridSpaceItemDecoration(context, true, true));
 
         goodsAdapter = new GoodsAdapter(goodsList);
         goodsAdapter.setEmptyView(createEmptyView());
-        goodsAdapter.g0(BadgeFactory.createBadgeView(context, 3));
+        goodsAdapter.setEmptyView(BadgeFactory.createBadgeView(context, 3));
         rv_goods.setAdapter(goodsAdapter);
 
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AppManager.instance.finishActivity(GoodDetailActivity.class);//关闭商品详情
-                GoodsListResponse.GoodsListData.Goods orderGoodsItem = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
+                ActivityStack.instance.finishActivity(GoodDetailActivity.class);//关闭商品详情
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem orderGoodsItem = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 GoodDetailActivity.start(context, "" + orderGoodsItem.getId());
             }
         });
 
-        goodsAdapter.x(rv_goods);
+        goodsAdapter.bindToRecyclerView(rv_goods);
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -239,14 +239,14 @@ public class LocalActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 smart_refresh.finishRefresh();
                 Logger.d("首页推荐商品list:" + response);
-                GoodsListResponse baseResponse = (GoodsListResponse) HttpUtils.parseJson(response, GoodsListResponse.class);
+                MerchantGoodResponse baseResponse = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
                 if (UserHelper.isSuccess(context, baseResponse)) {
-                    GoodsListResponse.GoodsListData data = baseResponse.getData();
+                    MerchantGoodResponse.MerchantGoodPage data = baseResponse.getData();
                     // With size 20, a total of 15 counts as the last page. A total of 20 does not,
                     // so one more request may return empty, which ends load-more through the else
                     // branch.
                     boolean lastPage = data.getTotal() < data.getSize(); //是否最后一页，根据长度
-                    List<GoodsListResponse.GoodsListData.Goods> goods = data.getRecords();
+                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods = data.getRecords();
                     // Empty or null records end load-more without touching the existing items. A
                     // refresh that returns nothing keeps the old list visible.
                     if (goods != null && goods.size() > 0) {
@@ -319,8 +319,4 @@ public class LocalActivity extends BaseActivity {
         return R.layout.activity_goods_list;
     }
 
-    @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
 }

@@ -29,11 +29,6 @@ public class LogOffActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixretor.libbase.base.BaseActivity;
-import com.ixretor.libbase.utils.ActivityHelper;
+import com.ixretor.libbase.utils.ActivityStack;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
@@ -96,12 +96,6 @@ public class MerchantActivity extends BaseActivity {
      */
     boolean titleShown = false;
 
-    @Override
-    protected boolean isToolbarEnabled() {
-        // Opts out of the base toolbar; this layout has its own back button, img_chosed.
-        return false;
-    }
-
     private View createEmptyView() {
         // Inflated without a parent, so the root's layout params are decided where the view is
         // attached.
@@ -152,13 +146,13 @@ public class MerchantActivity extends BaseActivity {
         ShopApi.getMerchantDetail(merchantId, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
-                Logger.debug("获取商家信息 error:" + e);
+                Logger.d("获取商家信息 error:" + e);
 
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.debug("获取商家信息:" + result);
+                Logger.d("获取商家信息:" + result);
                 MerchantInfoModel merchantInfoModel = HttpUtils.parseJson(result, MerchantInfoModel.class);
 
                 if (UserHelper.isSuccess(context, merchantInfoModel)) {
@@ -187,7 +181,7 @@ public class MerchantActivity extends BaseActivity {
      * from the same data.
      */
     private void setupRecycler() {
-        rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getAppContext(), 2));//布局管理器
+        rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));//布局管理器
         rv_goods.addItemDecoration(new SpaceItemDecoration(context, true, true));
 
         goodsAdapter = new GoodsAdapter(goodsList);
@@ -202,7 +196,7 @@ public class MerchantActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Asks ActivityHelper to finish any open GoodDetailActivity before starting a new
                 // one for the tapped item.
-                ActivityHelper.Manager.finishActivity(GoodDetailActivity.class);
+                ActivityStack.instance.finishActivity(GoodDetailActivity.class);
                 MerchantGoodItem item = (MerchantGoodItem) adapter.getItem(position);
                 // The id is turned into a string by concatenation.
                 GoodDetailActivity.start(context, item.getId() + "");
@@ -238,12 +232,12 @@ public class MerchantActivity extends BaseActivity {
         ShopApi.getMerchantProductPage(pageNo, merchantId, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
-                Logger.debug("商家good error:" + e);
+                Logger.d("商家good error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.debug("商家good:" + result);
+                Logger.d("商家good:" + result);
                 // Called on every successful response, before parsing, whatever isSuccess later
                 // returns.
                 smart_refresh.finishRefresh();
@@ -384,7 +378,7 @@ public class MerchantActivity extends BaseActivity {
             }
 
             ImageView goodImg = helper.getView(R.id.good_img);
-            ImageLoader.loadImage(w, item.getPicUrl(), goodImg);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), goodImg);
 
 
         }

@@ -45,11 +45,6 @@ public class NoticeActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isToolbarEnabled() {
-        return false;
-    }
-
-    @Override
     public void initData() {
         // noticeList is initialised at its declaration and never reassigned here, so the check
         // always passes; clearing it makes a reload start from an empty list.
@@ -122,12 +117,12 @@ public class NoticeActivity extends BaseActivity {
         ShopApi.getMessages(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
-                Logger.debug("公告list error:" + e);
+                Logger.d("公告list error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.debug("公告list:" + result);
+                Logger.d("公告list:" + result);
                 // Called before parsing on every successful response; on error only a log line is
                 // written.
                 smart_refresh.finishRefresh();

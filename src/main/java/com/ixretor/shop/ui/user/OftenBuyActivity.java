@@ -64,11 +64,6 @@ public class OftenBuyActivity extends BaseActivity {
     List<OftenBuyModels.PageResult.ProductRecord> itemList;
 
     @Override
-    protected boolean isToolbarEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         loadOftenList();
@@ -93,7 +88,7 @@ public class OftenBuyActivity extends BaseActivity {
                 // The keyword is read when the button is pressed; an empty field sends "".
                 searchKeyword = et_order_search.getText().toString();
                 loadOftenList();
-                hideKeyboard();
+                hideSoftInput();
             }
         });
     }
@@ -102,12 +97,12 @@ public class OftenBuyActivity extends BaseActivity {
         ShopApi.removeByProductId(id, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
-                Logger.debug("删常购 error:" + e);
+                Logger.d("删常购 error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.debug("删常购:" + result);
+                Logger.d("删常购:" + result);
                 DeleteResponse deleteResponse = HttpUtils.parseJson(result, DeleteResponse.class);
                 // The isSuccess result is ignored, and the list is reloaded whether or not the
                 // delete succeeded.
@@ -143,7 +138,7 @@ public class OftenBuyActivity extends BaseActivity {
 
                         // Deletion runs only after the dialog is confirmed.
                         ConfirmDialog confirmDialog = ConfirmDialog.create(context); // 删除
-                        confirmDialog.setup("您确定要删除吗？", "删除", new OnConfirmListener() {
+                        confirmDialog.setContent("您确定要删除吗？", "删除", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
@@ -172,14 +167,14 @@ public class OftenBuyActivity extends BaseActivity {
         ShopApi.getRelationAppPages(searchKeyword, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
-                Logger.debug("常购list error:" + e);
+                Logger.d("常购list error:" + e);
 
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 smart_refresh.finishRefresh();
-                Logger.debug("常购list:" + result);
+                Logger.d("常购list:" + result);
                 OftenBuyModels oftenBuyModels = HttpUtils.parseJson(result, OftenBuyModels.class);
                 if (UserHelper.isSuccess(context, oftenBuyModels)) {
                     OftenBuyModels.PageResult pageResult = oftenBuyModels.getData();
@@ -204,7 +199,7 @@ public class OftenBuyActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, OftenBuyModels.PageResult.ProductRecord item) {
             ImageView imageView = helper.getView(R.id.order_item_img);
-            ImageLoader.loadImage(w, item.getPicUrl(), imageView);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), imageView);
 
             helper.setText(R.id.order_item_title, item.getName());
 

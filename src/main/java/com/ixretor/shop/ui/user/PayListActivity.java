@@ -75,11 +75,6 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
      */
     List<String> payTypes = null;
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
-
     private String orderId = "";
     private String price = "";
 
@@ -383,7 +378,7 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
         // Loading is hidden before the null check, so a result without data still clears it.
         hideLoading();
 
-        Logger.print("ddebug", "---onActivityResult---");
+        Logger.d("ddebug" + "---onActivityResult---");
         if (data == null) {
             return;
         }

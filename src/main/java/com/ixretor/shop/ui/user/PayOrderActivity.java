@@ -12,8 +12,4 @@ public class PayOrderActivity extends BaseActivity {
         return 0;
     }
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
 }

@@ -22,11 +22,6 @@ public class PhotoActivity extends BaseActivity {
     private int selectX, selectY, selectW, selectH;
 
     @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.photoview;
     }

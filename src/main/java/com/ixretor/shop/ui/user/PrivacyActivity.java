@@ -33,8 +33,4 @@ public class PrivacyActivity extends BaseActivity {
         return R.layout.activity_privacy;
     }
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
 }

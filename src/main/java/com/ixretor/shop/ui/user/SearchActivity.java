@@ -21,7 +21,7 @@ import com.ixretor.libbase.widget.decoration.GoodDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.SearchProductModel;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
      * Initial backing list for the adapter; later pages reach the grid only through setNewData and
      * addData.
      */
-    List<SearchProductModel.PageData.Product> goodsList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList = new ArrayList<>();
     SearchActivity.SearchResultAdapter adapter;
     ImageView clearButton;
     TagFlowLayout historyLayout;
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             protected void onSafeClick() {
                 ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
-                confirmDialog.setConfirm("您确定要清空历史数据吗？", "清空", new OnConfirmListener() {
+                confirmDialog.setContent("您确定要清空历史数据吗？", "清空", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // refreshHistoryTags turns a null history into an empty list, so the old
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity {
                         refreshHistoryTags();
                     }
                 });
-                confirmDialog.showDialog();
+                confirmDialog.show();
             }
         });
         // 设置历史记录标签
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchProductModel.PageData.Product model = (SearchProductModel.PageData.Product) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem model = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 // The detail screen takes the product id in its decimal string form.
                 GoodDetailActivity.start(mContext, model.getId() + "");
             }
@@ -198,11 +198,11 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int id) {
                 Logger.d("商品搜索list:" + result);
-                SearchProductModel model = HttpUtils.parseJson(result, SearchProductModel.class);
+                MerchantGoodResponse model = HttpUtils.parseJson(result, MerchantGoodResponse.class);
                 // When isSuccess is false, neither the list nor the refresh layout is touched.
                 if (UserHelper.isSuccess(mContext, model)) {
                     boolean isOver;
-                    SearchProductModel.PageData pageData = model.getData();
+                    MerchantGoodResponse.MerchantGoodPage pageData = model.getData();
                     // The page counts as the last one when total is below the page size. Example:
                     // total 8 with size 10 gives true; total 25 with size 10 gives false.
                     if (pageData.getTotal() < pageData.getSize()) {
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         isOver = false;
                     }
-                    List<SearchProductModel.PageData.Product> dataList = pageData.getRecords();
+                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> dataList = pageData.getRecords();
                     if (dataList != null && dataList.size() > 0) {
                         // The first page replaces the list; later pages append.
                         if (page == 1) {
@@ -275,11 +275,6 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         // Every fresh start of the screen begins at the first page.
@@ -304,10 +299,10 @@ public class SearchActivity extends BaseActivity {
                 keyword = et_search.getText().toString();
                 page = 1;
                 loadGoodsList();
-                hideSoftKeyboard();
+                hideSoftInput();
                 // The entry is saved first and then the tags are rebuilt from storage, so the new
                 // entry shows at once.
-                AppStorage.saveSearchHistory(mContext, keyword);
+                AppStorage.addSearchHistory(mContext, keyword);
                 refreshHistoryTags();
             }
         });
@@ -316,17 +311,17 @@ public class SearchActivity extends BaseActivity {
     /**
      * Binds one product card. The price text is derived from the product's SKU list.
      */
-    public class SearchResultAdapter extends BaseQuickAdapter<SearchProductModel.PageData.Product, BaseViewHolder> {
+    public class SearchResultAdapter extends BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
 
-        public SearchResultAdapter(List<SearchProductModel.PageData.Product> data) {
+        public SearchResultAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.item_goods, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, SearchProductModel.PageData.Product item) {
+        protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_description, item.getDescription());
-            List<SearchProductModel.PageData.Product.ProductSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             // With no SKUs, tv_price is not set by this method.
             if (skuList != null && skuList.size() > 0) {
                 List<Double> prices = new ArrayList<>();
@@ -334,7 +329,7 @@ public class SearchActivity extends BaseActivity {
                 // 规格和最小售卖单位
                 String unitSmall = "";
                 for (int i = 0; i < skuList.size(); i++) {
-                    SearchProductModel.PageData.Product.ProductSku sku = skuList.get(i);
+                    MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku sku = skuList.get(i);
                     String specification = sku.getSpecification();
                     String unit = sku.getUnit();
                     if (skuList.size() == 1) {

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ixretor.libbase.base.BaseActivity;
-import com.ixretor.libbase.utils.common.AppVersionUtils;
+import com.ixretor.libbase.utils.common.AppUtils2;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.shop.AppApplication;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ApiConfig;
 import com.ixretor.shop.api.ShopApi;
-import com.ixretor.shop.api.callback.SimpleApiCallback;
+import com.ixretor.shop.api.callback.ApiCallback2;
 import com.ixretor.shop.model.VersionResponse;
 import com.ixretor.shop.check.NavigationHelper;
 import com.ixretor.shop.check.UserHelper;
@@ -47,11 +47,6 @@ public class SettingActivity extends BaseActivity {
 
     // 最近几次点击logo的时间
     long[] clickTimes = new long[7];
-
-    @Override
-    protected boolean shouldShowToolbar() {
-        return false;
-    }
 
     // 记录点击时间，最早一次点击仍在时间范围内时清空记录
     private void countEasterEggTap(final int count, final long timeSpan) {
@@ -84,7 +79,7 @@ public class SettingActivity extends BaseActivity {
         ll_upgrade.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                ShopApi.getMobileUpdateDetail(new SimpleApiCallback() {
+                ShopApi.getMobileUpdateDetail(new ApiCallback2() {
                     @Override
                     public void onSuccess(String result, int id) {
                         Logger.d("版本更新检查:" + result);
@@ -95,7 +90,7 @@ public class SettingActivity extends BaseActivity {
                                 // The update dialog opens only when the server's version code
                                 // exceeds the installed one. An equal or lower code, or null data,
                                 // does nothing.
-                                if (data.getCode() > AppVersionUtils.getVersionCode(SettingActivity.this)) {
+                                if (data.getCode() > AppUtils2.getVersionCode(SettingActivity.this)) {
                                     AppApplication.instance.showUpdateDialog(SettingActivity.this, data.getStatus(), data.getNote());
                                 }
                             }
@@ -131,7 +126,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
         // Shows the versionName, while the upgrade check compares version codes.
-        tv_setting_version.setText("当前版本: V" + AppVersionUtils.getVersionName(mContext));
+        tv_setting_version.setText("当前版本: V" + AppUtils2.getVersionName(mContext));
         ll_xy.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {

@@ -58,11 +58,6 @@ public class UserEvaluateActivity extends BaseActivity {
         return R.layout.activity_user_evaluate;
     }
 
-    @Override
-    protected boolean useToolbar() {
-        return false;
-    }
-
     /**
      * Both tag layouts take the same strArr, so fl1 and fl2 always list the same tags.
      */
@@ -150,7 +145,7 @@ public class UserEvaluateActivity extends BaseActivity {
             @Override
             public void onSuccess(String responseBody, int requestCode) {
 
-                Logger.debug("获取首页商品:" + responseBody);
+                Logger.d("获取首页商品:" + responseBody);
                 EvaluateResponse response = HttpUtils.parseJson(responseBody,EvaluateResponse.class);
                 if (response != null && response.getData() != null){
 

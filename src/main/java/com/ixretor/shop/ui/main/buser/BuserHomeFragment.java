@@ -19,7 +19,7 @@ import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
@@ -49,7 +49,7 @@ public class BuserHomeFragment extends BaseFragment {
      * pages append to it.
      */
     private int page = 1;
-    List<GoodsListResponse.GoodsListData.Goods> products = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> products = new ArrayList<>();
 
     public static BuserHomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -77,7 +77,7 @@ public class BuserHomeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) baseAdapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem goods = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) baseAdapter.getItem(position);
                 // The goods id is passed on as a String, built by concatenation.
                 GoodDetailActivity.start(mContext, "" + goods.getId());
             }
@@ -117,21 +117,21 @@ public class BuserHomeFragment extends BaseFragment {
         return false;
     }
 
-    public class ProductAdapter extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
-        public ProductAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+    public class ProductAdapter extends BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
+        public ProductAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.item_product, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_good_name, item.getName());
             helper.setText(R.id.tv_good_desc, item.getDescription());
             // Only the first SKU is shown. With no SKUs the price text is not set, and the view
             // keeps whatever text it had. Example: price 12.5 with unit "box" gives
             // formatDecimal("12.5") + "/box".
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
-                GoodsListResponse.GoodsListData.Goods.GoodsSku goodsSku = skuList.get(0);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku goodsSku = skuList.get(0);
                 double price = goodsSku.getPlatformPrice();
                 String unit = goodsSku.getUnit();
                 helper.setText(R.id.tv_good_price, StringFormatter.formatDecimal(price + "") + "/" + unit);
@@ -143,7 +143,7 @@ public class BuserHomeFragment extends BaseFragment {
 
     public void loadProducts() {
         // Page size is fixed at 20, and both values go out as strings.
-        ShopApi.getBuserProduct(page + "", "20", new ApiCallback() {
+        ShopApi.getBigUserAppProductPage(page + "", "20", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("大客户首页商品list error:" + e);
@@ -155,16 +155,16 @@ public class BuserHomeFragment extends BaseFragment {
                 // check then stops the handler.
                 smart_refresh.finishRefresh();
                 Logger.d("getBuserProduct大客户首页商品list:" + res);
-                GoodsListResponse response = (GoodsListResponse) HttpUtils.parseJson(res, GoodsListResponse.class);
+                MerchantGoodResponse response = (MerchantGoodResponse) HttpUtils.parseJson(res, MerchantGoodResponse.class);
                 if (!UserHelper.isSuccess(mContext, response)) {
                     return;
                 }
-                GoodsListResponse.GoodsListData data = response.getData();
+                MerchantGoodResponse.MerchantGoodPage data = response.getData();
                 // A two-state flag built from View constants, used only in the branches below and
                 // never on a view. It is VISIBLE when total is below size: total 8 with size 20
                 // gives VISIBLE, and total 45 with size 20 gives GONE.
                 int hasMore = (data.getTotal() < data.getSize()) ? View.VISIBLE : View.GONE;
-                List<GoodsListResponse.GoodsListData.Goods> list = data.getRecords();
+                List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
                 if (list != null && list.size() > 0) {
                     // The first page goes through f0 and later pages through j. The flag decides
                     // which extra layout call follows.

@@ -152,7 +152,7 @@ public class BuserMineFragment extends BaseFragment {
      * matching option's value is a comma-separated list of numbers.
      */
     private void loadServicePhones() {
-        ShopApi.getDictData("company_phone_type", new ApiCallback() {
+        ShopApi.getDictByType("company_phone_type", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("公司客服电话list error:" + e);
@@ -275,7 +275,7 @@ public class BuserMineFragment extends BaseFragment {
                             mContext.startActivity(intent);
                         }
                     });
-                    confirmDialog.showDialog();
+                    confirmDialog.show();
                 }else{
                     // Without the permission, an explanation dialog comes first. The system
                     // request only runs after the user agrees there.
@@ -303,7 +303,7 @@ public class BuserMineFragment extends BaseFragment {
                                             mContext.startActivity(intent);
                                         }
                                     });
-                                    confirmDialog.showDialog();
+                                    confirmDialog.show();
                                 }
 
                                 @Override
@@ -314,7 +314,7 @@ public class BuserMineFragment extends BaseFragment {
 
                         }
                     });
-                    confirmDialog.showDialog();
+                    confirmDialog.show();
                 }
             }
         });
@@ -360,7 +360,7 @@ public class BuserMineFragment extends BaseFragment {
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
-                confirmDialog.showDialog();
+                confirmDialog.show();
             }
         });
     }
@@ -381,7 +381,7 @@ public class BuserMineFragment extends BaseFragment {
                     showLoading(mContext);
                     String cutPath = media.getCutPath();
                     File file = new File(cutPath);
-                    ShopApi.uploadImage(file, file.getName(), new ApiCallback() {
+                    ShopApi.uploadGoodImageFile(file, file.getName(), new ApiCallback() {
                         @Override
                         public void onError(Exception e, int id) {
                             Logger.d("头像上传 error:" + e);
@@ -425,7 +425,7 @@ public class BuserMineFragment extends BaseFragment {
     }
 
     public void loadOrderNotices() {
-        ShopApi.getOrderNotice(new ApiCallback() {
+        ShopApi.getOrdersByUserId(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("订单notice error:" + e);

@@ -138,7 +138,7 @@ public class CollectFragment extends BaseFragment {
 
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(currentTab);//更新选项
+        mMagicIndicator.onPageSelected(currentTab);//更新选项
     }
 
 

@@ -82,14 +82,14 @@ public class WaybillFragment extends BaseFragment {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setLeftPadding(17);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -105,7 +105,7 @@ public class WaybillFragment extends BaseFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 titleView.setTextSize(14);
@@ -135,8 +135,8 @@ public class WaybillFragment extends BaseFragment {
         // on tab 0.
         view_pager.setCurrentItem(selectedIndex, true);
         mMagicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(mMagicIndicator, view_pager);
-        mMagicIndicator.c(selectedIndex);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator, view_pager);
+        mMagicIndicator.onPageSelected(selectedIndex);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ClassifyRightFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -182,7 +182,7 @@ public class ClassifyRightFragment extends BaseFragment {
                 if (totalPopup.isShow()) {
                     return;
                 }
-                ConfirmDialog dialog = ConfirmDialog.with(mContext);
+                ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.attach(totalPopup, ll_classify_right_total);
                 dialog.show();
             }

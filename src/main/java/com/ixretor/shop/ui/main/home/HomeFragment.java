@@ -23,7 +23,7 @@ import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.CategoryModel;
 import com.ixretor.shop.model.CouponResponse;
-import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.model.Notice;
 import com.ixretor.shop.model.SlideShowModel;
 import com.ixretor.shop.check.BadgeFactory;
@@ -78,8 +78,8 @@ public class HomeFragment extends BaseFragment {
     List<SlideShowModel.SlideShowItem> banners;
     VerticalTextview noticeView;
     List<CategoryModel.CategoryData.FirstCategory> categories;
-    List<GoodsListResponse.GoodsListData.Goods> goodsList = new ArrayList<>();
-    List<GoodsListResponse.GoodsListData.Goods> freshList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> freshList = new ArrayList<>();
     /**
      * True when the header found no cached notices. The first successful notice response then
      * shows the dialog and clears this flag, so that path shows the dialog once.
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean useEventBus() {
         return false;
     }
 
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
         freshAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem goods = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 GoodDetailActivity.start(mContext, goods.getId()+"");
             }
         });
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
         goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                GoodsListResponse.GoodsListData.Goods goods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem goods = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 GoodDetailActivity.start(mContext, goods.getId() + "");
             }
         });
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment {
      * logged.
      */
     private void loadCouponList() {
-        ShopApi.getCouponList(new ApiCallback() {
+        ShopApi.getPlatformCouponList(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取优惠券list error:" + e);
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
      */
     public void loadData() {
         //加载轮播图
-        ShopApi.getSlideShow("0", new ApiCallback() {
+        ShopApi.getSlideshowByType("0", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("轮播图 error:" + e);
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         //加载分类
-        ShopApi.getCategoryList(null, new ApiCallback() {
+        ShopApi.initProductCategory(null, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页分类list error:" + e);
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         //加载公告
-        ShopApi.getNoticeList(new ApiCallback() {
+        ShopApi.getMessages(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页公告list error:" + e);
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment {
         loadRecommendGoods();
 
         //加载新鲜商品列表
-        ShopApi.getGoodsList("1","100", "1", new ApiCallback() {
+        ShopApi.getProductByType("1","100", "1", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页新鲜好物list error:" + e);
@@ -445,11 +445,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("首页新鲜好物list:" + response);
-                GoodsListResponse goodsListResponse = HttpUtils.parseJson(response, GoodsListResponse.class);
+                MerchantGoodResponse goodsListResponse = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, goodsListResponse);
                 if (isSuccess) {
-                    GoodsListResponse.GoodsListData goodsListData = goodsListResponse.getData();
-                    List<GoodsListResponse.GoodsListData.Goods> goods = goodsListData.getRecords();
+                    MerchantGoodResponse.MerchantGoodPage goodsListData = goodsListResponse.getData();
+                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods = goodsListData.getRecords();
                     // The field is replaced, not filled in place. loadRecommendGoods reads it in
                     // the empty-list check.
                     freshList = goods;
@@ -460,19 +460,19 @@ public class HomeFragment extends BaseFragment {
     }
 
     //新鲜商品
-    public class FreshGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, com.chad.library.adapter.base.BaseViewHolder> {
+    public class FreshGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, com.chad.library.adapter.base.BaseViewHolder> {
 
-        public FreshGoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+        public FreshGoodsAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.layout_home_fresh, data);
         }
 
         @Override
-        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             // Concatenation keeps a null name from reaching the text call; it shows as "null".
             helper.setText(R.id.tv_good_name_fesh, item.getName() + "");
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
-                GoodsListResponse.GoodsListData.Goods.GoodsSku sku = skuList.get(0);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku sku = skuList.get(0);
                 String unit = sku.getUnit();
                 double price = sku.getPlatformPrice();
                 // Example: price 12.5 and unit "kg" give "¥" + formatDecimal("12.5") + "/kg".
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             ImageView ig_image = helper.getView(R.id.ig_image_fesh);
-            ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), ig_image);
         }
     }
 
@@ -497,26 +497,26 @@ public class HomeFragment extends BaseFragment {
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CategoryModel.CategoryData.FirstCategory item) {
             helper.setText(R.id.tv_category_name, item.getName());
             ImageView ig_image = helper.getView(R.id.ig_category_image);
-            ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), ig_image);
         }
     }
 
     /**
      * Recommended-goods cell. Unlike the fresh cell, the price has no "¥" prefix.
      */
-    public class GoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, com.chad.library.adapter.base.BaseViewHolder> {
+    public class GoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, com.chad.library.adapter.base.BaseViewHolder> {
 
-        public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+        public GoodsAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.layout_home_recommend, data);
         }
 
         @Override
-        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_good_name_home_recommend, item.getName());
             helper.setText(R.id.tv_good_desc_home_recommend, item.getDescription());
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
-                GoodsListResponse.GoodsListData.Goods.GoodsSku sku = skuList.get(0);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku sku = skuList.get(0);
                 double price = sku.getPlatformPrice();
                 String unit = sku.getUnit();
                 helper.setText(R.id.tv_price_home_recommend, StringFormatter.formatDecimal(price + "") + "/" + unit);
@@ -531,7 +531,7 @@ public class HomeFragment extends BaseFragment {
                 parent.setVisibility(View.VISIBLE);
             }
             ImageView ig_image = helper.getView(R.id.ig_image_home_recommend);
-            ImageLoader.loadImage(w, item.getPicUrl(), ig_image);
+            ImageLoader.loadImage(mContext, item.getPicUrl(), ig_image);
         }
     }
 
@@ -568,7 +568,7 @@ public class HomeFragment extends BaseFragment {
      * empty page 1 gets a placeholder item unless the category and fresh lists are also empty.
      */
     public void loadRecommendGoods() {
-        ShopApi.getGoodsList(pageNum +"","20","0", new ApiCallback() {
+        ShopApi.getProductByType(pageNum +"","20","0", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页推荐商品list error:" + e);
@@ -578,12 +578,12 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(String response, int id) {
                 smart_refresh.finishRefresh();
                 Logger.d("首页推荐商品list:" + response);
-                GoodsListResponse goodsListResponse = HttpUtils.parseJson(response, GoodsListResponse.class);
+                MerchantGoodResponse goodsListResponse = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, goodsListResponse);
                 if (isSuccess) {
-                    GoodsListResponse.GoodsListData goodsListData = goodsListResponse.getData();
+                    MerchantGoodResponse.MerchantGoodPage goodsListData = goodsListResponse.getData();
                     boolean canLoadMore = goodsListData.getTotal() < goodsListData.getSize() ? true : false;
-                    List<GoodsListResponse.GoodsListData.Goods> goods = goodsListData.getRecords();
+                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods = goodsListData.getRecords();
                     if (goods != null && goods.size() > 0) {
                         // Page 1 comes from initData or refresh.
                         if (pageNum == 1) {
@@ -611,10 +611,10 @@ public class HomeFragment extends BaseFragment {
                         }
                         if (pageNum == 1) {
                             //无首页数据,用占位布局
-                            List<GoodsListResponse.GoodsListData.Goods> goods2 = new ArrayList<>();
+                            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods2 = new ArrayList<>();
                             // One blank item whose unit is "type_null". The string must match the
                             // check in GoodsAdapter.
-                            GoodsListResponse.GoodsListData.Goods good = new GoodsListResponse.GoodsListData.Goods();
+                            MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem good = new MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem();
                             good.setUnit("type_null");
                             goods2.add(good);
                             goodsAdapter.setNewData(goods2);

@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
      * relies on it.
      */
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment {
                 // and the system request runs only after they agree.
                 if (PermissionUtils.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                     ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-                    confirmDialog.show("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
+                    confirmDialog.setContent("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             if (StringUtils.isEmpty(customerPhone)) {
@@ -243,10 +243,10 @@ public class MineFragment extends BaseFragment {
                             context.startActivity(intent);
                         }
                     });
-                    confirmDialog.display();
+                    confirmDialog.show();
                 } else {
                     ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-                    confirmDialog.show("为了实现联系客服功能，示例商城需要访问拨打电话相关权限。您如果拒绝开启，将无法使用上述功能。是否同意示例商城申请该权限？", "同意", new OnConfirmListener() {
+                    confirmDialog.setContent("为了实现联系客服功能，示例商城需要访问拨打电话相关权限。您如果拒绝开启，将无法使用上述功能。是否同意示例商城申请该权限？", "同意", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // On grant, this repeats the confirm-and-call dialog of the granted
@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment {
                                 @Override
                                 public void onGranted() {
                                     ConfirmDialog confirmDialog = ConfirmDialog.create(context);
-                                    confirmDialog.show("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
+                                    confirmDialog.setContent("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             if (StringUtils.isEmpty(customerPhone)) {
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment {
                                             context.startActivity(intent);
                                         }
                                     });
-                                    confirmDialog.display();
+                                    confirmDialog.show();
                                 }
 
                                 @Override
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment {
                             }, Manifest.permission.CALL_PHONE);
                         }
                     });
-                    confirmDialog.display();
+                    confirmDialog.show();
                 }
             }
         });
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment {
             protected void onSafeClick() {
                 ConfirmDialog confirmDialog = ConfirmDialog.create(context);
                 // The picker opens only after the user accepts this notice.
-                confirmDialog.show("是否同意系统开启您的拍照，媒体权限，以设置您的头像", "同意", new OnConfirmListener() {
+                confirmDialog.setContent("是否同意系统开启您的拍照，媒体权限，以设置您的头像", "同意", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Single selection, circular crop and compression at quality 70. The
@@ -330,6 +330,7 @@ public class MineFragment extends BaseFragment {
                                 .forResult(188);
                     }
                 });
+                confirmDialog.show();
             }
         });
     }

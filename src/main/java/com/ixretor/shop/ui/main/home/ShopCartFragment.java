@@ -25,8 +25,8 @@ import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.CartChecker;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.model.CartResponse.CartItem;
-import com.ixretor.shop.data.model.MerchantCart;
-import com.ixretor.shop.data.model.MerchantCart.CartGoods;
+import com.ixretor.shop.model.MerchantCart;
+import com.ixretor.shop.model.MerchantCart.CartGoods;
 import com.ixretor.shop.event.NotifyAmount;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
@@ -199,12 +199,6 @@ public class ShopCartFragment extends BaseFragment {
         return R.layout.fragment_shopcat;
     }
 
-    @Override
-    protected boolean isTitleBarEnabled() {
-        return true;
-    }
-
-    @Override
     public void clearData() {
         // Cleared in place, so the adapter's list empties too.
         if (merchantGroups != null) merchantGroups.clear();
@@ -268,11 +262,11 @@ public class ShopCartFragment extends BaseFragment {
             protected void onSafeClick() {
                 if ("删除".equals(tv_handler.getText().toString())) {
                     ConfirmDialog dialog = ConfirmDialog.create(context);
-                    dialog.setConfirm("您确定要删除选中商品吗？", "删除", new OnConfirmListener() {
+                    dialog.setContent("您确定要删除选中商品吗？", "删除", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             AppStorage.removeInvalidCheckedItems(context);
-                            showMessage("删除成功", 1);
+                            showToast("删除成功", 1);
                             loadCart();
                             EventBus.getDefault().post(new NotifyAmount(2));
                         }
@@ -283,7 +277,7 @@ public class ShopCartFragment extends BaseFragment {
                     // Double.valueOf can parse. Zero or less means nothing is selected.
                     double totalPrice = Double.valueOf(tv_all_price.getText().toString());
                     if (totalPrice <= 0) {
-                        showMessage("请选择需要购买的商品", 4);
+                        showToast("请选择需要购买的商品", 4);
                         return;
                     }
                     //提交订单页面

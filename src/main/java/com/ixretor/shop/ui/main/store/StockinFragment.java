@@ -22,7 +22,7 @@ import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.LineOption;
 import com.ixretor.shop.model.OrderListResponse;
-import com.ixretor.shop.model.SalesmanListResponse;
+import com.ixretor.shop.model.UserListResponse;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyCount;
@@ -80,7 +80,7 @@ public class StockinFragment extends BaseFragment {
     List<OrderListResponse.OrderItem> stockinList = new ArrayList<>();
 
     List<LineOption> staffPickerItems = new ArrayList<>();
-    List<SalesmanListResponse.SalesmanItem> staffList = new ArrayList<>(); // 平台揽件员列表
+    List<UserListResponse.UserItem> staffList = new ArrayList<>(); // 平台揽件员列表
     @BindView(R.id.tv_title_right)
     TextView tv_title_right;
     public static StockinFragment newInstance() {
@@ -163,7 +163,7 @@ public class StockinFragment extends BaseFragment {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取平台揽件员:" + response);
-                SalesmanListResponse response1 = (SalesmanListResponse) HttpUtils.parseJson(response, SalesmanListResponse.class);
+                UserListResponse response1 = (UserListResponse) HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, response1)) {
                     staffList = response1.getData();
                     // An existing selection is kept across reloads, so the first staff member is
@@ -171,7 +171,7 @@ public class StockinFragment extends BaseFragment {
                     if (StringUtils.isEmpty(selectedStaffId)) {
                         // 如果没有被选中的员工, 把第一个员工的id赋值给它
                         if (staffList.size() > 0) {
-                            SalesmanListResponse.SalesmanItem firstStaff = staffList.get(0);
+                            UserListResponse.UserItem firstStaff = staffList.get(0);
                             selectedStaffId = firstStaff.getId() + "";
                             tv_title_right.setText(firstStaff.getNickName()); // 修改title的文字
                         }
@@ -209,16 +209,16 @@ public class StockinFragment extends BaseFragment {
             protected void onSafeClick() {
                 buildStaffPickerItems();
                 String defaultText = tv_title_right.getText().toString();
-                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(mContext);
+                ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
 
-                confirmDialog.setData(new OnItemClickListener() {
+                confirmDialog.setOptionList(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int index, String name) {
                         // The title shows the picked name even if no staff member matches it.
                         tv_title_right.setText(name);
                         if (null != staffList && staffList.size() > 0) {
                             // 找到并赋值给selectedStaffId
-                            for (SalesmanListResponse.SalesmanItem tmp : staffList) {
+                            for (UserListResponse.UserItem tmp : staffList) {
                                 String cur_name = tmp.getNickName();
                                 String cur_id = tmp.getId() + "";
                                 // Matching is by nickname. If several staff share a name, the last
@@ -231,7 +231,7 @@ public class StockinFragment extends BaseFragment {
                         loadStockinList();
                     }
                 }, staffPickerItems, "请选择揽件员", defaultText);
-                confirmDialog.showDialog();
+                confirmDialog.show();
             }
         });
     }

@@ -28,7 +28,7 @@ import com.ixretor.shop.api.callback.ApiCallback2;
 import com.ixretor.shop.model.CityResponse;
 import com.ixretor.shop.model.CollectDetailModel;
 import com.ixretor.shop.model.LineOption;
-import com.ixretor.shop.model.PreStockinModel;
+import com.ixretor.shop.model.StockinHistoryResponse;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.event.NotifyCount;
@@ -142,8 +142,8 @@ public class StockoutFragment extends BaseFragment {
                 } else {
                     orderTitle = "下午订单";
                 }
-                final ConfirmDialog confirmDialog = ConfirmDialog.with(mContext);
-                confirmDialog.setConfirmMessage("确认一键出库"+lineName+"-"+orderTitle+"?",
+                final ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
+                confirmDialog.setContent("确认一键出库"+lineName+"-"+orderTitle+"?",
                         "", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -245,8 +245,8 @@ public class StockoutFragment extends BaseFragment {
             protected void onSafeClick() {
                 buildLineOptions();
                 String line = tv_title_left.getText().toString();
-                final ConfirmDialog confirmDialog = ConfirmDialog.with(mContext);
-                confirmDialog.setSelectList(new OnItemClickListener() {
+                final ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
+                confirmDialog.setOptionList(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, String content) {
                         // Lines are matched by name. If several lines share a name, the last one
@@ -374,10 +374,10 @@ public class StockoutFragment extends BaseFragment {
             @Override
             public void onSuccess(String string, int id) {
                 Logger.d("获取待入库列表:" + string);
-                PreStockinModel model = (PreStockinModel) HttpUtils.parseJson(string, PreStockinModel.class);
+                StockinHistoryResponse model = (StockinHistoryResponse) HttpUtils.parseJson(string, StockinHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
-                    PreStockinModel.PreStockinPage data = model.getData();
-                    List<PreStockinModel.PreStockinPage.PreStockinRecord> records = data.getRecords();
+                    StockinHistoryResponse.Data data = model.getData();
+                    List<StockinHistoryResponse.Data.Record> records = data.getRecords();
                     if (records != null && records.size() > 0) {
                         floatbutton_list.setVisibility(View.VISIBLE);
                     } else {

@@ -304,7 +304,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                             });
                         }
                     });
-                    dialog.showDialog();
+                    dialog.show();
                 }
             });
         }

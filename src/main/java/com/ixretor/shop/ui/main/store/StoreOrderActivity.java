@@ -22,7 +22,7 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.model.LineOption;
-import com.ixretor.shop.model.SalesmanListResponse;
+import com.ixretor.shop.model.UserListResponse;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
@@ -73,7 +73,7 @@ public class StoreOrderActivity extends BaseActivity {
     private OrderPagerAdapter fragmentAdapter;
 
     private List<LineOption> merchantOptions = new ArrayList<>();
-    private List<SalesmanListResponse.SalesmanItem> merchants = new ArrayList<>();
+    private List<UserListResponse.UserItem> merchants = new ArrayList<>();
     private String selectedMerchantId = "";
     private int companyId;
 
@@ -129,18 +129,18 @@ public class StoreOrderActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 Logger.d("获取平台业务员:" + response);
                 hideLoading();
-                SalesmanListResponse result = HttpUtils.parseJson(response, SalesmanListResponse.class);
+                UserListResponse result = HttpUtils.parseJson(response, UserListResponse.class);
                 // On a non-empty list the first salesman becomes selected before the picker opens.
                 // An empty list leaves the selection and the screen as they were.
                 if (UserHelper.isSuccess(context, result)) {
                     merchants = result.getData();
 
                     if (StringUtils.isEmpty(selectedMerchantId) && merchants.size() > 0) {
-                        SalesmanListResponse.SalesmanItem salesmanItem = merchants.get(0);
+                        UserListResponse.UserItem salesmanItem = merchants.get(0);
                         selectedMerchantId = salesmanItem.getId() + "";
                         showMerchantPicker();
                     } else if (!StringUtils.isEmpty(selectedMerchantId) && merchants.size() > 0) {
-                        SalesmanListResponse.SalesmanItem salesmanItem = merchants.get(0);
+                        UserListResponse.UserItem salesmanItem = merchants.get(0);
                         selectedMerchantId = salesmanItem.getId() + "";
                         showMerchantPicker();
                     }
@@ -157,7 +157,7 @@ public class StoreOrderActivity extends BaseActivity {
         String currentText = tv_title_right.getText().toString();
 
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setOptions(new OnItemClickListener() {
+        dialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int index, String text) {
                 tv_title_right.setText(text);
@@ -165,7 +165,7 @@ public class StoreOrderActivity extends BaseActivity {
                 if (merchants != null && merchants.size() > 0) {
                     // Matches by nickname, not by index. If names repeat, the last match wins. If
                     // none matches, the previous selection stays.
-                    for (SalesmanListResponse.SalesmanItem item : merchants) {
+                    for (UserListResponse.UserItem item : merchants) {
                         String nickName = item.getNickName();
                         String id = item.getId() + "";
                         if (nickName.equals(text)) {

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for MagicIndicator's IPagerNavigator (net.lucode.hackware.magicindicator.abs), which
+ * no registry serves: the view a MagicIndicator shows and forwards the pager's events to.
+ */
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+
+    void notifyDataSetChanged();
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+}
