@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +21,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of every activity: inflates getLayoutId(), binds ButterKnife, sets the status bar, then
- * calls initView() and initData(). Subclasses that receive events switch on useEventBus().
+ * calls initData() and initView(). Subclasses that receive events switch on useEventBus().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -44,13 +43,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initView();
+        // initData first: subclasses read their intent extras there, and initView branches on them
         initData();
+        initView();
     }
 
     @Override
     protected void onDestroy() {
-        if (useEventBus()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(msg);
     }
 
     /** type: 1 成功, 2 失败, 4 警告 */

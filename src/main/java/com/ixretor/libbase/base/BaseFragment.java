@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of every fragment: inflates getLayoutId(), binds ButterKnife, calls initView(View), then
- * initData() at once or, when isLazyLoad() is true, the first time the fragment is visible.
+ * Base of every fragment: inflates getLayoutId(), binds ButterKnife, then calls initData() and
+ * initView(View) at once or, when isLazyLoad() is true, the first time the fragment is visible.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
     private Unbinder unbinder;
     private boolean viewCreated;
-    private boolean dataLoaded;
+    private boolean inited;
 
     @Override
     public void onAttach(@NonNull Context ctx) {
@@ -53,16 +53,21 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        viewCreated = true;
+        inited = false;
+        if (!isLazyLoad()) {
+            init();
+        }
+    }
+
+    /** initData first (it creates what initView hands on), then initView */
+    private void init() {
+        inited = true;
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        viewCreated = true;
-        dataLoaded = false;
-        initView(view);
-        if (!isLazyLoad()) {
-            dataLoaded = true;
-            initData();
-        }
+        initData();
+        initView(getView());
     }
 
     @Override
@@ -85,18 +90,17 @@ public abstract class BaseFragment extends Fragment {
         lazyLoad();
     }
 
-    /** 懒加载: 第一次可见时加载数据 */
+    /** 懒加载: 第一次可见时才初始化 */
     private void lazyLoad() {
-        if (isLazyLoad() && viewCreated && !dataLoaded && getUserVisibleHint() && !isHidden()) {
-            dataLoaded = true;
-            initData();
+        if (isLazyLoad() && viewCreated && !inited && getUserVisibleHint() && !isHidden()) {
+            init();
         }
     }
 
     @Override
     public void onDestroyView() {
         viewCreated = false;
-        if (useEventBus()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {

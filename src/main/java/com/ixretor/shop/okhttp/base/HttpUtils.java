@@ -3,7 +3,6 @@ package com.ixretor.shop.okhttp.base;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.ixretor.libbase.utils.common.AppUtils;
 import com.ixretor.libbase.utils.common.AppUtils2;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.ToastUtil;
@@ -253,7 +252,7 @@ public class HttpUtils {
     public static Map<String, String> commonParams() {
         TreeMap<String, String> httpBodyParames = new TreeMap<>();
         httpBodyParames.put("source", "Android");
-        httpBodyParames.put("appVersion", AppUtils.getVersionName());
+        httpBodyParames.put("appVersion", AppUtils2.getVersionName(com.ixretor.libbase.utils.AppUtils.getContext()));
 
         AddGoodResponse tokenBean = AppStorage.getToken(AppApplication.appContext);
         if (tokenBean!=null&&tokenBean.getData()!=null) {

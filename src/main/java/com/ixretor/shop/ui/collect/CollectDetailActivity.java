@@ -95,11 +95,6 @@ public class CollectDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isLazyLoad() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         merchantId = getIntent().getStringExtra("merchantId");
@@ -239,14 +234,14 @@ public class CollectDetailActivity extends BaseActivity {
                 public void onError(Exception e, int i) {
                     // A network error only clears the loading state and logs. Nothing is retried
                     // and the selection stays as it was.
-                    dismissLoading();
-                    Logger.debug("揽件单装车 error:" + e);
+                    hideLoading();
+                    Logger.d("揽件单装车 error:" + e);
                 }
 
                 @Override
                 public void onSuccess(String s, int i) {
-                    dismissLoading();
-                    Logger.debug("揽件单装车:" + s);
+                    hideLoading();
+                    Logger.d("揽件单装车:" + s);
                     CollectDetailModel cdModel = HttpUtils.parseJson(s, CollectDetailModel.class);
                     // When the server reports failure, the method returns before touching the
                     // selection, so the checked items and the list stay as they were.
@@ -269,14 +264,14 @@ public class CollectDetailActivity extends BaseActivity {
             ShopApi.updateCollectOk(itemId, new ApiCallback() {
                 @Override
                 public void onError(Exception e, int i) {
-                    dismissLoading();
-                    Logger.debug("揽件单送达 error:" + e);
+                    hideLoading();
+                    Logger.d("揽件单送达 error:" + e);
                 }
 
                 @Override
                 public void onSuccess(String s, int i) {
-                    dismissLoading();
-                    Logger.debug("揽件单送达:" + s);
+                    hideLoading();
+                    Logger.d("揽件单送达:" + s);
                     CollectDetailModel cdModel = HttpUtils.parseJson(s, CollectDetailModel.class);
                     if (!UserHelper.isSuccess(mContext, cdModel)) {
                         return;
@@ -294,14 +289,14 @@ public class CollectDetailActivity extends BaseActivity {
             ShopApi.updateCollectReturnOk(itemId, new ApiCallback() {
                 @Override
                 public void onError(Exception e, int i) {
-                    dismissLoading();
-                    Logger.debug("退货揽件单送达 error:" + e);
+                    hideLoading();
+                    Logger.d("退货揽件单送达 error:" + e);
                 }
 
                 @Override
                 public void onSuccess(String s, int i) {
-                    dismissLoading();
-                    Logger.debug("退货揽件单送达:" + s);
+                    hideLoading();
+                    Logger.d("退货揽件单送达:" + s);
                     CollectDetailModel cdModel = HttpUtils.parseJson(s, CollectDetailModel.class);
                     if (!UserHelper.isSuccess(mContext, cdModel)) {
                         return;
@@ -424,12 +419,12 @@ public class CollectDetailActivity extends BaseActivity {
         ShopApi.getCollectOrderDetail(merchantId, "" + status, new ApiCallback() {
             @Override
             public void onError(Exception e, int i) {
-                Logger.debug("获取揽件单detail error:" + e);
+                Logger.d("获取揽件单detail error:" + e);
             }
 
             @Override
             public void onSuccess(String s, int i) {
-                Logger.debug("获取揽件单detail:" + s);
+                Logger.d("获取揽件单detail:" + s);
                 CollectDetailModel cdModel = HttpUtils.parseJson(s, CollectDetailModel.class);
                 if (!UserHelper.isSuccess(mContext, cdModel)) {
                     return;

@@ -110,16 +110,16 @@ public class CollectFastDetailActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int code) {
                     // On failure only the loading dialog is closed; the list is not touched.
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("揽件单装车 error:" + e);
                 }
 
                 @Override
                 public void onSuccess(String response, int code) {
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("揽件单装车:" + response);
                     CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
-                    if (UserHelper.checkResponse(mContext, model)) {
+                    if (UserHelper.isSuccess(mContext, model)) {
                         showToast("装车成功", 1);
                         EventBus.getDefault().post(new NotifyCount(3));
                         // Reset before reload so the list restarts at page 1 with select-all
@@ -134,16 +134,16 @@ public class CollectFastDetailActivity extends BaseActivity {
                 ShopApi.updateCollectOk(ids, new ApiCallback() {
                     @Override
                     public void onError(Exception e, int code) {
-                        dismissLoading();
+                        hideLoading();
                         Logger.d("揽件单送达 error:" + e);
                     }
 
                     @Override
                     public void onSuccess(String response, int code) {
-                        dismissLoading();
+                        hideLoading();
                         Logger.d("揽件单送达:" + response);
                         CollectDetailModel model = HttpUtils.parseJson(response, CollectDetailModel.class);
-                        if (UserHelper.checkResponse(mContext, model)) {
+                        if (UserHelper.isSuccess(mContext, model)) {
                             showToast("送达成功", 1);
                             EventBus.getDefault().post(new NotifyCount(3));
                             resetList();
@@ -189,7 +189,7 @@ public class CollectFastDetailActivity extends BaseActivity {
             public void onSuccess(String response, int code) {
                 Logger.d("获取商家信息:" + response);
                 MerchantInfoModel model = HttpUtils.parseJson(response, MerchantInfoModel.class);
-                if (UserHelper.checkResponse(mContext, model)) {
+                if (UserHelper.isSuccess(mContext, model)) {
                     MerchantInfoModel.MerchantData data = model.getData();
                     tvMerchantName.setText(data.getMerchantName());
                     tvMerchantPhone.setText(data.getMerchantPhone());
@@ -216,7 +216,7 @@ public class CollectFastDetailActivity extends BaseActivity {
             public void onSuccess(String response, int code) {
                 Logger.d("获取fast揽件单detail:" + response);
                 WaybillListResponse model = HttpUtils.parseJson(response, WaybillListResponse.class);
-                if (UserHelper.checkResponse(mContext, model)) {
+                if (UserHelper.isSuccess(mContext, model)) {
                     WaybillListResponse.WaybillListData pageObj = model.getData();
                     boolean isLoadMore;
                     // True when total is below page size, e.g. total 8 and size 10 gives true, and
@@ -390,7 +390,7 @@ public class CollectFastDetailActivity extends BaseActivity {
 //        一键派单
         tv_one_allcar.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键"+actionText, "", new OnConfirmListener() {
                     @Override
@@ -418,7 +418,7 @@ public class CollectFastDetailActivity extends BaseActivity {
 
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 finish();
             }
         });
@@ -427,7 +427,7 @@ public class CollectFastDetailActivity extends BaseActivity {
 //        上下午  切换
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 // The button text is the toggle state: "上午" switches to afternoon, any other text
                 // switches to morning.
                 if (tv_right.getText().toString().equals("上午")) {
@@ -451,11 +451,6 @@ public class CollectFastDetailActivity extends BaseActivity {
         immersionBar.transparentStatusBar();
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
-    }
-
-    @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
     }
 
     @Override
@@ -495,7 +490,7 @@ public class CollectFastDetailActivity extends BaseActivity {
             // new state.
             cb_item_select.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void onSingleClick() {
+                protected void onSafeClick() {
                     item.setChecked(cb_item_select.isChecked());
                     updateSelectedCount();
                 }

@@ -187,11 +187,6 @@ public class CollectHistoryActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected boolean isLoginRequired() {
-        return false;
-    }
-
     public class CollectHistoryAdapter extends BaseQuickAdapter<CollectListResponse.CollectPage.CollectOrder, BaseViewHolder> {
 
         public CollectHistoryAdapter(List<CollectListResponse.CollectPage.CollectOrder> data) {

@@ -188,11 +188,6 @@ public class CollectReturnHistoryActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected boolean isLoginRequired() {
-        return false;
-    }
-
     public class CollectReturnHistoryAdapter extends BaseQuickAdapter<CollectListResponse.CollectPage.CollectOrder, BaseViewHolder> {
 
         public CollectReturnHistoryAdapter(List<CollectListResponse.CollectPage.CollectOrder> data) {

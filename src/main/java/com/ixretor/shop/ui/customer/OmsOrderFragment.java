@@ -255,8 +255,8 @@ public class OmsOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         loadOrders();
     }
 

@@ -197,11 +197,6 @@ public class OmsorderActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
     }

@@ -223,11 +223,6 @@ public class UmsplatformuserActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {

@@ -91,7 +91,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 float height = context.getResources().getDimension(R.dimen.dp_2);
                 linePagerIndicator.setLineHeight(height);
-                linePagerIndicator.setLineWidth(DensityUtils.dpToPx(25));
+                linePagerIndicator.setLineWidth(DensityUtils.dp2px(25));
                 linePagerIndicator.setRoundRadius(height);
                 linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.colorAccent));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -260,11 +260,6 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_umsplatform_user_detail;
-    }
-
-    @Override
-    protected boolean isSwipeBackEnabled() {
-        return false;
     }
 
 

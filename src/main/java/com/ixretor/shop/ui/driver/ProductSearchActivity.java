@@ -163,7 +163,7 @@ public class ProductSearchActivity extends BaseActivity {
 
          @Override
          public void onDenied() {
-            ToastUtil.showToast("授权失败", 2);
+            ToastUtil.show("授权失败", 2);
             finish();
          }
       }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
@@ -201,7 +201,7 @@ public class ProductSearchActivity extends BaseActivity {
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void notify(NotifyLabel model) {
       String label = model.getLabel();
-      showMessage(label);
+      showToast(label);
       this.scanCode = label;
       loadProductByScan();
    }
@@ -224,13 +224,13 @@ public class ProductSearchActivity extends BaseActivity {
    }
 
    @Override
-   protected int getLayoutResId() {
-      return R.layout.activity_product_search;
+   protected boolean useEventBus() {
+      return true;
    }
 
    @Override
-   protected boolean isTitleEnabled() {
-      return true;
+   protected int getLayoutId() {
+      return R.layout.activity_product_search;
    }
 
 

@@ -57,13 +57,8 @@ public class StandardProductOverviewActivity extends BaseActivity {
    private Map<Integer, SimplePagerTitleView> titleViews = new HashMap<>();
 
    @Override
-   protected int getLayoutResId() {
+   protected int getLayoutId() {
       return R.layout.activity_product_overview;
-   }
-
-   @Override
-   protected boolean isTitleEnabled() {
-      return false;
    }
 
    /**

@@ -89,7 +89,12 @@ public class StandardProductOverviewFragment extends BaseFragment {
    }
 
    @Override
-   protected int getLayoutResId() {
+   protected boolean useEventBus() {
+      return true;
+   }
+
+   @Override
+   protected int getLayoutId() {
       return R.layout.fragment_standard_product_overview;
    }
 

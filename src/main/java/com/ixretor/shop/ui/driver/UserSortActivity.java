@@ -168,12 +168,8 @@ public class UserSortActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_user_sort;
     }
 
-    @Override
-    protected boolean isTitleEnabled() {
-        return false;
-    }
 }

@@ -113,11 +113,6 @@ public class WaybillDetailActivity extends BaseActivity {
         immersionBar.init();
     }
 
-    @Override
-    protected boolean isImmersionEnabled() {
-        return false;
-    }
-
 
     /*
     私有方法

@@ -82,11 +82,6 @@ public class WaybillDetailPreActivity extends BaseActivity {
         return 2131427456;
     }
 
-    @Override
-    protected boolean isImmersionEnabled() {
-        return false;
-    }
-
 
     /**
      * Inflates the list header and keeps its three text views so loadDetail can fill them after a

@@ -112,11 +112,16 @@ public class WaybillListPreFragment extends BaseFragment {
      * Clears the list before fetching, so old rows do not linger while the request runs.
      */
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         if (items != null) {
             items.clear();
         }
         loadData();
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
     }
 
     @Override
@@ -125,7 +130,7 @@ public class WaybillListPreFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isLazyLoad() {
         return true;
     }
 

@@ -257,11 +257,6 @@ public class WaybillPreActivity extends BaseActivity {
         return R.layout.activity_waybill_pre;
     }
 
-    @Override
-    protected boolean isToolbarEnabled() {
-        return false;
-    }
-
     /**
      * Supplies one page per title. Each page is a new WaybillListPreFragment created from its
      * position.

@@ -125,13 +125,13 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 @Override
                 public void onError(Exception error, int errorCode) {
                     // The loading dialog is dismissed on both error and response.
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("运单退货送达 error:" + error);
                 }
 
                 @Override
                 public void onSuccess(String json, int id) {
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("运单退货送达:" + json);
                     CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
                             CollectDetailModel.class);
@@ -154,13 +154,13 @@ public class WaybillReturnDetailActivity extends BaseActivity {
             ShopApi.updateItemOk(waybillIdStr, new ApiCallback() {
                 @Override
                 public void onError(Exception error, int errorCode) {
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("运单送达 error:" + error);
                 }
 
                 @Override
                 public void onSuccess(String json, int id) {
-                    dismissLoading();
+                    hideLoading();
                     Logger.d("运单送达:" + json);
                     CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
                             CollectDetailModel.class);
@@ -477,7 +477,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.statusBarDarkFont(true);
@@ -487,11 +487,6 @@ public class WaybillReturnDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_return_detail;
-    }
-
-    @Override
-    protected boolean isToolbarEnabled() {
-        return false;
     }
 
 

@@ -163,11 +163,6 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
         return R.layout.act_waybill_return_history;
     }
 
-    @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
 
     public class RecordAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.PageData.Waybill, BaseViewHolder> {
 

@@ -58,7 +58,7 @@ public class FloorPagerFragment extends BaseFragment {
 	}
 
 	@Override
-	public void refreshData() {
+	public void initData() {
 		// Starts again at page 1, so the first result takes the page-1 branch in loadGoods.
 		pageNumber = 1;
 		if (goodsList != null) goodsList.clear();

@@ -49,7 +49,7 @@ public class StickyFragment extends BaseFragment {
     List<EvaluateResponse.EvaluateData.EvaluateItem> items = new ArrayList<>();
 
     @Override
-    public void resetAndReload() {
+    public void initData() {
         pageNo = 1;
         // After a first-page load this list is the same object the adapter holds. After later
         // pages it holds only the most recent page.
@@ -63,12 +63,7 @@ public class StickyFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean hasTitleBar() {
-        return false;
-    }
-
-    @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         mRecy.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StickyAdapter();
         mRecy.setAdapter(adapter);

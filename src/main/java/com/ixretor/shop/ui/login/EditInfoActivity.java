@@ -842,11 +842,6 @@ public class EditInfoActivity extends BaseActivity {
         super.finish();
     }
 
-    @Override
-    protected boolean isOptionEnabled() {
-        return false;
-    }
-
 
     /**
      * Starts three independent dictionary requests whose replies can arrive in any order. A

@@ -45,11 +45,6 @@ public class ForgetActivity extends BaseActivity {
     TextView tv_submit;
 
     @Override
-    protected boolean useDefaultStyle() {
-        return false;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_forget;
     }

@@ -80,11 +80,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean requiresLogin() {
-        return false;
-    }
-
-    @Override
     public void finish() {
         // Every exit from this page posts a NotifyPayload on the default EventBus, whatever closed
         // it. The exit animation is set after super.finish so it applies to this close.
@@ -269,7 +264,7 @@ public class LoginActivity extends BaseActivity {
                         });
                     }
                 }else {
-                    showMessage("请先勾选下方协议后再进行登陆");
+                    showToast("请先勾选下方协议后再进行登陆");
                 }
             }
         });

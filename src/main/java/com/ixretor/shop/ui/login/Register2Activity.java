@@ -60,11 +60,6 @@ public class Register2Activity extends BaseActivity {
     }
 
     @Override
-    protected boolean requiresLogin() {
-        return false;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {
@@ -140,7 +135,7 @@ public class Register2Activity extends BaseActivity {
 
         // The agreement box is checked last, after all the field checks pass.
         if(!check_box.isChecked()) {
-            showMessage("请先勾选下方协议后再进行提交");
+            showToast("请先勾选下方协议后再进行提交");
             return;
         }
 

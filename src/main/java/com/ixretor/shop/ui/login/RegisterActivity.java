@@ -357,13 +357,13 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("2b注册 error:" + e);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("2b注册:" + response);
-                dismissLoading();
+                hideLoading();
                 CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 // The page closes only on a successful response. Otherwise the user stays on step
                 // two with all input kept.
@@ -460,14 +460,14 @@ public class RegisterActivity extends BaseActivity {
             public void onError(Exception e, int id) {
                 Logger.d("获取所有公司 error:" + e);
 
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取所有公司:" + response);
 
-                dismissLoading();
+                hideLoading();
                 CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     List<CompanyResponse.CompanyItem> companyItems = baseEntity.getData();
@@ -619,14 +619,14 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("发送注册短信 error:" + e);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("发送注册短信:" + response);
 
-                dismissLoading();
+                hideLoading();
                 CompanyResponse baseEntity = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
                     showToast("发送成功", 1);
@@ -753,11 +753,6 @@ public class RegisterActivity extends BaseActivity {
             sv_one.setVisibility(View.GONE);
             sv_two.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    protected boolean showTitleBar() {
-        return false;
     }
 
     @Override

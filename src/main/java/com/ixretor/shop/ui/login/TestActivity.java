@@ -72,12 +72,7 @@ public class TestActivity extends BaseActivity {
      * 手动切换环境下重启应用
      */
     public void restartApp() {
-        com.ixretor.libbase.utils.AppManager.instance.restartApp();
-    }
-
-    @Override
-    protected boolean isTitleBarVisible() {
-        return false;
+        com.ixretor.libbase.utils.ActivityStack.instance.restartApp();
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.StringUtils;
-import com.ixretor.libbase.utils.common.AppInfoUtils;
+import com.ixretor.libbase.utils.common.AppUtils2;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.fragment.FragmentSwitcher;
 import com.ixretor.shop.AppApplication;
@@ -93,10 +93,10 @@ public class MainActivity extends BaseActivity {
     long lastBackPressTime;
 
     /**
-     * 是否使用沉浸式状态栏
+     * onEvent below receives the TabSelection events.
      */
     @Override
-    protected boolean isImmersive() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBase() {
-        super.initBase();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
     }
 
     /**
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
             }
             // Example: items with ids 5, 8 and 13 give "5,8,13", which is sent in one request.
             skuIds = OrderStatusUtil.joinWithComma(params);
-        } else if (!StringUtils.isEmpty(AppStorage.getToken(this))) {
+        } else if (AppStorage.getToken(this) != null) {
             // Only reached when the stored cart is null or empty and a token is present, so a
             // NotifyAmount(1) is still raised for a logged-in user with no cart.
             EventBus.getDefault().post(new NotifyAmount(1));
@@ -168,12 +168,12 @@ public class MainActivity extends BaseActivity {
                 ShopApi.getSkuList(skuIds, new ApiCallback() {
                     @Override
                     public void onError(Exception e, int errorCode) {
-                        Logger.debug("获取购物车数据 error:" + e);
+                        Logger.d("获取购物车数据 error:" + e);
                     }
 
                     @Override
                     public void onSuccess(String response, int retValue) {
-                        Logger.debug("获取购物车数据:" + response);
+                        Logger.d("获取购物车数据:" + response);
                         ProductPriceResponse priceResponse = HttpUtils.parseJson(response, ProductPriceResponse.class);
                         if (UserHelper.isSuccess(context, priceResponse)) {
                             // The callback reads the cartItems field when the response arrives,
@@ -188,12 +188,12 @@ public class MainActivity extends BaseActivity {
                 ShopApi.getBigUserSkuList(skuIds, new ApiCallback() {
                     @Override
                     public void onError(Exception e, int errorCode) {
-                        Logger.debug("大客户获取购物车数据 error:" + e);
+                        Logger.d("大客户获取购物车数据 error:" + e);
                     }
 
                     @Override
                     public void onSuccess(String response, int retValue) {
-                        Logger.debug("大客户获取购物车数据:" + response);
+                        Logger.d("大客户获取购物车数据:" + response);
                         ProductPriceResponse priceResponse = HttpUtils.parseJson(response, ProductPriceResponse.class);
                         if (UserHelper.isSuccess(context, priceResponse)) {
                             applyCartPrices(priceResponse, cartItems);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
             // "7". Any exception here (no user info, an empty role list, a non-string entry) is
             // caught and role keeps the "0" set above.
             role = ((String) AppStorage.getUserInfo(context).getRoles().get(0)).split("_")[0];
-            Logger.debug("用户角色:" + role);
+            Logger.d("用户角色:" + role);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,14 +266,14 @@ public class MainActivity extends BaseActivity {
         ShopApi.getMobileUpdateDetail(new ApiCallback2() {
             @Override
             public void onSuccess(String data, int code) {
-                Logger.debug("版本更新检查:" + data);
+                Logger.d("版本更新检查:" + data);
                 VersionResponse versionResponse = HttpUtils.parseJson(data, VersionResponse.class);
                 if (UserHelper.isSuccess(context, versionResponse)) {
                     VersionResponse.Data versionData = versionResponse.getData();
                     // The dialog is shown only when the server's version code is strictly greater
                     // than the installed one. With server 12 and installed 11 it shows; with 12
                     // and 12 it does not.
-                    if (versionData != null && versionData.getCode() > AppInfoUtils.getVersionCode(MainActivity.this)) {
+                    if (versionData != null && versionData.getCode() > AppUtils2.getVersionCode(MainActivity.this)) {
                         AppApplication.instance.showUpdateDialog(MainActivity.this, versionData.getStatus(), versionData.getNote());
                     }
                 }

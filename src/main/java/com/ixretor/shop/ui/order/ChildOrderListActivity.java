@@ -70,6 +70,11 @@ public class ChildOrderListActivity extends BaseActivity {
         return R.layout.activity_child_orderlist;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
     /**
      * Requests the current pageNum. Callers set it first: 1 for refresh, incremented for
      * load-more.

@@ -211,10 +211,10 @@ public class CouponActivity extends BaseActivity {
         immersionBar.init();
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.img_chosed)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.img_chosed:
                 finish();
                 break;
         }

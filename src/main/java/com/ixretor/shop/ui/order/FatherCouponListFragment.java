@@ -147,11 +147,11 @@ public class FatherCouponListFragment extends BaseFragment {
                 @Override
                 protected void onSafeClick() {
                     // Each claim needs confirmation; the request is sent only from onConfirm.
-                    ConfirmDialog dialog = ConfirmDialog.create(CouponListAdapter.this.w);
+                    ConfirmDialog dialog = ConfirmDialog.create(CouponListAdapter.this.mContext);
                     dialog.setContent("确认领取?", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            FatherCouponListFragment.this.showLoading(CouponListAdapter.this.w);
+                            FatherCouponListFragment.this.showLoading(CouponListAdapter.this.mContext);
                             ShopApi.addCouponHistory("" + coupon.getId(), new ApiCallback() {
                                 @Override
                                 public void onError(Exception error, int errCode) {
@@ -165,7 +165,7 @@ public class FatherCouponListFragment extends BaseFragment {
                                 public void onSuccess(String obj, int responseCode) {
                                     Logger.d("领取优惠券list:" + obj);
                                     AddGoodResponse response = (AddGoodResponse) HttpUtils.parseJson(obj, AddGoodResponse.class);
-                                    boolean isSuccess = UserHelper.isSuccess(CouponListAdapter.this.w, response);
+                                    boolean isSuccess = UserHelper.isSuccess(CouponListAdapter.this.mContext, response);
                                     // The loading indicator is dismissed whether or not the
                                     // response succeeded.
                                     FatherCouponListFragment.this.hideLoading();

@@ -168,9 +168,9 @@ public class OrderActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.img_chosed})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_back) {
+        if (view.getId() == R.id.img_chosed) {
             finish();
         }
     }

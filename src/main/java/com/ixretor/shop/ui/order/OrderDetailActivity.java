@@ -22,7 +22,7 @@ import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.common.ToastUtil;
-import com.ixretor.libbase.widget.divider.DividerDecoration;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void initRecycler() {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecy.addItemDecoration(new DividerDecoration(mContext, 1, 10, getResources().getColor(R.color.bg_gray)));
+        mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.bg_gray)));
 
 
         adapter = new OrderGoodsAdapter(goodsList);

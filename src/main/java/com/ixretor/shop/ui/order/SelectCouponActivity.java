@@ -17,7 +17,7 @@ import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.common.ToastUtil;
-import com.ixretor.libbase.widget.divider.DividerDecoration;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -83,7 +83,7 @@ public class SelectCouponActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecy.addItemDecoration(new DividerDecoration(mContext, 1, 10, getResources().getColor(R.color.bg_gray)));
+        mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.bg_gray)));
         couponAdapter = new CouponAdapter(couponList);
         couponAdapter.setEmptyView(BadgeFactory.createBadgeView(mContext, 4));
         mRecy.setAdapter(couponAdapter);

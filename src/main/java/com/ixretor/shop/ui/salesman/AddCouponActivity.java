@@ -19,7 +19,7 @@ import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.common.ToastUtil;
 import com.ixretor.libbase.widget.EditTextWithDel;
-import com.ixretor.libbase.widget.decoration.GridDividerDecoration;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -59,10 +59,6 @@ public class AddCouponActivity extends BaseActivity {
     }
 
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
 
     @Override
     public void initData() {
@@ -98,7 +94,7 @@ public class AddCouponActivity extends BaseActivity {
                         }
 
                         rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
-                        rv_goods.addItemDecoration(new GridDividerDecoration(context, false, false));
+                        rv_goods.addItemDecoration(new GridItemDecoration(context, false, false));
                         couponAdapter = new CouponSelectAdapter(items);
                         rv_goods.setAdapter(couponAdapter);
 
@@ -137,7 +133,7 @@ public class AddCouponActivity extends BaseActivity {
         tv_user_phone.setText(AppStorage.getSalesManFirstLoginPhone(this));
         tv_save.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 // Only the exact suffix is removed. Typed text without it passes through
                 // unchanged, and a field holding just the suffix counts as empty.
                 String coupon = ev_coupon_price.getText().toString().replace("元优惠券", "");
@@ -199,10 +195,10 @@ public class AddCouponActivity extends BaseActivity {
             TextView tv_coupon = helper.getView(R.id.tv_coupon_item);
             if ("0".equals(item.getType())) {
                 ll_coupon_item.setBackgroundResource(R.drawable.item_coupon_unstress);
-                tv_coupon.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.black));
+                tv_coupon.setTextColor(getResources().getColor(R.color.black));
             } else {
                 ll_coupon_item.setBackgroundResource(R.drawable.item_coupon_stress);
-                tv_coupon.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.white));
+                tv_coupon.setTextColor(getResources().getColor(R.color.white));
             }
         }
     }

@@ -21,7 +21,7 @@ import com.ixretor.shop.api.callback.ApiCallback;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.model.AddGoodResponse;
-import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.okhttp.base.HttpUtils;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.utils.ImageLoader;
@@ -56,7 +56,7 @@ public class BigManGoodsActivity extends BaseActivity {
     /**
      * Never assigned here. The adapter starts with it, and the rows arrive through setNewData.
      */
-    List<GoodsListResponse.GoodsListData.Goods> goodsList;
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList;
 
     @Override
     protected int getLayoutId() {
@@ -64,10 +64,6 @@ public class BigManGoodsActivity extends BaseActivity {
     }
 
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
 
     /**
      * Must run before loadGoods, because the load callbacks use goodsAdapter. initView calls this,
@@ -83,7 +79,7 @@ public class BigManGoodsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks come only from tv_good_setting, which convert registers. The id is
                 // passed on as a string.
-                GoodsListResponse.GoodsListData.Goods good = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem good = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 openUpdatePrice(good.getId() + "");
             }
         });
@@ -105,18 +101,18 @@ public class BigManGoodsActivity extends BaseActivity {
                 new ApiCallback() {
                     @Override
                     public void onError(Exception e, int id) {
-                        BigManGoodsActivity.this.dismissLoading();
+                        BigManGoodsActivity.this.hideLoading();
                         Logger.d("大客户首页商品list error:" + e);
                     }
 
                     @Override
                     public void onSuccess(String response, int id) {
-                        BigManGoodsActivity.this.dismissLoading();
+                        BigManGoodsActivity.this.hideLoading();
                         smart_refresh.finishRefresh();
                         Logger.d("大客户首页商品list:" + response);
-                        GoodsListResponse goodsListResponse = (GoodsListResponse) HttpUtils.parseJson(response, GoodsListResponse.class);
+                        MerchantGoodResponse goodsListResponse = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
                         if (UserHelper.isSuccess(context, goodsListResponse)) {
-                            List<GoodsListResponse.GoodsListData.Goods> records = goodsListResponse.getData().getRecords();
+                            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> records = goodsListResponse.getData().getRecords();
                             // Replaces the adapter contents outright, so deleted goods disappear
                             // after the reload.
                             goodsAdapter.setNewData(records);
@@ -126,20 +122,20 @@ public class BigManGoodsActivity extends BaseActivity {
                 });
     }
 
-    public class GoodsAdapter extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
+    public class GoodsAdapter extends BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
 
-        public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+        public GoodsAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.st_item_big_goods, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods goods) {
+        protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem goods) {
             ImageView imageView = helper.getView(R.id.good_img);
             TextView tv_good_delete = helper.getView(R.id.tv_good_delete);
             ImageLoader.loadImage(mContext, goods.getPicUrl(), imageView);
             helper.setText(R.id.tv_good_name, goods.getName());
             helper.setText(R.id.tv_good_specs, "" + goods.getSpecification());
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> skuList = goods.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = goods.getSkuList();
             // Price text, the setting click and the delete handler are only bound when the goods
             // has at least one SKU. Goods without SKUs show none of them.
             if (skuList != null && skuList.size() > 0) {
@@ -149,7 +145,7 @@ public class BigManGoodsActivity extends BaseActivity {
                 // With several SKUs whose units are A, B and C, the builder holds "A/B/C". With
                 // one SKU it holds that SKU's specification.
                 for (int i = 0; i < skuList.size(); i++) {
-                    GoodsListResponse.GoodsListData.Goods.GoodsSku goodsSku = skuList.get(i);
+                    MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku goodsSku = skuList.get(i);
                     String specification = goodsSku.getSpecification();
                     String unit = goodsSku.getUnit();
                     if (skuList.size() == 1) {//只有一种规格，直接放规格
@@ -188,7 +184,7 @@ public class BigManGoodsActivity extends BaseActivity {
                 // the goods it currently shows.
                 tv_good_delete.setOnClickListener(new SafeClickListener() {
                     @Override
-                    protected void c() {
+                    protected void onSafeClick() {
                         ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
                         confirmDialog.setContent("确定删除?", "", new OnConfirmListener() {
                             @Override
@@ -197,13 +193,13 @@ public class BigManGoodsActivity extends BaseActivity {
                                 ShopApi.deleteBigUserAppProduct(AppStorage.getSalesManFirstLoginId(mContext), goods.getId() + "", new ApiCallback() {
                                     @Override
                                     public void onError(Exception e, int id) {
-                                        BigManGoodsActivity.this.dismissLoading();
+                                        BigManGoodsActivity.this.hideLoading();
                                         Logger.d("大客户删除商品list error:" + e);
                                     }
 
                                     @Override
                                     public void onSuccess(String response, int id) {
-                                        BigManGoodsActivity.this.dismissLoading();
+                                        BigManGoodsActivity.this.hideLoading();
                                         AddGoodResponse deleteGoodResponse = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
                                         if (UserHelper.isSuccess(mContext, deleteGoodResponse)) {
                                             BigManGoodsActivity.this.showToast("删除成功！");
@@ -235,13 +231,13 @@ public class BigManGoodsActivity extends BaseActivity {
         tv_title.setText(AppStorage.getUserName(this));
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 finish();
             }
         });
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 Intent intent1 = new Intent(BigManGoodsActivity.this, SalesManSearchActivity.class);
                 intent1.putExtra("isBigCustom", true);
                 intent1.putExtra("toPage", "3");

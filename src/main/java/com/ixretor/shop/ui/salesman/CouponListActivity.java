@@ -59,10 +59,6 @@ public class CouponListActivity extends BaseActivity {
     }
 
 
-    @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
 
     @Override
     public void initData() {
@@ -93,13 +89,13 @@ public class CouponListActivity extends BaseActivity {
 
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 finish();
             }
         });
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 // The request code is not checked in onActivityResult.
                 startForResult(AddCouponActivity.class, 1234);
             }

@@ -107,10 +107,6 @@ public class FeedBackYwActivity extends BaseActivity {
      */
     private Map<String, String> imagePaths = new HashMap<>();
 
-    @Override
-    protected boolean hasToolbar() {
-        return false;
-    }
 
     @Override
     protected int getLayoutId() {
@@ -260,7 +256,7 @@ public class FeedBackYwActivity extends BaseActivity {
             imagePicker.start();
         } else {
             //删除
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(context);
+            final ConfirmDialog dialog = ConfirmDialog.create(context);
             dialog.setContent("确定删除?", "", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -269,7 +265,7 @@ public class FeedBackYwActivity extends BaseActivity {
                     deleteImage(imagePaths.get(position + ""), position);
                 }
             });
-            dialog.showDialog();
+            dialog.show();
         }
     }
 

@@ -21,7 +21,7 @@ import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.GoodsListResponse;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.model.LineOption;
 import com.ixretor.shop.model.UserInfo;
 import com.ixretor.shop.check.BadgeFactory;
@@ -54,7 +54,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
     private int pageNum = 1;
 
     GoodsAdapter goodsAdapter;
-    List<GoodsListResponse.GoodsListData.Goods> goodsList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList = new ArrayList<>();
 
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smart_refresh;
@@ -89,7 +89,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         // Two-column grid of goods.
-        mRecy.setLayoutManager(new GridLayoutManager(AppUtils.getAppContext(), 2));
+        mRecy.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
 
         GridItemDecoration divider = new GridItemDecoration(context, false, true);
         mRecy.addItemDecoration(divider);
@@ -103,7 +103,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are Goods, so the cast matches the adapter's element type. The id is
                 // passed on as a string.
-                GoodsListResponse.GoodsListData.Goods mGoods = (GoodsListResponse.GoodsListData.Goods) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem mGoods = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
 
                 SalesManGoodDetailActivity.start(context, mGoods.getId() + "", false);
             }
@@ -134,7 +134,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
     private void showSelectPopup(){
         setLineOptions( menuItems );
         ConfirmDialog mDialog= ConfirmDialog.create(context);
-        mDialog.setItems(new OnItemClickListener() {
+        mDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String data) {
                 Bundle bundle = new Bundle();
@@ -190,15 +190,15 @@ public class SalesManBuserHomeFragment extends BaseFragment {
             public void onSuccess(String resp, int id) {
                 smart_refresh.finishRefresh();
 
-                Logger.debug("SalesManBuserHomeFragment大客户首页商品list:" + resp);
+                Logger.d("SalesManBuserHomeFragment大客户首页商品list:" + resp);
 
-                GoodsListResponse goodsListResponse = (GoodsListResponse) HttpUtils.parseJson(resp, GoodsListResponse.class);
+                MerchantGoodResponse goodsListResponse = (MerchantGoodResponse) HttpUtils.parseJson(resp, MerchantGoodResponse.class);
                 // A response that fails UserHelper.isSuccess is dropped, leaving the list and the
                 // refresh layout unchanged.
                 if (UserHelper.isSuccess(context, goodsListResponse)) {
-                    GoodsListResponse.GoodsListData goodsListData = goodsListResponse.getData();
+                    MerchantGoodResponse.MerchantGoodPage goodsListData = goodsListResponse.getData();
                     boolean hasNextPage = goodsListData.getTotal() < goodsListData.getSize() ? true : false;
-                    List<GoodsListResponse.GoodsListData.Goods> goods = goodsListData.getRecords();
+                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goods = goodsListData.getRecords();
                     if (goods != null && goods.size() > 0) {
                         // Page 1 and later pages take separate paths. On later pages the call made
                         // on smart_refresh depends on hasNextPage.
@@ -231,14 +231,14 @@ public class SalesManBuserHomeFragment extends BaseFragment {
             @Override
             public void onError(Exception ex, int id) {
                 // Errors are only logged. The list and the refresh layout stay as they were.
-                Logger.debug("大客户首页商品list error:" + ex);
+                Logger.d("大客户首页商品list error:" + ex);
             }
         });
     }
 
 
     @Override
-    public void reload() {
+    public void initData() {
         // Starts over from page 1, with the local list emptied before the request.
         pageNum = 1;
         if (goodsList != null) {
@@ -277,7 +277,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -291,22 +291,22 @@ public class SalesManBuserHomeFragment extends BaseFragment {
         }
     }
 
-    public class GoodsAdapter extends BaseQuickAdapter<GoodsListResponse.GoodsListData.Goods, BaseViewHolder> {
+    public class GoodsAdapter extends BaseQuickAdapter<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
 
-        public GoodsAdapter(List<GoodsListResponse.GoodsListData.Goods> data) {
+        public GoodsAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(R.layout.item_c_home_goods, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, GoodsListResponse.GoodsListData.Goods item) {
+        protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_desc, item.getDescription());
 
-            List<GoodsListResponse.GoodsListData.Goods.GoodsSku> goodsSkuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> goodsSkuList = item.getSkuList();
             // Only the first SKU's platform price and unit are shown, as "<formatted
             // price>/<unit>". With no SKUs, tv_price is not set here.
             if (goodsSkuList != null && goodsSkuList.size() > 0) {
-                GoodsListResponse.GoodsListData.Goods.GoodsSku goodsSku = goodsSkuList.get(0);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku goodsSku = goodsSkuList.get(0);
 
                 double price = goodsSku.getPlatformPrice();
                 String unit = goodsSku.getUnit();

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ui.salesman.cart.SalesManAddWidget;
 
-import d.a.c.a_2;
+import recycler.adapter.holder.BaseViewHolder;
 
 /**
  * Holds the views of one salesman cart row, looked up once when the holder is created. Quantity
  * and price are each edited through their own SalesManAddWidget.
  */
-public class SalesManCartViewHolder extends a_2 {
+public class SalesManCartViewHolder extends BaseViewHolder {
 
     public TextView goodsName;
     public SalesManAddWidget quantityWidget;
@@ -48,12 +48,12 @@ public class SalesManCartViewHolder extends a_2 {
         LinearLayout subLayout = (LinearLayout) itemView.findViewById(R.id.layout_sub);
     }
     @Override
-    public int a() {
+    public int getCheckBoxId() {
         return 2131231405;
     }
 
     @Override
-    public int b() {
+    public int getRightViewId() {
         return 2131231406;
     }
 }

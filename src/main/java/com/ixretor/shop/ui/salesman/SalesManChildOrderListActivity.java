@@ -229,7 +229,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
     public void saveShareImage() {
         // shareInfo is only created in initData, so this does nothing before that.
         if (shareInfo == null) return;
-        ConfirmDialog w = ConfirmDialog.newInstance(this.mContext);
+        ConfirmDialog w = ConfirmDialog.create(this.mContext);
         w.setContent("确认生成图片并保存相册?", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -252,7 +252,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
                 }
             }
         });
-        w.showDialog();
+        w.show();
     }
 
     @BindView(R.id.img_chosed)

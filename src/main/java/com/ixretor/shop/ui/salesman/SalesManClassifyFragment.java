@@ -124,7 +124,7 @@ public class SalesManClassifyFragment extends BaseFragment {
                 }
             }
         };
-        dialog.setItems(listener, menuItems, "请选择", "");
+        dialog.setOptionList(listener, menuItems, "请选择", "");
         dialog.show();
     }
 
@@ -232,6 +232,11 @@ public class SalesManClassifyFragment extends BaseFragment {
         return true;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
     public static SalesManClassifyFragment newInstance() {
         Bundle args = new Bundle();
         SalesManClassifyFragment fragment = new SalesManClassifyFragment();
@@ -269,7 +274,7 @@ public class SalesManClassifyFragment extends BaseFragment {
         // The right pane is placed in fl_content once. Later category changes go through
         // setCategory and do not replace the fragment.
         tabHelper = FragmentSwitcher.create(getFragmentManager(), R.id.fl_content);
-        tabHelper.switchTo(rightFragment, null);
+        tabHelper.show(rightFragment, null);
         CenterLayoutManager lm2 = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rv_top.setLayoutManager(lm2);
         // The lists may still be null here, because categories arrive asynchronously after

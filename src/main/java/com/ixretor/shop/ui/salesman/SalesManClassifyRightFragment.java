@@ -332,8 +332,8 @@ public class SalesManClassifyRightFragment extends BaseFragment {
     }
 
     @Override
-    protected void reloadCart() {
-        super.reloadCart();
+    protected void initData() {
+        super.initData();
         // Refreshed so quantities bound afterwards reflect storage. Null becomes an empty list
         // because the bind loops call cartItems.size() without a null check.
         cartItems = AppStorage.getCartItems(mContext);
@@ -347,6 +347,11 @@ public class SalesManClassifyRightFragment extends BaseFragment {
 
     @Override
     protected boolean isLazyLoad() {
+        return true;
+    }
+
+    @Override
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -381,7 +386,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
 
         ll_classify_right_total.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 // The popup is built once and reused. Its tags are reset on every open because
                 // brandNames changes with the category.
                 if (totalPopup == null) {
@@ -403,7 +408,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
 
                 // An open popup is not attached a second time.
                 if (totalPopup.isShow()) return;
-                ConfirmDialog dialog = ConfirmDialog.with(mContext);
+                ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.attach(totalPopup, ll_classify_right_total);
                 dialog.show();
 
@@ -647,7 +652,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
 
             holder.goodsImage.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void onSingleClick() {
+                protected void onSafeClick() {
                     if ("0".equals(AppStorage.getSalesManBigCustom(mContext))) {
                         if (StringUtils.isEmpty(AppStorage.getSalesManFirstLoginId(mContext)) && StringUtils.isEmpty(AppStorage.getSalesManFirstLoginContent(mContext))) {
                             ToastUtil.show("请选择客户");

@@ -84,6 +84,11 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_salesman_father_order;
     }
@@ -225,13 +230,13 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
         ShopApi.getDictByType("pay_show", new ApiCallback() {
             @Override
             public void onError(Exception error, int what) {
-                Logger.debug("支付方式信息list error:" + error);
+                Logger.d("支付方式信息list error:" + error);
 
             }
 
             @Override
             public void onSuccess(String response, int what) {
-                Logger.debug("支付方式信息list:" + response);
+                Logger.d("支付方式信息list:" + response);
                 RelishModel relishModel = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(context, relishModel)) {
                     if (relishModel.getData() != null && relishModel.getData().size() > 0) {
@@ -245,12 +250,12 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 ShopApi.getAdminParentOrderPage("" + pageSize, page, new ApiCallback() {
                     @Override
                     public void onError(Exception error, int what) {
-                        Logger.debug("获取父订单list error:" + error);
+                        Logger.d("获取父订单list error:" + error);
                     }
 
                     @Override
                     public void onSuccess(String response, int what) {
-                        Logger.debug("获取父订单list:" + response);
+                        Logger.d("获取父订单list:" + response);
                         OrderListModel orderListModel = HttpUtils.parseJson(response, OrderListModel.class);
                         if (UserHelper.isSuccess(context, orderListModel)) {
                             OrderListModel.PageData data = orderListModel.getData();
@@ -374,7 +379,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 bundle.putLong("orderId", item.getId());
                 String deal_goodsnum = StringFormatter.formatDecimal(item.getTotalAmount() + "");
                 bundle.putString("price", deal_goodsnum + "元");
-                startActivity(PayListActivity.class, bundle);
+                openActivity(PayListActivity.class, bundle);
             });
             // 设置时间
 

@@ -335,7 +335,7 @@ public class SalesManGoodDetailActivity extends BaseActivity {
         tv_save.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                ConfirmDialog dialog= ConfirmDialog.newInstance(context);
+                ConfirmDialog dialog= ConfirmDialog.create(context);
                 dialog.setContent( "确认关联？",
                         "", new OnConfirmListener() {
                             @Override
@@ -344,13 +344,13 @@ public class SalesManGoodDetailActivity extends BaseActivity {
                                 ShopApi.addBigUserAppProduct(""+goodDetail.getId(), AppStorage.getSalesManFirstLoginId(SalesManGoodDetailActivity.this), new ApiCallback() {
                                     @Override
                                     public void onError(Exception e, int id) {
-                                        dismissLoading();
+                                        hideLoading();
                                         Logger.d("关联商品list error:"+e);
                                     }
 
                                     @Override
                                     public void onSuccess(String response, int id) {
-                                        dismissLoading();
+                                        hideLoading();
                                         Logger.d("关联商品list:"+response);
                                         AddGoodResponse res= HttpUtils.parseJson(response, AddGoodResponse.class);
                                         if (UserHelper.isSuccess(context,res)){
@@ -362,7 +362,7 @@ public class SalesManGoodDetailActivity extends BaseActivity {
                             }
                         });
 
-                dialog.showDialog();
+                dialog.show();
             }
         });
     }
@@ -605,10 +605,6 @@ public class SalesManGoodDetailActivity extends BaseActivity {
         immersionBar.init();
     }
 
-    @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
 
     public class SpecAdapter extends BaseQuickAdapter<GoodDetailResponse.Good.GoodSku, BaseViewHolder> {
 

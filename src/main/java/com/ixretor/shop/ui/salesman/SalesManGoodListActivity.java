@@ -40,14 +40,6 @@ public class SalesManGoodListActivity extends BaseActivity {
     List<CartResponse.CartItem> goodList;
 
     /**
-     * 标题栏是否显示
-     */
-    @Override
-    protected boolean isTitleBarShown() {
-        return false;
-    }
-
-    /**
      * The order travels as a Serializable extra under the key "goodListModel". initData reads the
      * same key, so the two must change together.
      */

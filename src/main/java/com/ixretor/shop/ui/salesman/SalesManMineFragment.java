@@ -246,13 +246,18 @@ public class SalesManMineFragment extends BaseFragment {
      * The phone lookup is tied to onLoadData, while order and payment info reload in onResume.
      */
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
         loadCompanyPhone();
     }
 
@@ -262,8 +267,8 @@ public class SalesManMineFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews(View rootView) {
-        super.setupViews(rootView);
+    protected void initView(View rootView) {
+        super.initView(rootView);
         // The header is filled from the cached user. Without a cached user the layout defaults
         // stay. The avatar is loaded only when an icon is stored.
         UserInfo userInfo = AppStorage.getUserInfo(mContext);
@@ -316,14 +321,14 @@ public class SalesManMineFragment extends BaseFragment {
                 // blocks must stay in step. ACTION_CALL dials directly and needs this permission.
                 if (!PermissionUtils.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                     ConfirmDialog confirm = ConfirmDialog.create(mContext);
-                    confirm.setConfirm("为了实现联系客服功能，示例商城需要访问拨打电话相关权限。您如果拒绝开启，将无法使用上述功能。是否同意示例商城申请该权限？", "同意", new OnConfirmListener() {
+                    confirm.setContent("为了实现联系客服功能，示例商城需要访问拨打电话相关权限。您如果拒绝开启，将无法使用上述功能。是否同意示例商城申请该权限？", "同意", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             PermissionUtils.requestPermissions(getActivity(), new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     ConfirmDialog confirm = ConfirmDialog.create(mContext);
-                                    confirm.setConfirm("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
+                                    confirm.setContent("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             // servicePhone is read when the user confirms, so the
@@ -339,7 +344,7 @@ public class SalesManMineFragment extends BaseFragment {
                                         }
                                     });
 
-                                    confirm.showDialog();
+                                    confirm.show();
                                 }
 
                                 @Override
@@ -350,10 +355,10 @@ public class SalesManMineFragment extends BaseFragment {
                         }
 
                     });
-                    confirm.showDialog();
+                    confirm.show();
                 } else {
                     ConfirmDialog confirm = ConfirmDialog.create(mContext);
-                    confirm.setConfirm("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
+                    confirm.setContent("您确定要呼叫客服吗？", "呼叫", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             if (StringUtils.isEmpty(servicePhone)) {
@@ -367,7 +372,7 @@ public class SalesManMineFragment extends BaseFragment {
                         }
                     });
 
-                    confirm.showDialog();
+                    confirm.show();
                 }
 
 

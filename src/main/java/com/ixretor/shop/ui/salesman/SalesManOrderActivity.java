@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -53,7 +53,7 @@ public class SalesManOrderActivity extends BaseActivity {
      * Builds one page per title. Every page gets its own position and the payShow shared by the
      * activity.
      */
-    public class SalesManOrderPagerAdapter extends j {
+    public class SalesManOrderPagerAdapter extends FragmentPagerAdapter {
         private String[] titles;
 
         public SalesManOrderPagerAdapter(FragmentManager fm, String[] titles) {
@@ -67,7 +67,7 @@ public class SalesManOrderActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // payShow is read when the page is created, so a page sees whatever the field holds at
             // that moment.
             return SalesManFatherOrderListFragment.newInstance(position, payShow);
@@ -142,7 +142,7 @@ public class SalesManOrderActivity extends BaseActivity {
         view_pager.setCurrentItem(currentPosition, true);
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, view_pager);
-        mMagicIndicator.c(currentPosition);
+        mMagicIndicator.onPageSelected(currentPosition);
     }
 
     /**
@@ -185,10 +185,6 @@ public class SalesManOrderActivity extends BaseActivity {
         immersionBar.init();
     }
 
-    @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

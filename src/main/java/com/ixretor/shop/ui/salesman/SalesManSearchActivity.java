@@ -21,11 +21,11 @@ import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.common.ToastUtil;
 import com.ixretor.libbase.widget.EditTextWithDel;
-import com.ixretor.libbase.widget.decoration.GridSpacingItemDecoration;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
-import com.ixretor.shop.model.SearchProductModel;
+import com.ixretor.shop.model.MerchantGoodResponse;
 import com.ixretor.shop.check.StringFormatter;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
@@ -63,7 +63,7 @@ public class SalesManSearchActivity extends BaseActivity {
     ImageView clearHistory;
 
     List<String> historyList;
-    List<SearchProductModel.PageData.Product> goodsList = new ArrayList<>();
+    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> goodsList = new ArrayList<>();
     SalesManSearchAdapter goodsAdapter;
     /**
      * Pages count from 1. A new search or a refresh resets it to 1, and load-more adds 1 before
@@ -78,10 +78,6 @@ public class SalesManSearchActivity extends BaseActivity {
         return 2131427435;
     }
 
-    @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
 
     @Override
     protected void initData() {
@@ -113,7 +109,7 @@ public class SalesManSearchActivity extends BaseActivity {
                 pageNum = 1;
                 loadGoods();
 
-                hideKeyboard();
+                hideSoftInput();
                 //保存搜索历史并刷新历史标签
                 AppStorage.addSearchHistory(mContext, keyword);
 
@@ -126,7 +122,7 @@ public class SalesManSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard();
+                    hideSoftInput();
 
                     // The keyboard search action reloads page 1 but does not save the keyword to
                     // history, unlike the search button.
@@ -216,7 +212,7 @@ public class SalesManSearchActivity extends BaseActivity {
         // Shows two columns of products.
         rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
         //间距
-        rv_goods.addItemDecoration(new GridSpacingItemDecoration(mContext, true, true));
+        rv_goods.addItemDecoration(new GridItemDecoration(mContext, true, true));
         goodsAdapter = new SalesManSearchAdapter(goodsList);
         // The header holds the history and hot tags and is attached before the adapter is set on
         // the list.
@@ -237,7 +233,7 @@ public class SalesManSearchActivity extends BaseActivity {
                     return;
                 }
 
-                SearchProductModel.PageData.Product data = (SearchProductModel.PageData.Product) adapter.getItem(position);
+                MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem data = (MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem) adapter.getItem(position);
                 String productId = data.getId() + "";
                 // isBigCustom is false when the extra is absent.
                 SalesManGoodDetailActivity.start(mContext, productId, getIntent().getBooleanExtra("isBigCustom", false));
@@ -279,15 +275,15 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   SearchProductModel responModel = (SearchProductModel) HttpUtils.parseJson(response, SearchProductModel.class);
+                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
-                   SearchProductModel.PageData data = responModel.getData();
+                   MerchantGoodResponse.MerchantGoodPage data = responModel.getData();
                    // haveNext is true only when total is less than size. For example, total 8 with
                    // size 10 gives true, and total 30 with size 10 gives false.
                    boolean haveNext = data.getTotal() < data.getSize() ? true : false;
                    //获取响应列表
-                   List<SearchProductModel.PageData.Product> list = data.getRecords();
+                   List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
                    // A null or empty page leaves the current list as it is.
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
@@ -319,13 +315,13 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   SearchProductModel responModel = (SearchProductModel) HttpUtils.parseJson(response, SearchProductModel.class);
+                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
-                   SearchProductModel.PageData data = responModel.getData();
+                   MerchantGoodResponse.MerchantGoodPage data = responModel.getData();
                    boolean haveNext = data.getTotal() < data.getSize() ? true : false;
                    //获取响应列表
-                   List<SearchProductModel.PageData.Product> list = data.getRecords();
+                   List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
@@ -356,13 +352,13 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   SearchProductModel responModel = (SearchProductModel) HttpUtils.parseJson(response, SearchProductModel.class);
+                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
-                   SearchProductModel.PageData data = responModel.getData();
+                   MerchantGoodResponse.MerchantGoodPage data = responModel.getData();
                    boolean haveNext = data.getTotal() < data.getSize() ? true : false;
                    //获取响应列表
-                   List<SearchProductModel.PageData.Product> list = data.getRecords();
+                   List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
@@ -409,17 +405,17 @@ public class SalesManSearchActivity extends BaseActivity {
      * Shows one product per cell, with its name, description, price range and picture.
      */
     public class SalesManSearchAdapter extends BaseQuickAdapter
-            <SearchProductModel.PageData.Product, BaseViewHolder> {
-        public SalesManSearchAdapter(List<SearchProductModel.PageData.Product> data) {
+            <MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem, BaseViewHolder> {
+        public SalesManSearchAdapter(List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> data) {
             super(2131427556, data);
         }
         @Override
         protected void convert(BaseViewHolder holder,
-                         SearchProductModel.PageData.Product item) {
+                         MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             holder.setText(R.id.tv_new_price, item.getName());
             holder.setText(R.id.tv_advise, item.getDescription());
 
-            List<SearchProductModel.PageData.Product.ProductSku> skuList = item.getSkuList();
+            List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             // The price is written only when the product has SKUs. Otherwise tv_price is not set
             // here.
             if (skuList != null && skuList.size() > 0) {
@@ -427,7 +423,7 @@ public class SalesManSearchActivity extends BaseActivity {
                 List<Double> priceList = new ArrayList<>();
                 String unit = "";
                 for (int i = 0; i < skuList.size(); i++) {
-                    SearchProductModel.PageData.Product.ProductSku skuItem = skuList.get(i);
+                    MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku skuItem = skuList.get(i);
                     String skuUnit = skuItem.getSpecification();
                     String marketUnitStr = skuItem.getUnit();
 

@@ -20,7 +20,7 @@ import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.widget.EditTextWithDel;
-import com.ixretor.libbase.widget.decoration.ListDividerDecoration;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -79,10 +79,6 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
         return R.layout.activity_salesman_search;
     }
 
-    @Override
-    protected boolean hasTitleBar() {
-        return false;
-    }
 
     @Override
     protected void initData() {
@@ -109,7 +105,7 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                 // user types.
                 keyword = et_search.getText().toString();
                 loadCustomers(true);
-                hideSoftKeyboard();
+                hideSoftInput();
             }
         });
         //清除内容
@@ -128,7 +124,7 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
-                    hideSoftKeyboard();
+                    hideSoftInput();
                     keyword = et_search.getText().toString();
                     loadCustomers(true);
                     return true;
@@ -140,7 +136,7 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
 
     private void initRecyclerView() {
         rv_goods.setLayoutManager(new LinearLayoutManager(context));
-        rv_goods.addItemDecoration(new ListDividerDecoration(
+        rv_goods.addItemDecoration(new DividerItemDecoration(
                 context, 1, 1, getResources().getColor(R.color.color_cccccc)));
         customerAdapter = new CustomerAdapter(customers);
         rv_goods.setAdapter(customerAdapter);

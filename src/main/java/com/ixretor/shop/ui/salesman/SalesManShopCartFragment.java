@@ -253,11 +253,10 @@ public class SalesManShopCartFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
-    @Override
     public void releaseData() {
         // The adapter was constructed with this same list, so clearing it also empties what the
         // adapter was given.

@@ -116,13 +116,13 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("大客户提交订单 error:" + e);
-                    dismissLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String response, int id) {
                     Logger.d("大客户提交订单:" + response);
-                    dismissLoading();
+                    hideLoading();
                     SlideShowModel data = (SlideShowModel) HttpUtils.parseJson(response, SlideShowModel.class);
                     // On failure, nothing more happens here. On error, the loading view is only
                     // dismissed.
@@ -144,13 +144,13 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("提交订单 error:" + e);
-                    dismissLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String response, int id) {
                     Logger.d("提交订单:" + response);
-                    dismissLoading();
+                    hideLoading();
                     SlideShowModel data = (SlideShowModel) HttpUtils.parseJson(response, SlideShowModel.class);
                     boolean isSuccess = UserHelper.isSuccess(context, data);
                     if (isSuccess) {
@@ -184,7 +184,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initStatusBar();
+        initImmersionBar();
         bindClickListeners();
         //获取优惠券
         ShopApi.getSalesmanCouponList(AppStorage.getSalesManFirstLoginId(this), "0", new ApiCallback() {
@@ -274,7 +274,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 showCouponDialog();
             }
         });
-        tv_user_name.setText(AppStorage.getUserName(this));
+        tv_user_name.setText(AppStorage.getSalesManReceiverName(this));
         tv_user_phone.setText(AppStorage.getSalesManReceiverPhone(this));
         if (StringUtils.isEmpty(AppStorage.getSalesManReceiverAddress(this))) {
             tv_user_addr.setText("         由于平台是货到付款模式，需客服人员确认并审核成功后才能提交订单，快速审核请拨打电话：0000-12345678");
@@ -346,7 +346,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
         fillNoteItems(noteOptions);
         String note = et_note.getText().toString();
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setOptions(new com.ixretor.shop.widget.dialog.callback.OnItemClickListener() {
+        dialog.setOptionList(new com.ixretor.shop.widget.dialog.callback.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String value) {
                 et_note.setText(value);
@@ -358,7 +358,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
     private void showCouponDialog() {
         fillCouponItems();
         ConfirmDialog dialog = ConfirmDialog.create(context);
-        dialog.setOptions(new com.ixretor.shop.widget.dialog.callback.OnItemClickListener() {
+        dialog.setOptionList(new com.ixretor.shop.widget.dialog.callback.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String value) {
                 tv_coupon.setText(value);
@@ -410,7 +410,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                     showToast("请阅读顶部内容", 4);
                 } else {
                     ConfirmDialog dialog = ConfirmDialog.create(context);
-                    dialog.setConfirm("您确定要提交订单吗？", "确定", new OnConfirmListener() {
+                    dialog.setContent("您确定要提交订单吗？", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             submitOrder();

@@ -65,7 +65,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean useEventBus() {
         return false;
     }
 
@@ -245,7 +245,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
 
                     }
 
-                    hideKeyboard();
+                    hideSoftInput();
                     ConfirmDialog dialog = ConfirmDialog.create(SkuAdapter.this.mContext);
                     dialog.setContent("确认保存？", "", new OnConfirmListener() {
                         @Override
@@ -278,7 +278,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
                             });
                         }
                     });
-                    dialog.showDialog();
+                    dialog.show();
                 }
             });
 

@@ -125,7 +125,7 @@ public class SelectLineActivity extends BaseActivity {
      * Must stay true, or notify below never receives events.
      */
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -158,7 +158,7 @@ public class SelectLineActivity extends BaseActivity {
                 bundle.putString("userType", extras.getString("userType"));
                 bundle.putString("lineId", singleRecord.getId() + "");
 
-                startActivity(SalesManSearchKeHuActivity.class, bundle);
+                openActivity(SalesManSearchKeHuActivity.class, bundle);
 
 
             }

@@ -88,12 +88,12 @@ public class SplashActivity extends AppCompatActivity {
                 public void onError(Exception e, int code) {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                     finish();
-                    Logger.debug("刷新token error:" + e);
+                    Logger.d("刷新token error:" + e);
                 }
 
                 @Override
                 public void onSuccess(String response, int code) {
-                    Logger.debug("刷新token:" + code);
+                    Logger.d("刷新token:" + code);
                     AddGoodResponse addGoodResponse = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
                     boolean success = UserHelper.isSuccess(context, addGoodResponse);
                     if (success) {

@@ -66,11 +66,6 @@ public class PreStockinActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         // Keys must match those written in start; a missing extra yields null, which is then
@@ -152,12 +147,12 @@ public class PreStockinActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int code) {
                 // Errors are only logged; the list contents and pageNo stay as they are.
-                Logger.debug("获取待入库列表 error:" + e);
+                Logger.d("获取待入库列表 error:" + e);
             }
 
             @Override
             public void onSuccess(String response, int code) {
-                Logger.debug("获取待入库列表:" + response);
+                Logger.d("获取待入库列表:" + response);
                 StockinHistoryResponse preStockinModel = (StockinHistoryResponse) HttpUtils.parseJson(response, StockinHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, preStockinModel)) {
                     StockinHistoryResponse.Data page = preStockinModel.getData();

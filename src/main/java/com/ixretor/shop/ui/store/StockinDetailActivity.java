@@ -264,7 +264,7 @@ public class StockinDetailActivity extends BaseActivity {
 
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 // The label text is the state read here. Morning switches to afternoon and
                 // afternoon back to morning, so the label must stay in step with isMorning.
                 if(tv_right.getText().toString().equals("上午")){
@@ -324,7 +324,7 @@ public class StockinDetailActivity extends BaseActivity {
         // sent in a single request after confirmation.
         tv_one_stockin.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
@@ -354,7 +354,7 @@ public class StockinDetailActivity extends BaseActivity {
 
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 finish();
             }
         });
@@ -407,11 +407,6 @@ public class StockinDetailActivity extends BaseActivity {
         return R.layout.activity_stockin_detail;
     }
 
-    @Override
-    protected boolean showTitleBar() {
-        return false;
-    }
-
     /**
      * Extra keys must match the ones initData reads.
      */
@@ -448,7 +443,7 @@ public class StockinDetailActivity extends BaseActivity {
             // during bind never writes back into the item.
             checkBoxOne.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void onSingleClick() {
+                protected void onSafeClick() {
                     item.setChecked(checkBoxOne.isChecked());
                     updateSelectedCount();
                 }

@@ -236,7 +236,7 @@ public class StockinOldDetailActivity extends BaseActivity {
 
         tv_one_stockin.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键入库", "", new OnConfirmListener() {
                     @Override
@@ -267,7 +267,7 @@ public class StockinOldDetailActivity extends BaseActivity {
 
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 finish();
             }
         });
@@ -284,11 +284,6 @@ public class StockinOldDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_stockin_old_detail;
-    }
-
-    @Override
-    protected boolean showTitleBar() {
-        return false;
     }
 
     /**
@@ -325,7 +320,7 @@ public class StockinOldDetailActivity extends BaseActivity {
             // item.
             checkBoxOne.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void onSingleClick() {
+                protected void onSafeClick() {
                     item.setChecked(checkBoxOne.isChecked());
                     updateSelectedCount();
                 }

@@ -94,7 +94,7 @@ public class StockoutDetailActivity extends BaseActivity {
         tv_one_stockout.setOnClickListener(new SafeClickListener() {
 
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(mContext);
                 dialog.setContent("确认进行此一键出库", "", new OnConfirmListener() {
                     @Override
@@ -110,7 +110,7 @@ public class StockoutDetailActivity extends BaseActivity {
         });
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 finish();
             }
         });
@@ -125,13 +125,13 @@ public class StockoutDetailActivity extends BaseActivity {
         ShopApi.stockOut(id, new ApiCallback() {
             @Override
             public void onError(Exception ex,int errorCode) {
-                dismissLoading();
+                hideLoading();
                 Logger.d("出库单出库 error:" + ex);
             }
 
             @Override
             public void onSuccess(String response,int errorCode) {
-                dismissLoading();
+                hideLoading();
                 Logger.d("出库单出库:" + response);
                 CollectDetailModel modelResult = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, modelResult)) {
@@ -240,7 +240,7 @@ public class StockoutDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return false;
     }
 

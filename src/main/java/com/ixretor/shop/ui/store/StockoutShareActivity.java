@@ -76,7 +76,7 @@ public class StockoutShareActivity extends BaseActivity {
         setupLineSelector();
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 finish();
             }
         });
@@ -154,7 +154,7 @@ public class StockoutShareActivity extends BaseActivity {
     private void setupLineSelector() {
         tv_title_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onSafeClick() {
                 // Options are rebuilt on every tap, so they follow the latest loaded lines.
                 buildLineOptions();
                 String display = tv_title_right.getText().toString();
@@ -242,7 +242,7 @@ public class StockoutShareActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 }

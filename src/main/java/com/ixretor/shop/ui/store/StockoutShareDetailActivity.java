@@ -91,13 +91,13 @@ public class StockoutShareDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int code) {
                 hideLoading();
-                Logger.log("共享仓库预出库 error:" + e);
+                Logger.d("共享仓库预出库 error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 hideLoading();
-                Logger.log("共享仓库预出库:" + result);
+                Logger.d("共享仓库预出库:" + result);
                 CollectDetailModel model = HttpUtils.parseJson(result, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     showToast("预出库成功", 1);
@@ -155,12 +155,12 @@ public class StockoutShareDetailActivity extends BaseActivity {
         ShopApi.getMerchantDetail(merchantId, new ApiCallback() {
             @Override
             public void onError(Exception e, int code) {
-                Logger.log("获取商家信息 error:" + e);
+                Logger.d("获取商家信息 error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.log("获取商家信息:" + result);
+                Logger.d("获取商家信息:" + result);
                 MerchantInfoModel model = HttpUtils.parseJson(result, MerchantInfoModel.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     MerchantInfoModel.MerchantData data = model.getData();
@@ -175,12 +175,12 @@ public class StockoutShareDetailActivity extends BaseActivity {
         ShopApi.getStockOutSampleSum("" + pageNum, "" + sampleTimeType, merchantId, lineId, new ApiCallback() {
             @Override
             public void onError(Exception e, int code) {
-                Logger.log("获取共享仓库detail error:" + e);
+                Logger.d("获取共享仓库detail error:" + e);
             }
 
             @Override
             public void onSuccess(String result, int id) {
-                Logger.log("获取共享仓库detail:" + result);
+                Logger.d("获取共享仓库detail:" + result);
                 WaybillListResponse model = HttpUtils.parseJson(result, WaybillListResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     WaybillListResponse.WaybillListData listPage = model.getData();
@@ -231,11 +231,6 @@ public class StockoutShareDetailActivity extends BaseActivity {
         merchantId = getIntent().getStringExtra("merchantId");
         lineId = getIntent().getStringExtra("lineId");
         loadData();
-    }
-
-    @Override
-    protected boolean useDefaultTitle() {
-        return false;
     }
 
     @Override

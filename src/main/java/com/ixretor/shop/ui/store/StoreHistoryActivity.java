@@ -206,11 +206,6 @@ public class StoreHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
 
@@ -236,14 +231,14 @@ public class StoreHistoryActivity extends BaseActivity {
 
         img_chosed.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 finish();
             }
         });
 
         tv_right.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void c() {
+            protected void onSafeClick() {
                 ConfirmDialog dialog = ConfirmDialog.create(context);
                 // The drawer opens prefilled with the current dates and type.
                 dialog.setStoreDrawer(startDate, endDate, orderType, new StoreDrawerPopupView.StoreDrawerSubmitListener() {

@@ -73,11 +73,6 @@ public class StoreMerchantActivity extends BaseActivity {
     return R.layout.activity_store_merchant;
   }
 
-  @Override
-  protected boolean isSwipeEnabled() {
-    return false;
-  }
-
   /**
    * The int is converted to a String because initData reads it with getStringExtra. An int extra
    * would read back as null there.
@@ -106,7 +101,7 @@ public class StoreMerchantActivity extends BaseActivity {
 
     img_chosed.setOnClickListener(new SafeClickListener() {
       @Override
-      protected void c() {
+      protected void onSafeClick() {
         finish();
       }
     });
@@ -143,7 +138,7 @@ public class StoreMerchantActivity extends BaseActivity {
 
     tv_search.setOnClickListener(new SafeClickListener() {
       @Override
-      protected void c() {
+      protected void onSafeClick() {
         loadMerchants();
       }
     });

@@ -196,11 +196,4 @@ public class StoreProductActivity extends BaseActivity {
         return R.layout.activity_store_product;
     }
 
-    @Override
-    protected boolean isTitleBarVisible() {
-        // This screen uses its own header (tv_title plus img_chosed as back) instead of the base
-        // title bar.
-        return false;
-    }
-
 }

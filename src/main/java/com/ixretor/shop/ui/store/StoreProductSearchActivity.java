@@ -178,7 +178,7 @@ public class StoreProductSearchActivity extends BaseActivity {
         PermissionUtils.requestPermissions(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                startActivity(ScanCodeActivity.class);
+                openActivity(ScanCodeActivity.class);
             }
 
             @Override
@@ -232,8 +232,7 @@ public class StoreProductSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
-        // Unlike StoreProductActivity, this screen keeps the base title bar.
+    protected boolean useEventBus() {
         return true;
     }
 

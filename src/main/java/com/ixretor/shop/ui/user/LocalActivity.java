@@ -20,7 +20,7 @@ import com.ixretor.libbase.utils.ActivityStack;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
-import com.ixretor.libbase.widget.decoration.GridSpaceItemDecoration;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -194,7 +194,7 @@ public class LocalActivity extends BaseActivity {
     private void setupRecyclerView() {
         // Two-column grid.
         rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
-        rv_goods.addItemDecoration(new GridSpaceItemDecoration(context, true, true));
+        rv_goods.addItemDecoration(new GridItemDecoration(context, true, true));
 
         goodsAdapter = new GoodsAdapter(goodsList);
         goodsAdapter.setEmptyView(createEmptyView());

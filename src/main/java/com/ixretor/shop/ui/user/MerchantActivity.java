@@ -21,7 +21,7 @@ import com.ixretor.libbase.utils.ActivityStack;
 import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.libbase.utils.common.Logger;
-import com.ixretor.libbase.widget.decoration.SpaceItemDecoration;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -182,7 +182,7 @@ public class MerchantActivity extends BaseActivity {
      */
     private void setupRecycler() {
         rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));//布局管理器
-        rv_goods.addItemDecoration(new SpaceItemDecoration(context, true, true));
+        rv_goods.addItemDecoration(new GridItemDecoration(context, true, true));
 
         goodsAdapter = new GoodsAdapter(goodsList);
         goodsAdapter.addHeaderView(createEmptyView()); // 空

@@ -64,7 +64,7 @@ public class NoticeActivity extends BaseActivity {
         noticeAdapter = new NoticeAdapter(noticeList);
         mRecy.setAdapter(noticeAdapter);
         // Lets rows using SwipeLeftItemLayout respond to swipe gestures.
-        mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.SwipeTouchListener(context));
+        mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.OnSwipeItemTouchListener(context));
         // Child clicks are accepted but have no effect.
         noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

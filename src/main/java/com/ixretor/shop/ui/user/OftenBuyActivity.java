@@ -122,7 +122,7 @@ public class OftenBuyActivity extends BaseActivity {
         mRecy.setLayoutManager(new LinearLayoutManager(context));
         adapter = new OftenBuyAdapter(itemList);
         mRecy.setAdapter(adapter);
-        mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.SwipeTouchListener(context));
+        mRecy.addOnItemTouchListener(new SwipeLeftItemLayout.OnSwipeItemTouchListener(context));
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

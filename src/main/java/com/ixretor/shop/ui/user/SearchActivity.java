@@ -17,7 +17,7 @@ import com.ixretor.libbase.utils.AppUtils;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.widget.EditTextWithDel;
-import com.ixretor.libbase.widget.decoration.GoodDecoration;
+import com.ixretor.libbase.widget.decoration.GridItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback;
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity {
 
     private void initRecyclerView() {
         rv_goods.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 2));
-        rv_goods.addItemDecoration(new GoodDecoration(mContext, true, true));
+        rv_goods.addItemDecoration(new GridItemDecoration(mContext, true, true));
         adapter = new SearchActivity.SearchResultAdapter(goodsList);
         // The header is created here, so the history fields exist from the moment the adapter is
         // set.

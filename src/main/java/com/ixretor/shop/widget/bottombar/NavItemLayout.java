@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ixretor.shop.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -35,15 +35,15 @@ public class NavItemLayout extends FrameLayout {
 
     public void setActive(boolean active, NavItem item) {
         if (active) {
-            iconView.p();
+            iconView.playAnimation();
             if (colorListener == null) {
                 colorListener = new ColorUpdateListener(item);
             }
-            iconView.f(colorListener);
+            iconView.addAnimatorUpdateListener(colorListener);
             iconView.setSpeed(2.4f);
         } else {
             iconView.setProgress(0f);
-            iconView.h();
+            iconView.cancelAnimation();
             // Inactive state resets the icon progress to 0 and restores the title colour.
             titleView.setTextColor(getResources().getColor(2131034695));
         }

@@ -18,7 +18,8 @@ import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.shop.R;
-import com.ixretor.shop.widget.popup.ConfirmDialog;
+import com.ixretor.shop.ui.salesman.cart.SalesManAddButton;
+import com.ixretor.shop.widget.dialog.ConfirmDialog;
 import com.ixretor.shop.widget.dialog.callback.OnInputListener;
 
 /**
@@ -30,7 +31,7 @@ public class AddWidget extends FrameLayout {
     private long count;
     private int countPace = 1;
 
-    private AddButton addButton;
+    private SalesManAddButton addButton;
     private View minusButton;// 数值减少按钮
     private TextView countText;// 数值显示文本框
 
@@ -83,44 +84,44 @@ public class AddWidget extends FrameLayout {
 
     public void animateIn() {
         ViewAnimator.animate(minusButton)
-                .q(addButton.getLeft() - minusButton.getLeft(), 0)
-                .n(360)
-                .b(0, 0)
-                .f(300)
+                .translationX(addButton.getLeft() - minusButton.getLeft(), 0)
+                .rotation(360)
+                .alpha(0, 0)
+                .duration(300)
                 .interpolator(new DecelerateInterpolator())
-                .c(countText)
-                .q(addButton.getLeft() - countText.getLeft(), 0)
-                .n(360)
-                .b(0, 0)
+                .andAnimate(countText)
+                .translationX(addButton.getLeft() - countText.getLeft(), 0)
+                .rotation(360)
+                .alpha(0, 0)
                 .interpolator(new DecelerateInterpolator())
-                .f(300)
-                .o();
+                .duration(300)
+                .start();
     }
 
     public void animateOut() {
         ViewAnimator.animate(minusButton)
-                .q(0, addButton.getLeft() - minusButton.getLeft())
-                .n(-360)
-                .b(255, 0)
-                .f(300)
+                .translationX(0, addButton.getLeft() - minusButton.getLeft())
+                .rotation(-360)
+                .alpha(255, 0)
+                .duration(300)
                 .interpolator(new AccelerateInterpolator())
-                .c(countText)
+                .andAnimate(countText)
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         // With autoHide set, the add button hides once the collapse animation
                         // stops.
                         if (autoHide) {
-                            addButton.hide();
+                            addButton.reset();
                         }
                     }
                 })
-                .q(0, addButton.getLeft() - countText.getLeft())
-                .n(-360)
-                .b(255, 0)
+                .translationX(0, addButton.getLeft() - countText.getLeft())
+                .rotation(-360)
+                .alpha(255, 0)
                 .interpolator(new AccelerateInterpolator())
-                .f(300)
-                .o();
+                .duration(300)
+                .start();
         // The keyboard is dismissed whenever the controls collapse.
         hideKeyboard(countText.getContext(), countText);
     }
@@ -147,7 +148,7 @@ public class AddWidget extends FrameLayout {
     public AddWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, 2131427738, this);
-        addButton = (AddButton) findViewById(R.id.add_widget_addbutton);
+        addButton = (SalesManAddButton) findViewById(R.id.add_widget_addbutton);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SalesManAddWidget);
         // The switch compares each styleable index with 0 and 1, so the order of entries in
@@ -170,24 +171,24 @@ public class AddWidget extends FrameLayout {
         countText = (TextView) findViewById(R.id.add_widget_count);
         LinearLayout CountLayout = (LinearLayout) findViewById(R.id.add_widget_count_layout);
 
-        addButton.setAnimListner(new AddButton.OnAnimListener() {
+        addButton.setAnimListner(new SalesManAddButton.AnimListener() {
 
             @Override
             public void onStop() {
                 // From 0, the minus button and count are revealed before the count changes.
                 if (count == 0) {
                     ViewAnimator.animate(minusButton)
-                            .q(addButton.getLeft() - minusButton.getLeft(), 0)
-                            .n(360)
-                            .b(0, 255)
-                            .f(300)
+                            .translationX(addButton.getLeft() - minusButton.getLeft(), 0)
+                            .rotation(360)
+                            .alpha(0, 255)
+                            .duration(300)
                             .interpolator(new DecelerateInterpolator())
-                            .c(countText)
-                            .q(addButton.getLeft() - countText.getLeft(), 0)
-                            .n(360)
-                            .b(0, 255)
+                            .andAnimate(countText)
+                            .translationX(addButton.getLeft() - countText.getLeft(), 0)
+                            .rotation(360)
+                            .alpha(0, 255)
                             .interpolator(new DecelerateInterpolator())
-                            .f(300).o();
+                            .duration(300).start();
                 }
 
                 // The first increase jumps straight to the pace, then steps by 1, e.g. pace 6: 0 →

@@ -65,14 +65,14 @@ public class CollectMeFragment extends BaseFragment {
         ll_collectme_history.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                openPage(CollectHistoryActivity.class);
+                openActivity(CollectHistoryActivity.class);
             }
         });
 
         ll_collectme_return_history.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                openPage(CollectReturnHistoryActivity.class);
+                openActivity(CollectReturnHistoryActivity.class);
             }
         });
 

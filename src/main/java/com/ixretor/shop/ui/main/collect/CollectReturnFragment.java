@@ -61,7 +61,7 @@ public class CollectReturnFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void initData() {
         pageNum = 1;
         if (items != null) {
             items.clear();
@@ -146,6 +146,11 @@ public class CollectReturnFragment extends BaseFragment {
         });
     }
 
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
 
     @Override
     protected int getLayoutId() {

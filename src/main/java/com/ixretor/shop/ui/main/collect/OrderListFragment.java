@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void initData() {
         pageNum = 1;
         if (items != null) {
             items.clear();
@@ -156,6 +156,11 @@ public class OrderListFragment extends BaseFragment {
         });
     }
 
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
 
     @Override
     protected int getLayoutId() {

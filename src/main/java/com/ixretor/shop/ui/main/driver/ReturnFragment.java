@@ -71,7 +71,7 @@ public class ReturnFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // After a successful load, items refers to the list from the last response, so that list
         // is the one cleared here.
         if (this.items != null) {

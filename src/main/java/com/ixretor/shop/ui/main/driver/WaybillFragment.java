@@ -97,7 +97,7 @@ public class WaybillFragment extends BaseFragment {
                 // line has rounded ends.
                 float height = context.getResources().getDimension(R.dimen.divide_strong);
                 linePagerIndicator.setLineHeight(height);
-                linePagerIndicator.setLineWidth(DensityUtils.dp(25.0F));
+                linePagerIndicator.setLineWidth(DensityUtils.dp2px(25.0F));
                 linePagerIndicator.setRoundRadius(height);
                 linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.main_green));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);

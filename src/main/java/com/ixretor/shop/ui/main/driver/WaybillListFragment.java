@@ -83,7 +83,7 @@ public class WaybillListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (this.items != null) {
             this.items.clear();
         }

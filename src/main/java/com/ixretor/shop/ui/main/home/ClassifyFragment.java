@@ -94,7 +94,7 @@ public class ClassifyFragment extends BaseFragment {
         });
 
         fragmentSwitcher = FragmentSwitcher.create(getFragmentManager(), R.id.containerFl);
-        fragmentSwitcher.switchTo(rightFragment, null);
+        fragmentSwitcher.show(rightFragment, null);
         CenterLayoutManager centerlayoutmanager = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rv_top.setLayoutManager(centerlayoutmanager);
         // firstCategories is usually still null here. Both adapters get their real lists later

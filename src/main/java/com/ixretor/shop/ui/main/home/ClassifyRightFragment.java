@@ -160,7 +160,7 @@ public class ClassifyRightFragment extends BaseFragment {
 
                     totalPopup.setListener(new MyClassifyTotalPopupView.OnTagClickListener() {
                         @Override
-                        public void onclick(String s, int position) {
+                        public void onTagSelected(String s, int position) {
                             selectedIndex = position;
                             brandAdapter.notifyDataSetChanged();
                             rv_right_top.smoothScrollToPosition(position);
@@ -266,7 +266,7 @@ public class ClassifyRightFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("商品listby分类:" + response);
                 PageResponse pageResponse = HttpUtils.parseJson(response, PageResponse.class);
                 if (UserHelper.isSuccess(mContext, pageResponse)) {
@@ -441,7 +441,7 @@ public class ClassifyRightFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String response, int id) {
+            public void onSuccess(String response, int id) {
                 Logger.d("商品品牌列表:" + response);
                 BrandListResponse brandResponse = HttpUtils.parseJson(response, BrandListResponse.class);
                 if (UserHelper.isSuccess(mContext, brandResponse)) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.base.BaseFragment;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.common.SafeClickListener;
-import com.ixretor.libbase.widget.decoration.LineItemDecoration;
+import com.ixretor.libbase.widget.decoration.DividerItemDecoration;
 import com.ixretor.shop.R;
 import com.ixretor.shop.check.BadgeFactory;
 import com.ixretor.shop.check.CartChecker;
@@ -199,6 +199,11 @@ public class ShopCartFragment extends BaseFragment {
         return R.layout.fragment_shopcat;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
     public void clearData() {
         // Cleared in place, so the adapter's list empties too.
         if (merchantGroups != null) merchantGroups.clear();
@@ -207,7 +212,7 @@ public class ShopCartFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         mRecy.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        mRecy.addItemDecoration(new LineItemDecoration(context, RecyclerView.VERTICAL, R.drawable.line1px));
+        mRecy.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, R.drawable.line1px));
 
         merchantAdapter = new MerchantAdapter(merchantGroups);
         View showNumberView = BadgeFactory.createBadgeView(context, 1);
@@ -408,7 +413,7 @@ public class ShopCartFragment extends BaseFragment {
 
 
                 }
-            }, item.getAmount(), item.getMoq());
+            }, item.getAmount(), item.getMoq().intValue());
             CheckBox cb = helper.getView(R.id.cb_goods);
             cb.setChecked(item.isChecked());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -111,19 +111,19 @@ public class StockoutFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         loadLines();
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initView(View view) {
+        super.initView(view);
         setupLineSelector();
         setupTabs();
         floatbutton_list.setOnClickListener(new SafeClickListener() {
@@ -157,7 +157,7 @@ public class StockoutFragment extends BaseFragment {
         tv_title_right.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                startActivity(StockoutShareActivity.class);
+                openActivity(StockoutShareActivity.class);
             }
         });
     }

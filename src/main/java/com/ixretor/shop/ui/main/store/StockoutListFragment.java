@@ -64,7 +64,7 @@ public class StockoutListFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -83,7 +83,7 @@ public class StockoutListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Only resets paging and fetches nothing. The first request comes from a value 2 event.
         pageNum = 1;
         if (items != null) {
@@ -92,7 +92,7 @@ public class StockoutListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.split_line)));
         adapter = new StockoutListAdapter(items);

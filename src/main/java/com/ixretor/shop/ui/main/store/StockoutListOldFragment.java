@@ -57,12 +57,12 @@ public class StockoutListOldFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Resets and fetches at once, unlike StockoutListFragment, which waits for an event.
         pageNum = 1;
         if (items != null) {
@@ -72,7 +72,7 @@ public class StockoutListOldFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10, getResources().getColor(R.color.split_line)));
         adapter = new StockoutListOldAdapter(items);

@@ -188,11 +188,6 @@ public class StoreOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return false;
-    }
-
-    @Override
     protected void initData() {
         super.initData();
 

@@ -181,7 +181,7 @@ public class SalesManAddWidget extends FrameLayout {
                     return;
                 }
                 if (minusView.getAlpha() > 0) {
-                    ConfirmDialog dialog = ConfirmDialog.newInstance(context);
+                    ConfirmDialog dialog = ConfirmDialog.create(context);
                     dialog.setOnInputListener(new OnInputListener() {
                         @Override
                         public void onInput(String onputStr) {

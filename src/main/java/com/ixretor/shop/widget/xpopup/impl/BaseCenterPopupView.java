@@ -57,6 +57,11 @@ public class BaseCenterPopupView extends CenterPopupView {
         });
     }
 
+    public BaseCenterPopupView setContent(String content) {
+        this.contentText = content;
+        return this;
+    }
+
     @Override
     protected int getImplLayoutId() {
         return R.layout.center_impl_base;

@@ -101,8 +101,8 @@ public class BrandDrawerPopupView extends DrawerPopupView {
      * drawer is shown.
      */
     @Override
-    protected void initPopup() {
-        super.initPopup();
+    protected void initViews() {
+        super.initViews();
         setupViews();
     }
 

@@ -105,8 +105,8 @@ public class CustomDrawerPopupView extends DrawerPopupView {
      * Views are wired after the base setup, once per initialization.
      */
     @Override
-    protected void initPopup() {
-        super.initPopup();
+    protected void initViews() {
+        super.initViews();
         setupViews();
     }
 

@@ -21,8 +21,8 @@ public class HistoryOrderPopupView extends PartShadowPopupView implements View.O
     }
 
     @Override
-    protected void initPopup() {
-        super.initPopup();
+    protected void initViews() {
+        super.initViews();
         button = findViewById(R.id.btStart);
         button.setOnClickListener(this);
     }

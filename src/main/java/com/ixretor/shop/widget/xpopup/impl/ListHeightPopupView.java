@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.shop.R;
 import com.ixretor.shop.model.LineOption;
@@ -44,7 +45,7 @@ public class ListHeightPopupView extends BottomPopupView {
      * 设置选中项
      */
     private void setSelect(int i) {
-        List<LineOption> list=adapter.y();
+        List<LineOption> list=adapter.getData();
         // Every flag is reset here, so exactly one item ends up checked. An index outside the list
         // leaves all items unchecked.
         for (int j = 0; j < list.size(); j++) {
@@ -74,10 +75,10 @@ public class ListHeightPopupView extends BottomPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         adapter = new ListHeightAdapter(items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                LineOption option = (LineOption) adapter.G(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                LineOption option = (LineOption) adapter.getItem(position);
                 // The check mark is updated first, then the listener is called, then the sheet
                 // closes. The listener has no null check, so it must be set before any item is
                 // tapped.
@@ -101,21 +102,21 @@ public class ListHeightPopupView extends BottomPopupView {
     }
 
 
-    public class ListHeightAdapter extends com.chad.library.a.a.a_2<LineOption, b_2> {
+    public class ListHeightAdapter extends BaseQuickAdapter<LineOption, BaseViewHolder> {
         public ListHeightAdapter(List<LineOption> datas) {
             super(R.layout.dialog_sheet_list_height_item, datas);
         }
 
         @Override
-        protected void t(b_2 holder, LineOption item) {
+        protected void convert(BaseViewHolder holder, LineOption item) {
             int color;
             int selectedColor;
-            // w 为适配器持有的 Context
-            selectedColor = ContextCompat.getColor(w, R.color.app_color_light_theme);
-            color = ContextCompat.getColor(w, R.color.app_color_black);
+            // mContext 为适配器持有的 Context
+            selectedColor = ContextCompat.getColor(mContext, R.color.app_color_light_theme);
+            color = ContextCompat.getColor(mContext, R.color.app_color_black);
 
-            TextView textView = (TextView) holder.e(R.id.txt_name);
-            ImageView imageView = (ImageView) holder.e(R.id.img_check);
+            TextView textView = (TextView) holder.getView(R.id.txt_name);
+            ImageView imageView = (ImageView) holder.getView(R.id.img_check);
             textView.setText(item.getName());
             // Both branches set the colour and the visibility because rows are recycled. Without
             // this, a reused row could keep the previous check mark.
@@ -132,7 +133,7 @@ public class ListHeightPopupView extends BottomPopupView {
         // Before initViews, the list is picked up when the adapter is created. After that, it is
         // also handed to the adapter.
         this.items = data;
-        if (adapter != null) adapter.f0(data);
+        if (adapter != null) adapter.setNewData(data);
         return this;
     }
 

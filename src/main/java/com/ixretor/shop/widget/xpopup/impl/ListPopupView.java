@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.shop.R;
 import com.ixretor.shop.model.LineOption;
@@ -43,7 +44,7 @@ public class ListPopupView extends BottomPopupView {
      * 设置选中项
      */
     private void setSelect(int i) {
-        List<LineOption> list=adapter.y();
+        List<LineOption> list=adapter.getData();
         // Clears every other flag, so at most one item is checked. An out-of-range index leaves
         // none checked. Unlike the height variant, this does not scroll to the row.
         for (int j = 0; j < list.size(); j++) {
@@ -68,10 +69,10 @@ public class ListPopupView extends BottomPopupView {
         adapter = new ListItemAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                LineOption option = (LineOption) adapter.G(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                LineOption option = (LineOption) adapter.getItem(position);
                 // selectListener is called without a null check, so it must be set before any item
                 // is tapped. The check state is updated before the listener runs and the sheet
                 // closes.
@@ -94,22 +95,22 @@ public class ListPopupView extends BottomPopupView {
     }
 
 
-    public class ListItemAdapter extends com.chad.library.a.a.a_2<LineOption, b_2> {
+    public class ListItemAdapter extends BaseQuickAdapter<LineOption, BaseViewHolder> {
         public ListItemAdapter(List<LineOption> datas) {
             // Uses the same row layout as ListHeightPopupView.
             super(R.layout.dialog_sheet_list_height_item, datas);
         }
 
         @Override
-        protected void t(b_2 holder, LineOption item) {
+        protected void convert(BaseViewHolder holder, LineOption item) {
             int color;
             int selectedColor;
-            // w 为适配器持有的 Context
-            selectedColor = ContextCompat.getColor(w, R.color.app_color_light_theme);
-            color = ContextCompat.getColor(w, R.color.app_color_black);
+            // mContext 为适配器持有的 Context
+            selectedColor = ContextCompat.getColor(mContext, R.color.app_color_light_theme);
+            color = ContextCompat.getColor(mContext, R.color.app_color_black);
 
-            TextView textView = (TextView) holder.e(R.id.txt_name);
-            ImageView imageView = (ImageView) holder.e(R.id.img_check);
+            TextView textView = (TextView) holder.getView(R.id.txt_name);
+            ImageView imageView = (ImageView) holder.getView(R.id.img_check);
             textView.setText(item.getName());
             // Both branches set the colour and the check icon, so a recycled row never shows a
             // stale state.
@@ -126,7 +127,7 @@ public class ListPopupView extends BottomPopupView {
         // Before initViews, the adapter is built from this list. Afterwards, the list is also
         // passed to the adapter.
         this.items = data;
-        if (adapter != null) adapter.f0(data);
+        if (adapter != null) adapter.setNewData(data);
         return this;
     }
 

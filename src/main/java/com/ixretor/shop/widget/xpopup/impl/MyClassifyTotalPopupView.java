@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 分类标签选择弹窗
  */
-public class MyClassifyTotalPopupView extends MyClassifyPartShadowPopupView {
+public class MyClassifyTotalPopupView extends PartShadowPopupView {
     TagFlowLayout tagLayout;
 
     List<String> tags= new ArrayList<>();
@@ -27,8 +27,8 @@ public class MyClassifyTotalPopupView extends MyClassifyPartShadowPopupView {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void initViews() {
+        super.initViews();
         tagLayout = findViewById(R.id.tagLayout);
         // Inflating with tagLayout as the parent but not attaching gives each tag layout params
         // from the flow layout; the tag view is returned to be added.

@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.shop.R;
 import com.ixretor.shop.model.LineOption;
@@ -40,7 +41,7 @@ public class SalesManListPopupView extends BottomPopupView {
      * 设置选中项
      */
     private void setSelect(int i) {
-        List<LineOption> list=adapter.y();
+        List<LineOption> list=adapter.getData();
         for (int j = 0; j < list.size(); j++) {
             list.get(j).setChecked(i==j);
         }
@@ -63,10 +64,10 @@ public class SalesManListPopupView extends BottomPopupView {
         adapter = new SalesManAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                LineOption option = (LineOption) adapter.G(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                LineOption option = (LineOption) adapter.getItem(position);
                 setSelect(position);
                 selectListener.onItemClick(position,option.getName());
                 dismiss();
@@ -85,21 +86,21 @@ public class SalesManListPopupView extends BottomPopupView {
     }
 
 
-    public class SalesManAdapter extends com.chad.library.a.a.a_2<LineOption, b_2> {
+    public class SalesManAdapter extends BaseQuickAdapter<LineOption, BaseViewHolder> {
         public SalesManAdapter(List<LineOption> datas) {
             super(R.layout.dialog_sheet_list_height_item, datas);
         }
 
         @Override
-        protected void t(b_2 holder, LineOption item) {
+        protected void convert(BaseViewHolder holder, LineOption item) {
             int color;
             int selectedColor;
-            // w 为适配器持有的 Context
-            selectedColor = ContextCompat.getColor(w, R.color.app_color_light_theme);
-            color = ContextCompat.getColor(w, R.color.app_color_black);
+            // mContext 为适配器持有的 Context
+            selectedColor = ContextCompat.getColor(mContext, R.color.app_color_light_theme);
+            color = ContextCompat.getColor(mContext, R.color.app_color_black);
 
-            TextView textView = (TextView) holder.e(R.id.txt_name);
-            ImageView imageView = (ImageView) holder.e(R.id.img_check);
+            TextView textView = (TextView) holder.getView(R.id.txt_name);
+            ImageView imageView = (ImageView) holder.getView(R.id.img_check);
             textView.setText(item.getName());
             if (item.isChecked()) {
                 textView.setTextColor(selectedColor);
@@ -112,7 +113,7 @@ public class SalesManListPopupView extends BottomPopupView {
     }
     public SalesManListPopupView setItems(List<LineOption> data) {
         this.items = data;
-        if (adapter != null) adapter.f0(data);
+        if (adapter != null) adapter.setNewData(data);
         return this;
     }
 

@@ -73,7 +73,7 @@ public class StoreDrawerPopupView extends DrawerPopupView{
      * Reads the values from setInitialValues, so that call must come before the popup content is
      * initialized.
      */
-    private void initViews() {
+    private void setupViews() {
         submitButton = (TextView) findViewById(R.id.tv_submit);
         clearButton = (TextView) findViewById(R.id.tv_clear);
         contentInput = (EditText) findViewById(R.id.et_bar_code);
@@ -159,9 +159,9 @@ public class StoreDrawerPopupView extends DrawerPopupView{
     }
 
     @Override
-    protected void initPopupContent() {
-        super.initPopupContent();
-        initViews();
+    protected void initViews() {
+        super.initViews();
+        setupViews();
     }
 
 

@@ -29,8 +29,8 @@ public class StoreSharePopupView extends BottomPopupView implements View.OnClick
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void initViews() {
+        super.initViews();
         firstOptionLayout = (LinearLayout) findViewById(R.id.ll_friends_circle);
         secondOptionLayout = (LinearLayout) findViewById(R.id.ll_wechat);
         cancelView = (TextView) findViewById(R.id.tv_cancel);

@@ -40,8 +40,8 @@ public class UpdatePopupView extends CenterPopupView implements View.OnClickList
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void initViews() {
+        super.initViews();
         titleView = (TextView) findViewById(R.id.tv_title);
         contentView = (TextView) findViewById(R.id.tv_content);
         // Field names and ids are crossed: confirmView holds tv_cancel and cancelView holds
@@ -72,6 +72,20 @@ public class UpdatePopupView extends CenterPopupView implements View.OnClickList
             confirmView.setVisibility(GONE);
             dividerView.setVisibility(GONE);
         }
+    }
+
+    /**
+     * buttonText and listener go to tv_confirm (field cancelView); cancelListener goes to
+     * tv_cancel (field confirmView), which hideButtons hides.
+     */
+    public UpdatePopupView setContent(String content, String buttonText, OnConfirmListener listener,
+                                      OnShowListener cancelListener, boolean hideButtons) {
+        this.content = content;
+        this.cancelText = buttonText;
+        this.cancelListener = listener;
+        this.confirmListener = cancelListener;
+        this.hideButtons = hideButtons;
+        return this;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class WaybillDrawerPopupView extends DrawerPopupView{
      * Needs setInitialValues to run before popup content is initialized, because it reads those
      * fields.
      */
-    private void initViews() {
+    private void setupViews() {
         submitButton = (TextView) findViewById(R.id.tv_submit);
         clearButton = (TextView) findViewById(R.id.tv_clear);
         contentInput = (EditText) findViewById(R.id.et_bar_code);
@@ -160,9 +160,9 @@ public class WaybillDrawerPopupView extends DrawerPopupView{
     }
 
     @Override
-    protected void initPopupContent() {
-        super.initPopupContent();
-        initViews();
+    protected void initViews() {
+        super.initViews();
+        setupViews();
     }
 
 

@@ -78,8 +78,8 @@ public class YsShowView extends CenterPopupView {
      * dialog_ys_show.
      */
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void initViews() {
+        super.initViews();
         agreeButton = (Button) findViewById(R.id.btn_agree);
         TextView versionView = (TextView) findViewById(R.id.tv_version);
         exitView = (TextView) findViewById(R.id.tv_cancel);

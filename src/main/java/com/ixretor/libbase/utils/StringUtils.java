@@ -1,0 +1,11 @@
+package com.ixretor.libbase.utils;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
