@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's backend server, which can't be had here. A small working replacement on the
  * JDK's HTTP server: it listens on 127.0.0.1 at a free port, keeps its state in memory, seeded from the
- * plain data file stubs/backend/seed.json, and does the real work of each path the app calls (see
+ * plain data files in stubs/backend/seed/, and does the real work of each path the app calls (see
  * the route tables). Answers are JSON in the shape the app's models parse: {"code":200,"message":..,
  * "data":..}. Compiled with the tests and the start only; the app reaches it through its own base-URL
  * setting (AppStorage.saveBaseUrl).
@@ -112,12 +112,38 @@ public class ShopBackend {
     public ShopBackend(JSONObject seed) {
         this.db = seed;
         new AccountRoutes(this).register();
+        new ShopRoutes(this).register();
+        new OrderRoutes(this).register();
+        new SalesmanRoutes(this).register();
+        new WaybillRoutes(this).register();
+        new CollectRoutes(this).register();
+        new StoreRoutes(this).register();
+        new ServiceRoutes(this).register();
     }
 
-    /** Reads stubs/backend/seed.json (from the project folder or the one given in -Dshop.seed). */
+    /**
+     * Reads the data files stubs/backend/seed/*.json (from the project folder, or the folder given in
+     * -Dshop.seed): each holds tables by name; tables of the same name are joined.
+     */
     public static JSONObject loadSeed() throws IOException {
-        File file = new File(System.getProperty("shop.seed", "stubs/backend/seed.json"));
-        return JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JSONObject db = new JSONObject(true);
+        File[] files = new File(System.getProperty("shop.seed", "stubs/backend/seed")).listFiles();
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            if (!file.getName().endsWith(".json")) {
+                continue;
+            }
+            JSONObject tables = JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (String name : tables.keySet()) {
+                JSONArray rows = db.getJSONArray(name);
+                if (rows == null) {
+                    db.put(name, tables.getJSONArray(name));
+                } else {
+                    rows.addAll(tables.getJSONArray(name));
+                }
+            }
+        }
+        return db;
     }
 
     public static ShopBackend start() throws IOException {
@@ -227,6 +253,39 @@ public class ShopBackend {
             }
         }
         return null;
+    }
+
+    /** The next free id of a table (its rows' "id"). */
+    public long nextId(String table) {
+        long max = 0;
+        for (Object o : table(table)) {
+            max = Math.max(max, ((JSONObject) o).getLongValue("id"));
+        }
+        return max + 1;
+    }
+
+    /** The row of a table with this id, or null. */
+    public JSONObject byId(String table, Object id) {
+        for (Object o : table(table)) {
+            if (String.valueOf(((JSONObject) o).get("id")).equals(String.valueOf(id))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** One page of rows, in the shape of the app's page models (records, total, size, current, pages). */
+    public static JSONObject page(java.util.List<?> rows, int current, int size) {
+        current = Math.max(current, 1);
+        size = size <= 0 ? 10 : size;
+        JSONObject page = new JSONObject(true);
+        int from = Math.min((current - 1) * size, rows.size());
+        page.put("records", new JSONArray(new java.util.ArrayList<Object>(rows.subList(from, Math.min(from + size, rows.size())))));
+        page.put("total", rows.size());
+        page.put("size", size);
+        page.put("current", current);
+        page.put("pages", (rows.size() + size - 1) / size);
+        return page;
     }
 
     /** A fresh access token and refresh token for the user, in the shape of AddGoodResponse.Data. */

@@ -21,6 +21,7 @@ import com.ixretor.libbase.utils.common.AppUtils2;
 import com.ixretor.libbase.utils.common.Logger;
 import com.ixretor.libbase.utils.task.Task;
 import com.ixretor.libbase.utils.task.TaskRunner;
+import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.shop.api.ApiConfig;
 import com.ixretor.shop.api.ShopApi;
 import com.ixretor.shop.api.callback.ApiCallback2;
@@ -275,6 +276,10 @@ public class AppApplication extends Application {
         instance = this;
 
         AppUtils.init(appContext);
+        // the base URL chosen on TestActivity (stored before it restarts the app)
+        if (!StringUtils.isEmpty(AppStorage.getBaseUrl(appContext))) {
+            ApiConfig.baseUrl = AppStorage.getBaseUrl(appContext);
+        }
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         registerWxApi();

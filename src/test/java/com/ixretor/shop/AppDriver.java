@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -72,6 +73,42 @@ public final class AppDriver {
     public static void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** The visible view that shows exactly this text. */
+    public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher: agrees to the privacy terms, logs in and returns the main screen. */
+    public static Activity start(String account, String password) {
+        Activity splash = launch(com.ixretor.shop.ui.splash.SplashActivity.class);
+        click(viewWithText(splash.getWindow().getDecorView(), "同意"));
+        return logIn(follow(splash), account, password);
+    }
+
+    /** Types the account and password on the login screen, ticks the terms and taps log-in. */
+    public static Activity logIn(Activity login, String account, String password) {
+        ((TextView) login.findViewById(R.id.edit_account)).setText(account);
+        ((TextView) login.findViewById(R.id.edit_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        click(login.findViewById(R.id.tv_login));
+        return follow(login);
     }
 
     /** The texts a user can see on the screen, top to bottom. */

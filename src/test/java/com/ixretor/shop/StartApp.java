@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
  * The start: runs the app from its launcher against the backend stand-in and shows what a user
  * sees: the screen on top, its visible texts, and a picture of it in target/start.png.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dstart.user=ACCOUNT -Dstart.password=PASSWORD it also agrees to the privacy terms and logs in
+ * (accounts in stubs/backend/seed/accounts.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopTestApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,7 +30,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = AppDriver.follow(AppDriver.launch(SplashActivity.class));
+        Activity screen;
+        String user = System.getProperty("start.user");
+        if (user == null || user.isEmpty()) {
+            screen = AppDriver.follow(AppDriver.launch(SplashActivity.class));
+        } else {
+            screen = AppDriver.start(user, System.getProperty("start.password", ""));
+        }
         View root = screen.getWindow().getDecorView();
         System.out.println("== screen on top: " + screen.getClass().getName());
         for (String text : AppDriver.visibleTexts(root)) {

@@ -237,8 +237,8 @@ public class OmsorderActivity extends BaseActivity {
                 // This needs exactly two fragments to exist.
                 fragments.get(0).pageNum = 1;
                 fragments.get(1).pageNum = 1;
-                fragments.get(0).searchData(currentPage);
-                fragments.get(1).searchData(currentPage);
+                fragments.get(0).searchData(fragments.get(currentPage).position);
+                fragments.get(1).searchData(fragments.get(currentPage).position);
             }
         });
         // Shown before the first load and dismissed by the fragment whose position matches its
