@@ -3,6 +3,21 @@
  */
 package shopbackend;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Reads the orders of the signed-in user's company from "orders" (parent status 30 = unpaid,
+ * 0 = completed and paid, -1 = cancelled) and the customers (roles "0_"/"1_") from "users".
+ * Table "evaluations": rows shaped like EvaluateResponse.EvaluateData.EvaluateItem plus "type" and
+ * "season_type".
+ */
 class ServiceRoutes {
     private final ShopBackend b;
 
@@ -11,5 +26,213 @@ class ServiceRoutes {
     }
 
     void register() {
+        // 80: customers with unpaid orders, filtered by line, hotel name and order dates; largest debt first
+        b.route("/umsplatformuser/withdraw/apppage", c -> {
+            JSONObject user = c.user();
+            String start = c.get("startTimeStr");
+            String end = c.get("endTimeStr") == null ? start : c.get("endTimeStr");
+            Map<String, JSONObject> debtors = new LinkedHashMap<>();
+            for (JSONObject order : companyOrders(user, c.get("lineId"))) {
+                String day = order.getString("createTime").substring(0, 10);
+                if (order.getIntValue("status") != 30 || (start != null && day.compareTo(start) < 0)
+                        || (end != null && day.compareTo(end) > 0)) {
+                    continue;
+                }
+                JSONObject row = debtors.get(order.getString("userId"));
+                if (row == null) {
+                    row = customer(order);
+                    row.put("payTotalAmount", 0.0);
+                    row.put("payTotalCount", 0);
+                    row.put("lastTime", order.getString("createTime"));
+                    debtors.put(order.getString("userId"), row);
+                }
+                row.put("payTotalAmount", row.getDoubleValue("payTotalAmount") + order.getDoubleValue("payAmount"));
+                row.put("payTotalCount", row.getIntValue("payTotalCount") + 1);
+                if (order.getString("createTime").compareTo(row.getString("lastTime")) > 0) {
+                    row.put("lastTime", order.getString("createTime"));
+                }
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : debtors.values()) {
+                if (contains(row.getString("hotelname"), c.get("hotelname"))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((x, y) -> Double.compare(y.getDoubleValue("payTotalAmount"), x.getDoubleValue("payTotalAmount")));
+            return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 10));
+        });
+        // 81: the lines of the signed-in user's company
+        b.route("/umscompany/linelist", c -> {
+            JSONArray lines = new JSONArray();
+            for (Object o : b.table("lines")) {
+                if (((JSONObject) o).getLongValue("companyId") == c.user().getLongValue("companyId")) {
+                    lines.add(o);
+                }
+            }
+            return lines;
+        });
+        // 81: per day of a month ("yyyy-MM"), how many customers ordered; the month's total of customers
+        b.route("/umsplatformuser/monthpage", c -> {
+            String month = month(c);
+            Map<String, List<String>> days = new TreeMap<>();
+            List<String> all = new ArrayList<>();
+            for (JSONObject order : monthOrders(c, month)) {
+                String day = order.getString("createTime").substring(0, 10);
+                days.putIfAbsent(day, new ArrayList<>());
+                addOnce(days.get(day), order.getString("userId"));
+                addOnce(all, order.getString("userId"));
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, List<String>> day : days.entrySet()) {
+                JSONObject item = new JSONObject(true);
+                item.put("orderDay", day.getKey());
+                item.put("totalOrders", String.valueOf(day.getValue().size()));
+                list.add(item);
+            }
+            JSONObject stats = new JSONObject(true);
+            stats.put("monthList", list);
+            stats.put("monthTotalOrders", all.size());
+            return stats;
+        });
+        // 81: every customer (of a line), and the customers who ordered in a month
+        b.route("/umsplatformuser/monthalluser", c -> {
+            month(c);
+            JSONArray users = new JSONArray();
+            for (Object o : b.table("users")) {
+                JSONObject u = (JSONObject) o;
+                String role = u.getJSONArray("roles").getString(0);
+                if (u.getLongValue("companyId") == c.user().getLongValue("companyId")
+                        && (role.startsWith("0_") || role.startsWith("1_"))
+                        && (c.get("lineId") == null || c.get("lineId").equals(u.getString("lineId")))) {
+                    users.add(lineUser(u.getString("id"), u.getString("hotelname") != null ? u.getString("hotelname") : u.getString("nickName"),
+                            u.getString("lineId"), u.getString("lineName")));
+                }
+            }
+            return users;
+        });
+        b.route("/umsplatformuser/monthpayuser", c -> {
+            List<String> seen = new ArrayList<>();
+            JSONArray users = new JSONArray();
+            for (JSONObject order : monthOrders(c, month(c))) {
+                if (addOnce(seen, order.getString("userId"))) {
+                    users.add(lineUser(order.getString("userId"), customer(order).getString("hotelname"),
+                            order.getString("lineId"), order.getString("lineName")));
+                }
+            }
+            return users;
+        });
+        // 82: the company's paid (status 0) or unpaid (status 90: orders waiting for payment) orders, newest first
+        b.route("/omsorder/servicepage", c -> {
+            int status = c.getInt("status", -100);
+            if (status != 0 && status != 90) {
+                throw new ShopBackend.ApiError(500, "状态不正确");
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject order : companyOrders(c.user(), null)) {
+                if (order.getIntValue("status") == (status == 0 ? 0 : 30) && contains(order.getString("userHotelname"), c.get("userHotelname"))) {
+                    JSONObject row = (JSONObject) order.clone();
+                    JSONArray items = new JSONArray();
+                    for (Object i : order.getJSONArray("omsOrderItemList")) {
+                        JSONObject item = (JSONObject) ((JSONObject) i).clone();
+                        item.put("picUrl", item.get("productPic"));
+                        items.add(item);
+                    }
+                    row.put("omsOrderItemList", items);
+                    row.put("categoryNum", items.size());
+                    rows.add(row);
+                }
+            }
+            rows.sort((x, y) -> y.getString("createTime").compareTo(x.getString("createTime")));
+            return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 20));
+        });
+        // 83: evaluations of a type, a page of "pagesize" at "page" (answered in EvaluateResponse's own shape)
+        b.route("/pgc/season/index/result", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object o : b.table("evaluations")) {
+                JSONObject e = (JSONObject) o;
+                if (e.getString("type").equals(c.get("type")) && e.getString("season_type").equals(c.get("season_type"))) {
+                    rows.add(e);
+                }
+            }
+            JSONObject page = ShopBackend.page(rows, c.getInt("page", 1), c.getInt("pagesize", 10));
+            JSONObject data = new JSONObject(true);
+            data.put("has_next", page.getIntValue("current") < page.getIntValue("pages") ? 1 : 0);
+            data.put("num", page.get("current"));
+            data.put("size", page.get("size"));
+            data.put("total", page.get("total"));
+            data.put("list", page.get("records"));
+            return data;
+        });
+    }
+
+    /** The orders of the user's company, of one line when a line is given. */
+    private List<JSONObject> companyOrders(JSONObject user, String lineId) {
+        List<JSONObject> orders = new ArrayList<>();
+        for (Object o : b.table("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getLongValue("companyId") == user.getLongValue("companyId")
+                    && (lineId == null || lineId.equals(order.getString("lineId")))) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /** The orders placed (and not cancelled) in the month, of the line when one is given. */
+    private List<JSONObject> monthOrders(ShopBackend.Call c, String month) {
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject order : companyOrders(c.user(), c.get("lineId"))) {
+            if (order.getIntValue("status") != -1 && order.getString("createTime").startsWith(month + "-")) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    private static String month(ShopBackend.Call c) {
+        String month = c.get("createTimeStr");
+        if (month == null || !month.matches("\\d{4}-\\d{2}")) {
+            throw new ShopBackend.ApiError(500, "请选择月份");
+        }
+        return month;
+    }
+
+    /** The ordering customer as a platform-user row (the users table, else the order's own fields). */
+    private JSONObject customer(JSONObject order) {
+        JSONObject user = b.byId("users", order.get("userId"));
+        JSONObject row = user == null ? new JSONObject(true) : (JSONObject) user.clone();
+        row.remove("password");
+        row.putIfAbsent("id", order.get("userId"));
+        row.putIfAbsent("hotelname", order.getString("userHotelname"));
+        row.putIfAbsent("receiverName", order.getString("receiverName"));
+        row.putIfAbsent("receiverPhone", order.getString("receiverPhone"));
+        row.putIfAbsent("receiverDetailAddress", order.getString("receiverDetailAddress"));
+        for (String key : new String[]{"receiverProvince", "receiverCity", "receiverRegion"}) {
+            row.putIfAbsent(key, "");
+        }
+        row.putIfAbsent("lineId", order.get("lineId"));
+        row.putIfAbsent("lineName", order.get("lineName"));
+        return row;
+    }
+
+    private static JSONObject lineUser(String userId, String hotelname, String lineId, String lineName) {
+        JSONObject u = new JSONObject(true);
+        u.put("userId", userId);
+        u.put("userHotelname", hotelname);
+        u.put("lineId", lineId);
+        u.put("lineName", lineName);
+        u.put("payStatus", false);
+        return u;
+    }
+
+    private static boolean contains(String text, String part) {
+        return part == null || part.isEmpty() || (text != null && text.contains(part));
+    }
+
+    private static boolean addOnce(List<String> list, String value) {
+        if (list.contains(value)) {
+            return false;
+        }
+        return list.add(value);
     }
 }

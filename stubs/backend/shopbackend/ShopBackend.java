@@ -46,10 +46,13 @@ public class ShopBackend {
         public final Map<String, String> params = new HashMap<>();
         public final JSONObject body;
         final String authorization;
+        /** The body as sent (e.g. a multipart upload). */
+        public final String raw;
 
         Call(String path, String query, String body, String authorization) {
             this.path = path;
             this.authorization = authorization;
+            this.raw = body;
             parseQuery(query, params);
             JSONObject json = null;
             if (body != null && body.trim().startsWith("{")) {

@@ -13,29 +13,42 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Drives the app as a user would: opens the screens it starts and waits for the backend. */
 public final class AppDriver {
+    private static long lastClick;
+
     private AppDriver() {
     }
 
     /** Runs the main looper until the app has been quiet for a while (the backend has answered). */
     public static void settle() {
-        long start = System.currentTimeMillis();
+        long start = now();
         long quietSince = start;
-        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() - start < 10000) {
+        while (now() - quietSince < 300 && now() - start < 10000) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                quietSince = System.currentTimeMillis();
+                quietSince = now();
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(10);
         }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Real time: the app's own clock calls may be Robolectric's. */
+    private static long now() {
+        return Instant.now().toEpochMilli();
     }
 
     public static <T extends Activity> T launch(Class<T> type) {
@@ -71,6 +84,12 @@ public final class AppDriver {
     }
 
     public static void click(View view) {
+        // a user's taps are apart in time (the app ignores a second tap within 500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (now() - lastClick < 550) {
+            sleep(20);
+        }
+        lastClick = now();
         view.performClick();
         settle();
     }
@@ -98,7 +117,10 @@ public final class AppDriver {
     /** From the launcher: agrees to the privacy terms, logs in and returns the main screen. */
     public static Activity start(String account, String password) {
         Activity splash = launch(com.ixretor.shop.ui.splash.SplashActivity.class);
-        click(viewWithText(splash.getWindow().getDecorView(), "同意"));
+        View agree = viewWithText(splash.getWindow().getDecorView(), "同意");
+        if (agree != null) {
+            click(agree);
+        }
         return logIn(follow(splash), account, password);
     }
 

@@ -3,7 +3,7 @@ package com.ixretor.shop.api;
 public class ApiConfig {
     public static String baseUrl = "https://www.shop.example/shop-api/shop-portal/";
     /**
-     * Computed once at class load; later changes to baseUrl never reach it.
+     * A path like the others: HttpUtils puts baseUrl in front of it at call time.
      */
-    public final static String seasonIndexUrl = baseUrl + "/pgc/season/index/result";
+    public final static String seasonIndexUrl = "/pgc/season/index/result";
 }

@@ -30,7 +30,7 @@ public class VerticalTextview extends TextSwitcher {
     private final Runnable scrollTask = new Runnable() {
         @Override
         public void run() {
-            showNext();
+            scrollToNext();
             handler.postDelayed(this, textStillTime);
         }
     };
@@ -97,8 +97,8 @@ public class VerticalTextview extends TextSwitcher {
         }
     }
 
-    @Override
-    public void showNext() {
+    // not an override of showNext(): TextSwitcher.setText calls showNext() itself
+    private void scrollToNext() {
         if (textList.size() < 2) {
             return;
         }

@@ -171,7 +171,7 @@ public class CustomerHomeFragment extends BaseFragment {
                 // Clears the filters and the list locally without sending a request.
                 page = 1;
 
-                products.clear();
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             }
         });
@@ -429,7 +429,7 @@ public class CustomerHomeFragment extends BaseFragment {
                         // With no records, existing rows are cleared only for an explicit refresh.
                         // Paging and pull-to-refresh keep them.
                         if (refresh && products != null) {
-                            products.clear();
+                            adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                         } else {
                             adapter.notifyDataSetChanged();

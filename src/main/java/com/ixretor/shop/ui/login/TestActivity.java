@@ -12,6 +12,7 @@ import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.libbase.utils.common.SafeClickListener;
 import com.ixretor.libbase.utils.StringUtils;
 import com.ixretor.shop.R;
+import com.ixretor.shop.api.ApiConfig;
 import com.ixretor.shop.session.AppStorage;
 
 public class TestActivity extends BaseActivity {
@@ -72,6 +73,7 @@ public class TestActivity extends BaseActivity {
      * 手动切换环境下重启应用
      */
     public void restartApp() {
+        ApiConfig.baseUrl = AppStorage.getBaseUrl(mContext);
         com.ixretor.libbase.utils.ActivityStack.instance.restartApp();
     }
 

@@ -21,6 +21,7 @@ import com.ixretor.shop.model.VersionResponse;
 import com.ixretor.shop.check.NavigationHelper;
 import com.ixretor.shop.check.UserHelper;
 import com.ixretor.shop.okhttp.base.HttpUtils;
+import com.ixretor.shop.ui.login.TestActivity;
 import com.tencent.bugly.beta.Beta;
 
 /**
@@ -59,6 +60,7 @@ public class SettingActivity extends BaseActivity {
         // clickTimes[0] inside the window, and the reset then requires seven fresh taps.
         if (clickTimes[0] >= (SystemClock.uptimeMillis() - timeSpan)) {
             clickTimes = new long[7];
+            openActivity(TestActivity.class);
         }
     }
 

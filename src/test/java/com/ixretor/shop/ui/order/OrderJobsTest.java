@@ -1,0 +1,257 @@
+package com.ixretor.shop.ui.order;
+
+import static com.ixretor.shop.AppDriver.click;
+import static com.ixretor.shop.AppDriver.next;
+import static com.ixretor.shop.AppDriver.viewWithText;
+import static com.ixretor.shop.AppDriver.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixretor.shop.AppDriver;
+import com.ixretor.shop.R;
+import com.ixretor.shop.ShopTestApp;
+import com.ixretor.shop.model.OrderListModel;
+import com.ixretor.shop.ui.user.PayListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The small customer's order, payment and "mine" jobs (jobs.md 24–34), run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestApp.class)
+public class OrderJobsTest {
+
+    @Before
+    public void onlyMyOrders() {
+        // the other areas' seeded orders are left out of these lists
+        ShopTestApp.backend.table("orders").removeIf(o -> ((JSONObject) o).getIntValue("id") / 100 != 11);
+    }
+
+    /** Taps a view as a finger would: the nearest view that handles clicks. */
+    static void tap(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(viewWithText(activity.getWindow().getDecorView(), text));
+    }
+
+    static List<String> texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Logs in and opens the "mine" tab. */
+    static Activity mine(String account) {
+        Activity main = AppDriver.start(account, "123456");
+        tap(main, "我的");
+        return main;
+    }
+
+    /** The order list page of one status tab. */
+    static FatherOrderListFragment page(Activity orders, int position) {
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FatherOrderListFragment && ((FatherOrderListFragment) f).tabPosition == position) {
+                return (FatherOrderListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> orderSns(FatherOrderListFragment page) {
+        List<String> sns = new ArrayList<>();
+        for (OrderListModel.PageData.OrderRecord record : page.adapter.getData()) {
+            sns.add(record.getOrderSn());
+        }
+        return sns;
+    }
+
+    static JSONObject order(long id) {
+        return ShopTestApp.backend.byId("orders", id);
+    }
+
+    @Test
+    public void job24_listMyOrdersByStatusTab() {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.rl_mine_tab3));
+        Activity orders = next();
+        assertTrue(orders instanceof OrderActivity);
+        // 待支付 lists the unpaid order only, with its pay button
+        List<String> unpaid = visibleTexts(page(orders, 2).getView());
+        assertTrue(unpaid.toString(), unpaid.contains("20261201001103"));
+        assertTrue(unpaid.contains("去支付"));
+        assertFalse(unpaid.contains("20261201001101"));
+        // 待配送 and 全部
+        List<String> waiting = visibleTexts(page(orders, 0).getView());
+        assertTrue(waiting.contains("20261201001101"));
+        assertTrue(waiting.contains("待配送"));
+        assertFalse(waiting.contains("20261201001103"));
+        assertEquals("[20261201001101, 20261201001102, 20261201001103, 20261201001104]", orderSns(page(orders, 3)).toString());
+    }
+
+    @Test
+    public void job25_openSubOrdersAndOneDetail_thenCallTheDriver() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.rl_mine_tab2));
+        Activity orders = next();
+        tap(viewWithText(page(orders, 1).getView(), "20261201001102"));
+        Activity children = next();
+        assertTrue(children instanceof ChildOrderListActivity);
+        assertTrue(texts(children).contains("鲜肉坊"));
+        tap(children, "鲜鸡蛋");
+        Activity detail = next();
+        assertTrue(detail instanceof OrderDetailActivity);
+        List<String> shown = texts(detail);
+        assertTrue(shown.contains("配送中"));
+        assertTrue(shown.contains("王小店"));
+        assertTrue(shown.contains("138****0000"));
+        assertTrue(shown.contains("司机老张"));
+        tap(detail, "13800000003");
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000003", call.getDataString());
+    }
+
+    @Test
+    public void job26_cancelASubOrderPlacedToday() {
+        middayHere();
+        order(1101).put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.rl_mine_tab1));
+        Activity orders = next();
+        tap(viewWithText(page(orders, 0).getView(), "20261201001101"));
+        Activity children = next();
+        tap(children, "大白菜");
+        Activity detail = next();
+        tap(detail.findViewById(R.id.tv_order_cancal));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(detail).contains("取消订单"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_order_cancal).getVisibility());
+        // the other merchant's sub-order still stands, so the order stays in 待配送; the list shows the change
+        assertEquals(-1, order(1101).getJSONArray("omsOrderItemList").getJSONObject(0).getIntValue("status"));
+        assertEquals(10, order(1101).getIntValue("status"));
+        assertTrue(texts(children).contains("取消订单"));
+    }
+
+    @Test
+    public void job27_payingIsAnsweredUnpaidAndTheOrderStaysUnpaid() {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.rl_mine_tab3));
+        Activity orders = next();
+        tap(viewWithText(page(orders, 2).getView(), "去支付"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PayListActivity> controller = Robolectric.buildActivity(PayListActivity.class, intent).setup();
+        PayListActivity pay = controller.get();
+        AppDriver.settle();
+        assertTrue(texts(pay).contains("20.0元"));
+        assertTrue(((CheckBox) pay.findViewById(R.id.ysf_check_box)).isChecked());
+        click(pay.findViewById(R.id.btn_order_pay));
+        // the bank was asked for a pay request; back from the (absent) payment app, the result is asked for
+        assertEquals(1, ShopTestApp.backend.table("payments").size());
+        controller.pause().resume();
+        AppDriver.settle();
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(30, order(1103).getIntValue("status"));
+    }
+
+    @Test
+    public void job28_claimACouponAndSeeItAmongTheClaimedOnes() {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.ll_yhq));
+        Activity coupons = next();
+        assertTrue(coupons instanceof CouponActivity);
+        List<String> open = texts(coupons);
+        assertTrue(open.contains("叶菜满20减3"));
+        assertFalse(open.contains("全场满50减5"));
+        View row = viewWithText(coupons.getWindow().getDecorView(), "叶菜满20减3");
+        tap(viewWithText((View) row.getParent(), "领取"));
+        tap(coupons, "确定");
+        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(coupons).contains("叶菜满20减3"));
+        tap(coupons, "已领取");
+        List<String> claimed = texts(coupons);
+        assertTrue(claimed.contains("全场满50减5"));
+        assertTrue(claimed.contains("叶菜满20减3"));
+    }
+
+    @Test
+    public void job30_mineShowsOrderCountBadges() {
+        Activity main = mine("13800000000");
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab1)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab2)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab3)).getText().toString());
+        assertTrue(texts(main).contains("幸福路1号"));
+    }
+
+    @Test
+    public void job31_callCustomerServiceAtTheCompanysNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.ll_customer));
+        tap(main, "呼叫");
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void job34_sendFeedback() {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.ll_feedback));
+        Activity feedback = next();
+        View submit = feedback.findViewById(R.id.tv_submit);
+        tap(feedback, "配送问题");
+        assertFalse(submit.isEnabled());
+        ((TextView) feedback.findViewById(R.id.edit_input)).setText("鸡蛋送到时碎了两个");
+        assertTrue(submit.isEnabled());
+        click(submit);
+        assertEquals("提交成功,感谢你的反馈～", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        JSONObject row = ShopTestApp.backend.table("feedback").getJSONObject(0);
+        assertEquals("配送问题", row.getString("title"));
+        assertEquals("鸡蛋送到时碎了两个", row.getString("content"));
+    }
+
+    /** Sets this machine's zone so that it is midday here: orders can be cancelled until 21:00. */
+    static void middayHere() {
+        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utcHour)));
+    }
+
+    @After
+    public void restoreZone() {
+        java.util.TimeZone.setDefault(ZONE);
+    }
+
+    static final java.util.TimeZone ZONE = java.util.TimeZone.getDefault();
+}

@@ -1,0 +1,208 @@
+package com.ixretor.shop.ui.store;
+
+import static com.ixretor.shop.AppDriver.click;
+import static com.ixretor.shop.AppDriver.next;
+import static com.ixretor.shop.AppDriver.viewWithText;
+import static com.ixretor.shop.AppDriver.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixretor.shop.AppDriver;
+import com.ixretor.shop.R;
+import com.ixretor.shop.ShopTestApp;
+import com.ixretor.shop.event.NotifyLabel;
+import com.ixretor.shop.ui.driver.ScanCodeActivity;
+import com.ixretor.shop.ui.main.store.StockoutFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The warehouse's jobs (72–79), run from the app's start as the seeded warehouse user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestApp.class, qualifiers = "h1600dp")
+public class WarehouseJobsTest {
+    private Activity main;
+
+    /** Only the orders and collections of seed/store.json (ids 17xx), so the lists below are exact. */
+    @Before
+    public void logIn() {
+        ShopTestApp.backend.table("orders").removeIf(o -> ((JSONObject) o).getIntValue("id") / 100 != 17);
+        ShopTestApp.backend.table("collectorOrders").removeIf(o -> ((JSONObject) o).getIntValue("id") / 100 != 17);
+        main = AppDriver.start("13800000009", "123456");
+    }
+
+    /** Taps a tab of the main screen (0 入库, 1 出库, 2 我的). */
+    void tab(int position) {
+        click(((ViewGroup) main.findViewById(R.id.mTabLayout_3)).getChildAt(position));
+    }
+
+    /** The view of the main screen's fragment of this type. */
+    View page(Class<?> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    static JSONObject row(String table, Object id) {
+        return ShopTestApp.backend.byId(table, id);
+    }
+
+    static JSONObject last(String table) {
+        return (JSONObject) ShopTestApp.backend.table(table).get(ShopTestApp.backend.table(table).size() - 1);
+    }
+
+    /** The row of a list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewWithText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + visibleTexts(list));
+    }
+
+    /** Taps a button or list row of the popup shown last over the screen. */
+    static void tapInPopup(Activity activity, String text) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View view = viewWithText(content.getChildAt(content.getChildCount() - 1), text);
+        while (view.getParent() instanceof ViewGroup && !(view.getParent() instanceof RecyclerView) && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static String texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void job72_stockInWhatTheCollectorDelivered() {
+        RecyclerView merchants = main.findViewById(R.id.rv_list);
+        click(row(merchants, "鲜肉坊"));
+        Activity detail = next();
+        assertTrue(texts(detail), texts(detail).contains("猪五花肉"));
+        click(row(detail.findViewById(R.id.mRecy), "猪五花肉").findViewById(R.id.tv_stockin));
+        tapInPopup(detail, "确定");
+
+        assertEquals("鲜肉坊", last("stockins").getString("merchantName"));
+        assertFalse(texts(detail).contains("猪五花肉"));
+    }
+
+    @Test
+    public void job73_stockOutALineAndHalfDayWithOneKey() {
+        tab(1);
+        assertTrue(texts(main), texts(main).contains("x4"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.floatbutton_list).getVisibility());
+        click(main.findViewById(R.id.floatbutton));
+        tapInPopup(main, "确定");
+
+        assertEquals(1704, last("stockouts").getIntValue("orderId"));
+        assertEquals(20, row("orders", 1704).getIntValue("status"));
+        assertFalse(texts(main).contains("x4"));
+    }
+
+    @Test
+    public void job74_goodsWaitingForStockIn() {
+        tab(1);
+        click(main.findViewById(R.id.floatbutton_list));
+        String waiting = texts(next());
+        assertTrue(waiting, waiting.contains("揽件员小赵") && waiting.contains("东北大米") && waiting.contains("x6"));
+        assertFalse(waiting, waiting.contains("x4"));
+    }
+
+    @Test
+    public void job75_preStockOutFromTheSharedWarehouse() {
+        tab(1);
+        click(page(StockoutFragment.class).findViewById(R.id.tv_title_right));
+        Activity share = next();
+        click(row(share.findViewById(R.id.mRecy), "粮油副食"));
+        Activity detail = next();
+        assertTrue(texts(detail), texts(detail).contains("东北大米"));
+        click(row(detail.findViewById(R.id.mRecy), "东北大米").findViewById(R.id.btnToCollect));
+        tapInPopup(detail, "确定");
+
+        assertEquals(48, row("stores", 1701).getIntValue("stock"));
+        assertEquals(2, row("stores", 1701).getIntValue("lockStock"));
+        assertEquals(170301, last("preStockouts").getIntValue("orderItemId"));
+        assertFalse(texts(detail).contains("东北大米"));
+    }
+
+    @Test
+    public void job76_historyAndOneStockOutOrder() {
+        tab(2);
+        click(main.findViewById(R.id.ll_store_history));
+        Activity history = next();
+        assertTrue(texts(history), texts(history).contains("已入库"));
+        click(history.findViewById(R.id.tv_right));
+        tapInPopup(history, "出库");
+        tapInPopup(history, "确定");
+        click(row(history.findViewById(R.id.rv_stockout), "大客户酒店"));
+        Activity detail = next();
+        assertTrue(texts(detail), texts(detail).contains("已出库") && texts(detail).contains("DD202612141705")
+                && texts(detail).contains("猪五花肉"));
+    }
+
+    @Test
+    public void job77_merchantsStockByStoreType() {
+        tab(2);
+        click(main.findViewById(R.id.ll_storeshare));
+        Activity merchants = next();
+        click(row(merchants.findViewById(R.id.mRecy), "粮油副食"));
+        Activity products = next();
+        assertTrue(texts(products), texts(products).contains("50袋") && texts(products).contains("花生油"));
+    }
+
+    @Test
+    public void job78_completeASalesmansOrder() {
+        tab(2);
+        click(main.findViewById(R.id.ll_yw_order));
+        Activity orders = next();
+        tapInPopup(orders, "业务员小陈");
+        View order = row(orders.findViewById(R.id.mRecy), "订单编号: DD202612161703");
+        click(order);
+        Activity children = next();
+        assertTrue(texts(children), texts(children).contains("东北大米"));
+
+        click(order.findViewById(R.id.ll_confirm));
+        tapInPopup(orders, "确定");
+        assertEquals(0, row("orders", 1703).getIntValue("status"));
+        assertFalse(texts(orders).contains("订单编号: DD202612161703"));
+    }
+
+    @Test
+    public void job79_scanAProductToSeeItsLines() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tab(2);
+        click(main.findViewById(R.id.ll_product_scan));
+        Activity search = next();
+        click(search.findViewById(R.id.img_scan));
+        assertTrue(next() instanceof ScanCodeActivity);
+        // what the scanner posts when it decodes a code
+        EventBus.getDefault().post(new NotifyLabel("6900001001", "EAN_13"));
+        AppDriver.settle();
+        assertTrue(texts(search), texts(search).contains("大白菜") && texts(search).contains("东城一线") && texts(search).contains("4斤"));
+    }
+}
