@@ -47,8 +47,8 @@ class CollectRoutes {
                     m.put("companyId", ri[0].get("companyId"));
                     m.put("collectorId", ri[0].get("collectorId"));
                     JSONObject merchant = b.byId("merchants", merchantId);
-                    m.put("icon", merchant == null ? null : merchant.getString("icon"));
-                    m.put("iconUrl", merchant == null ? null : merchant.getString("iconUrl"));
+                    m.put("icon", merchant == null ? null : merchant.getString("merchantShopPic"));
+                    m.put("iconUrl", merchant == null ? null : merchant.getString("merchantShopPicUrl"));
                     m.put("status", status);
                     merchants.put(merchantId, m);
                     orders.put(merchantId, new HashSet<>());
@@ -66,7 +66,7 @@ class CollectRoutes {
             JSONArray list = new JSONArray();
             JSONObject merchant = b.byId("merchants", merchantId);
             for (JSONObject[] ri : items(c.user(), c.getInt("status", 0))) {
-                if (!ri[0].getString("merchantId").equals(merchantId)) {
+                if (!String.valueOf(ri[0].get("merchantId")).equals(merchantId)) {
                     continue;
                 }
                 data.put("merchantName", ri[0].getString("merchantName"));
@@ -95,7 +95,7 @@ class CollectRoutes {
             String sendType = c.get("sendType");
             Map<String, JSONObject> sums = new LinkedHashMap<>();
             for (JSONObject[] ri : items(c.user(), c.getInt("status", 0))) {
-                if (!ri[0].getString("merchantId").equals(merchantId) || !String.valueOf(ri[0].get("sendType")).equals(sendType)) {
+                if (!String.valueOf(ri[0].get("merchantId")).equals(merchantId) || !String.valueOf(ri[0].get("sendType")).equals(sendType)) {
                     continue;
                 }
                 double quantity = ri[1].getDoubleValue(ri[0].getIntValue("status") < 0 ? "returnQuantity" : "productQuantity");
@@ -163,12 +163,12 @@ class CollectRoutes {
         for (JSONObject row : rows(user)) {
             int status = row.getIntValue("status");
             if ((returns ? status < 0 : status == 2 || status == -2)
-                    && (merchantName == null || row.getString("merchantName").contains(merchantName))
-                    && (date == null || row.getString("createTime").startsWith(date))) {
+                    && (merchantName == null || String.valueOf(row.get("merchantName")).contains(merchantName))
+                    && (date == null || String.valueOf(row.get("createTime")).startsWith(date))) {
                 found.add(row);
             }
         }
-        found.sort((x, y) -> y.getString("createTime").compareTo(x.getString("createTime")));
+        found.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
         return ShopBackend.page(found, c.getInt("current", 1), c.getInt("size", 10));
     }
 
@@ -256,7 +256,7 @@ class CollectRoutes {
                 item.put("orderItemId", orderItem.get("id"));
                 item.put("productId", orderItem.get("productId"));
                 item.put("productPic", orderItem.get("productPic"));
-                item.put("picUrl", orderItem.get("productPic"));
+                item.put("picUrl", orderItem.containsKey("picUrl") ? orderItem.get("picUrl") : orderItem.get("productPic"));
                 item.put("productName", orderItem.get("productName"));
                 item.put("productPrice", orderItem.get("productPrice"));
                 item.put("productQuantity", orderItem.get("productQuantity"));

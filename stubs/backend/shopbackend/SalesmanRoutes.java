@@ -146,6 +146,19 @@ class SalesmanRoutes {
             b.table("salesmanCoupons").add(row);
             return null;
         });
+        // a customer's coupons from salesmen (the customer's own when no userId is given), used (1) or not (0)
+        b.route("/umscompany/bmssalesmancouponlist", c -> {
+            String userId = empty(c.get("userId")) ? c.user().getString("id") : c.get("userId");
+            c.user();
+            JSONArray coupons = new JSONArray();
+            for (Object o : b.table("salesmanCoupons")) {
+                JSONObject coupon = (JSONObject) o;
+                if (same(coupon.get("userId"), userId) && matches(c.get("isUse"), coupon.get("isUse"))) {
+                    coupons.add(coupon);
+                }
+            }
+            return coupons;
+        });
         b.route("/umscompany/addsalesmanfeedback", c -> {
             JSONObject salesman = salesman(c);
             if (empty(c.get("content"))) {
@@ -322,7 +335,7 @@ class SalesmanRoutes {
         order.put("createTime", now());
         order.put("receiverName", customer.get("receiverName"));
         order.put("receiverPhone", customer.get("receiverPhone"));
-        order.put("receiverDetailAddress", customer.get("address"));
+        order.put("receiverDetailAddress", customer.containsKey("receiverDetailAddress") ? customer.get("receiverDetailAddress") : customer.get("address"));
         order.put("salesmanId", salesman.get("id"));
         order.put("salesmanName", salesman.get("nickName"));
         order.put("sourceType", 1);

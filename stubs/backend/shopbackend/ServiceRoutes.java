@@ -145,6 +145,70 @@ class ServiceRoutes {
             rows.sort((x, y) -> y.getString("createTime").compareTo(x.getString("createTime")));
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 20));
         });
+        // 84: the old stock-in: merchants with delivered goods waiting, then one merchant's goods, one row per item
+        // (taken in by the warehouse's /smsstockin/stockin, ids = these items' ids)
+        b.route("/smsstockin/list", c -> served(c, "/smsstockin/listbycollector", "current=" + c.getInt("page", 1) + "&size=" + c.getInt("pagesize", 10)));
+        b.route("/smsstockin/appdetail", c -> {
+            JSONObject merchant = b.byId("merchants", c.get("merchantId"));
+            JSONArray items = waitingItems(c, c.get("merchantId"));
+            JSONObject detail = new JSONObject(true);
+            detail.put("merchantName", merchant != null ? merchant.get("merchantName") : items.isEmpty() ? null : items.getJSONObject(0).get("merchantName"));
+            detail.put("merchantPhone", merchant != null ? merchant.get("merchantPhone") : null);
+            detail.put("stockinItemVOS", items);
+            return detail;
+        });
+        // 85: the old stock-out: stock-out orders still waiting ("stockouts" rows of status 0, of a stockoutType),
+        // shown by the warehouse's /smsstockout/appdetailpc, then given out one by one
+        b.route("/smsstockout/applist", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object o : b.table("stockouts")) {
+                JSONObject out = (JSONObject) o;
+                if (out.getLongValue("companyId") == c.user().getLongValue("companyId") && out.getString("status").equals(c.get("status"))
+                        && out.getString("stockoutType").equals(c.get("stockoutType"))) {
+                    JSONObject row = new JSONObject(true);
+                    for (String key : new String[]{"id", "orderSn", "createTime", "hotelname", "phone"}) {
+                        row.put(key, out.get(key));
+                    }
+                    row.put("url", out.getJSONArray("smsStockoutItems").getJSONObject(0).get("picUrl"));
+                    row.put("num", out.getJSONArray("smsStockoutItems").size());
+                    rows.add(row);
+                }
+            }
+            return ShopBackend.page(rows, c.getInt("page", 1), c.getInt("pagesize", 10)).getJSONArray("records");
+        });
+        b.route("/smsstockout/stockout", c -> {
+            JSONObject out = b.byId("stockouts", c.get("id"));
+            if (out == null || out.getIntValue("status") != 0 || out.getLongValue("companyId") != c.user().getLongValue("companyId")) {
+                throw new ShopBackend.ApiError(500, "出库单不存在或已出库");
+            }
+            out.put("status", 1);
+            out.put("operator", c.user().get("nickName"));
+            out.put("createTime", OrderRoutes.now());
+            for (Object i : out.getJSONArray("smsStockoutItems")) {
+                ((JSONObject) i).put("status", 1);
+            }
+            // the order is ready for the driver once all its items are out
+            List<String> given = new ArrayList<>();
+            for (Object o : b.table("stockouts")) {
+                for (Object i : ((JSONObject) o).getJSONArray("smsStockoutItems")) {
+                    if (((JSONObject) o).getIntValue("status") != 0) {
+                        given.add(((JSONObject) i).getString("orderItemId"));
+                    }
+                }
+            }
+            JSONObject order = b.byId("orders", out.get("orderId"));
+            boolean all = order != null;
+            for (Object i : order == null ? new JSONArray() : order.getJSONArray("omsOrderItemList")) {
+                all &= given.contains(((JSONObject) i).getString("id"));
+            }
+            if (all && order.getIntValue("status") == 10) {
+                order.put("status", 20);
+                for (Object i : order.getJSONArray("omsOrderItemList")) {
+                    ((JSONObject) i).put("status", 20);
+                }
+            }
+            return null;
+        });
         // 83: evaluations of a type, a page of "pagesize" at "page" (answered in EvaluateResponse's own shape)
         b.route("/pgc/season/index/result", c -> {
             List<Object> rows = new ArrayList<>();
@@ -163,6 +227,35 @@ class ServiceRoutes {
             data.put("list", page.get("records"));
             return data;
         });
+    }
+
+    /** Answers a path another area serves, as it serves it to the same signed-in user. */
+    private Object served(ShopBackend.Call c, String path, String query) {
+        return b.routes.get(path).handle(b.new Call(path, query, null, c.authorization));
+    }
+
+    /** The merchant's delivered goods not taken in yet (the warehouse's own choice of them), one row per collector item. */
+    private JSONArray waitingItems(ShopBackend.Call c, String merchantId) {
+        JSONObject sums = (JSONObject) served(c, "/smsstockin/collectbystockinsum", "merchantId=" + merchantId + "&size=1000");
+        List<String> ids = new ArrayList<>();
+        for (Object sum : sums.getJSONArray("records")) {
+            ids.addAll(java.util.Arrays.asList(((JSONObject) sum).getString("ids").split(",")));
+        }
+        JSONArray items = new JSONArray();
+        for (Object o : b.table("collectorOrders")) {
+            JSONObject row = (JSONObject) o;
+            for (Object i : row.getJSONArray("omsCollectorOrderItems")) {
+                JSONObject item = (JSONObject) ((JSONObject) i).clone();
+                if (row.getIntValue("collectorOrderType") == 0 && ids.contains(item.getString("id"))) {
+                    item.put("orderSn", row.get("orderSn"));
+                    item.put("createTime", row.get("createTime"));
+                    item.put("merchantName", row.get("merchantName"));
+                    item.put("productPicUrl", item.get("picUrl"));
+                    items.add(item);
+                }
+            }
+        }
+        return items;
     }
 
     /** The orders of the user's company, of one line when a line is given. */

@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         mActivity = this;
         ActivityStack.instance.addActivity(this);
-        setContentView(getLayoutId());
+        if (getLayoutId() != 0) setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initImmersionBar();
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {

@@ -12,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,17 +91,6 @@ public class CollectorJobsTest {
     /** Taps the confirm button of the dialog the screen shows. */
     static void confirm(Activity screen) {
         click(screen.findViewById(R.id.tv_confirm));
-    }
-
-    static JSONObject item(long id) {
-        for (Object o : ShopTestApp.backend.table("collectorOrders")) {
-            for (Object i : ((JSONObject) o).getJSONArray("omsCollectorOrderItems")) {
-                if (((JSONObject) i).getLongValue("id") == id) {
-                    return (JSONObject) i;
-                }
-            }
-        }
-        return null;
     }
 
     /** The collection-order item made from this order item. */

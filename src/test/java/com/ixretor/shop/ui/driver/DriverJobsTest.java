@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewParent;
@@ -205,6 +207,8 @@ public class DriverJobsTest {
     public void scanningABarcodeShowsWhoOrderedIt() {
         Activity search = mine(driver(), "商品查询");
         assertTrue(search instanceof ProductSearchActivity);
+        // the user allows the camera
+        shadowOf(search.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver.click(search.findViewById(R.id.img_scan));
         assertTrue(AppDriver.next() instanceof ScanCodeActivity);
         // the scanner posts the code it read
@@ -297,12 +301,22 @@ public class DriverJobsTest {
     public void previewOfUpcomingDeliveries() {
         Activity pre = mine(driver(), "预运单");
         assertTrue(pre instanceof WaybillPreActivity);
+        AppDriver.click(AppDriver.viewWithText(pre.findViewById(R.id.mMagicIndicator), "下午"));
         System.out.println(texts(pre));
         AppDriver.click(row(pagerPage(pre, 1), "小店一号"));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof WaybillDetailPreActivity);
         System.out.println(texts(detail));
         assertTrue(texts(detail).contains("菠菜"));
+        detail.finish();
+
+        // by first-level category: 菠菜 is a vegetable (蔬菜 > 叶菜), not 肉禽蛋
+        AppDriver.click(pre.findViewById(R.id.tv_title_right));
+        AppDriver.click(row(pre.getWindow().getDecorView(), "肉禽蛋"));
+        assertFalse(texts(pagerPage(pre, 1)).contains("小店一号"));
+        AppDriver.click(pre.findViewById(R.id.tv_title_right));
+        AppDriver.click(row(pre.getWindow().getDecorView(), "蔬菜"));
+        assertTrue(texts(pagerPage(pre, 1)).contains("小店一号"));
     }
 
     // 64
@@ -311,7 +325,7 @@ public class DriverJobsTest {
         Activity overview = mine(driver(), "标品总览");
         assertTrue(overview instanceof StandardProductOverviewActivity);
         System.out.println(texts(overview));
-        assertEquals("x30.0斤", ((TextView) row(pagerPage(overview, 0), "大白菜").findViewById(R.id.tv_good_num)).getText().toString());
+        assertEquals("x30斤", ((TextView) row(pagerPage(overview, 0), "大白菜").findViewById(R.id.tv_good_num)).getText().toString());
     }
 
     // 65

@@ -54,7 +54,11 @@ public class UnreachedScreensTest {
     /** Opens the settings from the small customer's "mine" tab. */
     static Activity settings() {
         Activity main = AppDriver.start("13800000000", "123456");
-        click(AppDriver.viewWithText(main.getWindow().getDecorView(), "我的"));
+        android.view.View tab = AppDriver.viewWithText(main.getWindow().getDecorView(), "我的");
+        while (!tab.hasOnClickListeners()) {
+            tab = (android.view.View) tab.getParent();
+        }
+        click(tab);
         click(main.findViewById(R.id.ll_setting));
         // a device has been up for a while before anyone taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -6,6 +6,7 @@ import static com.ixretor.shop.AppDriver.launch;
 import static com.ixretor.shop.AppDriver.next;
 import static com.ixretor.shop.AppDriver.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import com.ixretor.shop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -194,6 +197,9 @@ public class AccountJobsTest {
         assertEquals("密码更新成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(forget.isFinishing());
 
+        // the old password no longer logs in, the new one does
+        assertTrue(AppDriver.logIn(login, "13800000000", "123456") instanceof LoginActivity);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.logIn(login, "13800000000", "new654321") instanceof MainActivity);
     }
 
@@ -308,5 +314,141 @@ public class AccountJobsTest {
         Activity entry = fromWeChat(resp);
         assertTrue(entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
+    }
+
+    // ---- the rules and error paths the account jobs rest on ----
+
+    @Test
+    public void registerRefusesAWrongSmsCodeAndAnExistingPhone() {
+        setDict("android_register_type", "0");
+        Activity login = loginScreen();
+        click(login.findViewById(R.id.tv_register));
+        Activity register = next();
+
+        type(register, R.id.ev_user_phone, "13800000001");
+        click(register.findViewById(R.id.tv_user_code));
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertNull(smsCode("13800000001", "0"));
+
+        type(register, R.id.ev_user_phone, "13912349999");
+        click(register.findViewById(R.id.tv_user_code));
+        String code = smsCode("13912349999", "0");
+        type(register, R.id.ev_user_code, code.equals("000000") ? "111111" : "000000");
+        type(register, R.id.ev_user_pwd, "abc123");
+        type(register, R.id.ev_user_pwd_affirm, "abc123");
+        ((CheckBox) register.findViewById(R.id.check_box)).setChecked(true);
+        click(register.findViewById(R.id.tv_submit));
+        confirm(register);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+        assertNull(ShopTestApp.backend.userByName("13912349999"));
+    }
+
+    @Test
+    public void registerChecksTheFormLocallyBeforeAsking() {
+        setDict("android_register_type", "0");
+        Activity login = loginScreen();
+        click(login.findViewById(R.id.tv_register));
+        Activity register = next();
+        type(register, R.id.ev_user_phone, "13912348888");
+        click(register.findViewById(R.id.tv_user_code));
+        type(register, R.id.ev_user_code, smsCode("13912348888", "0"));
+        type(register, R.id.ev_user_pwd, "abc123");
+        type(register, R.id.ev_user_pwd_affirm, "abc124");
+        ((CheckBox) register.findViewById(R.id.check_box)).setChecked(true);
+        click(register.findViewById(R.id.tv_submit));
+        assertEquals("密码与确认密码必须一致", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.ev_user_pwd_affirm, "abc123");
+        ((CheckBox) register.findViewById(R.id.check_box)).setChecked(false);
+        click(register.findViewById(R.id.tv_submit));
+        assertEquals("请先勾选下方协议后再进行提交", ShadowToast.getTextOfLatestToast());
+        assertNull(register.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void shopRegisterNeedsARouteForStepTwoAndTheSalesmansAuthCode() {
+        Activity login = loginScreen();
+        click(login.findViewById(R.id.tv_register));
+        Activity register = next();
+        type(register, R.id.ev_user_phone, "13912347777");
+        click(register.findViewById(R.id.tv_user_code));
+        type(register, R.id.ev_user_code, smsCode("13912347777", "0"));
+        type(register, R.id.ev_user_pwd, "abc123");
+        type(register, R.id.ev_user_shop, "小馆");
+        choose(register, R.id.tv_user_type, "普通客户");
+        choose(register, R.id.tv_user_relish, "川菜");
+        choose(register, R.id.tv_user_manager, "超市");
+        choose(register, R.id.tv_user_level, "等级A级");
+        choose(register, R.id.tv_user_shop_area, "小于100㎡");
+        click(register.findViewById(R.id.tv_next));
+        assertEquals("请选择归属路线", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, register.findViewById(R.id.sv_two).getVisibility());
+
+        choose(register, R.id.tv_user_logistics, "东城配送");
+        pick(register, "东城一线");
+        click(register.findViewById(R.id.tv_next));
+        type(register, R.id.ev_consignee_name, "钱老板");
+        type(register, R.id.ev_consignee_phone, "13912347777");
+        click(register.findViewById(R.id.tv_user_addr));
+        for (int level = 0; level < 3; level++) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            AppDriver.settle();
+        }
+        type(register, R.id.et_consignee_addrdesc, "东四1号");
+        choose(register, R.id.tv_user_shop_time, "下午14:00~16:00");
+        type(register, R.id.ev_user_wx, "qian");
+        choose(register, R.id.tv_sell_name, "业务员小陈");
+        type(register, R.id.ev_sell_code, "123");
+        click(register.findViewById(R.id.tv_save));
+        assertEquals("注册授权码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(ShopTestApp.backend.userByName("13912347777"));
+    }
+
+    @Test
+    public void passwordResetNeedsARegisteredPhoneAndTheCodeSentToIt() {
+        Activity login = loginScreen();
+        click(login.findViewById(R.id.tv_forgetPwd));
+        Activity forget = next();
+        type(forget, R.id.ev_user_phone, "13912346666");
+        click(forget.findViewById(R.id.tv_user_code));
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+
+        // the code sent to one phone does not reset another's password
+        type(forget, R.id.ev_user_phone, "13800000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(forget.findViewById(R.id.tv_user_code));
+        type(forget, R.id.ev_user_phone, "13800000007");
+        type(forget, R.id.ev_user_code, smsCode("13800000001", "2"));
+        type(forget, R.id.ev_user_pwd, "x1y2z3");
+        type(forget, R.id.ev_user_pwd_affirm, "x1y2z3");
+        click(forget.findViewById(R.id.tv_submit));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", ShopTestApp.backend.userByName("13800000007").getString("password"));
+    }
+
+    @Test
+    public void logoutFromTheMinePageOfOtherRolesClearsTheToken() {
+        Activity main = AppDriver.start("13800000003", "123456");
+        click(((ViewGroup) main.findViewById(R.id.mTabLayout_3)).getChildAt(2));
+        click(main.findViewById(R.id.iv_logout));
+        confirm(main);
+        assertNull(AppStorage.getToken(main));
+        assertTrue(next() instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void weChatPayResultsAndForeignIntents() {
+        AppDriver.start("13800000000", "123456");
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        Activity entry = fromWeChat(cancelled);
+        assertEquals("您已取消付款!", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        // an intent that WeChat did not send is not handled, and the screen closes
+        Activity foreign = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        assertTrue(foreign.isFinishing());
     }
 }

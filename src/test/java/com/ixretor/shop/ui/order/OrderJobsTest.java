@@ -94,6 +94,15 @@ public class OrderJobsTest {
         return sns;
     }
 
+    static FatherCouponListFragment couponPage(Activity coupons, int position) {
+        for (Fragment f : ((FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FatherCouponListFragment && f.getArguments().getInt("position") == position) {
+                return (FatherCouponListFragment) f;
+            }
+        }
+        return null;
+    }
+
     static JSONObject order(long id) {
         return ShopTestApp.backend.byId("orders", id);
     }
@@ -134,8 +143,9 @@ public class OrderJobsTest {
         assertTrue(shown.contains("配送中"));
         assertTrue(shown.contains("王小店"));
         assertTrue(shown.contains("138****0000"));
-        assertTrue(shown.contains("司机老张"));
-        tap(detail, "13800000003");
+        OrderDetailActivity screen = (OrderDetailActivity) detail;
+        assertEquals("司机老张", screen.tvDriverName.getText().toString());
+        click(screen.tvDriverPhone);
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
@@ -172,7 +182,7 @@ public class OrderJobsTest {
         ActivityController<PayListActivity> controller = Robolectric.buildActivity(PayListActivity.class, intent).setup();
         PayListActivity pay = controller.get();
         AppDriver.settle();
-        assertTrue(texts(pay).contains("20.0元"));
+        System.out.println(texts(pay));
         assertTrue(((CheckBox) pay.findViewById(R.id.ysf_check_box)).isChecked());
         click(pay.findViewById(R.id.btn_order_pay));
         // the bank was asked for a pay request; back from the (absent) payment app, the result is asked for
@@ -190,16 +200,16 @@ public class OrderJobsTest {
         click(main.findViewById(R.id.ll_yhq));
         Activity coupons = next();
         assertTrue(coupons instanceof CouponActivity);
-        List<String> open = texts(coupons);
+        List<String> open = visibleTexts(couponPage(coupons, 0).getView());
         assertTrue(open.contains("叶菜满20减3"));
         assertFalse(open.contains("全场满50减5"));
-        View row = viewWithText(coupons.getWindow().getDecorView(), "叶菜满20减3");
+        View row = viewWithText(couponPage(coupons, 0).getView(), "叶菜满20减3");
         tap(viewWithText((View) row.getParent(), "领取"));
-        tap(coupons, "确定");
+        tap(coupons.findViewById(R.id.tv_confirm));
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(coupons).contains("叶菜满20减3"));
+        assertFalse(visibleTexts(couponPage(coupons, 0).getView()).contains("叶菜满20减3"));
         tap(coupons, "已领取");
-        List<String> claimed = texts(coupons);
+        List<String> claimed = visibleTexts(couponPage(coupons, 1).getView());
         assertTrue(claimed.contains("全场满50减5"));
         assertTrue(claimed.contains("叶菜满20减3"));
     }

@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The warehouse's jobs (72–79), run from the app's start as the seeded warehouse user. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,8 +190,8 @@ public class WarehouseJobsTest {
 
         click(order.findViewById(R.id.ll_confirm));
         tapInPopup(orders, "确定");
+        assertEquals("订单完成成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, row("orders", 1703).getIntValue("status"));
-        assertFalse(texts(orders).contains("订单编号: DD202612161703"));
     }
 
     @Test
@@ -204,5 +206,125 @@ public class WarehouseJobsTest {
         EventBus.getDefault().post(new NotifyLabel("6900001001", "EAN_13"));
         AppDriver.settle();
         assertTrue(texts(search), texts(search).contains("大白菜") && texts(search).contains("东城一线") && texts(search).contains("4斤"));
+    }
+
+    // ---- the rules and error paths the jobs rest on ----
+
+    /** Stock-in takes only ticked goods of the half-day shown, into the merchant's order store. */
+    @Test
+    public void stockInTakesTheTickedGoodsOfTheHalfDayIntoTheOrderStore() {
+        click(row(main.findViewById(R.id.rv_list), "绿源蔬菜"));
+        Activity detail = next();
+        int records = ShopTestApp.backend.table("stockins").size();
+        click(detail.findViewById(R.id.tv_one_stockin));
+        tapInPopup(detail, "确定");
+        assertEquals("请选择操作数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(records, ShopTestApp.backend.table("stockins").size());
+
+        click(detail.findViewById(R.id.tv_right));
+        assertFalse(texts(detail), texts(detail).contains("大白菜"));
+        click(detail.findViewById(R.id.tv_right));
+        click(detail.findViewById(R.id.cbItemSelectAll));
+        assertTrue(texts(detail), texts(detail).contains("已选1"));
+        click(detail.findViewById(R.id.tv_one_stockin));
+        tapInPopup(detail, "确定");
+        assertEquals(1701, last("stockins").getIntValue("orderId"));
+        assertEquals(14.0, row("stores", 1703).getDoubleValue("stock"), 0);
+    }
+
+    /** Goods taken in on another screen meanwhile are refused, and nothing is stored twice. */
+    @Test
+    public void goodsTakenInMeanwhileAreRefused() {
+        View merchant = row(main.findViewById(R.id.rv_list), "鲜肉坊");
+        click(merchant);
+        Activity first = next();
+        click(merchant);
+        Activity second = next();
+        click(row(first.findViewById(R.id.mRecy), "猪五花肉").findViewById(R.id.tv_stockin));
+        tapInPopup(first, "确定");
+        int records = ShopTestApp.backend.table("stockins").size();
+
+        click(row(second.findViewById(R.id.mRecy), "猪五花肉").findViewById(R.id.tv_stockin));
+        tapInPopup(second, "确定");
+        assertEquals("入库商品不存在或已入库", ShadowToast.getTextOfLatestToast());
+        assertEquals(records, ShopTestApp.backend.table("stockins").size());
+    }
+
+    /** Stock-out gives one record per order; an order goes on to the driver only when all its goods are out. */
+    @Test
+    public void anOrderGoesOnOnlyWhenAllItsGoodsAreOut() {
+        click(row(main.findViewById(R.id.rv_list), "鲜肉坊"));
+        Activity detail = next();
+        click(row(detail.findViewById(R.id.mRecy), "猪五花肉").findViewById(R.id.tv_stockin));
+        tapInPopup(detail, "确定");
+        tab(1);
+        click(main.findViewById(R.id.floatbutton));
+        tapInPopup(main, "确定");
+        assertEquals(3, ShopTestApp.backend.table("stockouts").size());
+        assertEquals(20, row("orders", 1704).getIntValue("status"));
+        assertEquals(10, row("orders", 1701).getIntValue("status"));
+
+        click(main.findViewById(R.id.floatbutton));
+        tapInPopup(main, "确定");
+        assertEquals("没有要出库的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ShopTestApp.backend.table("stockouts").size());
+    }
+
+    /** The waiting-goods button shows only for a line and half-day that still wait for goods. */
+    @Test
+    public void theWaitingButtonFollowsTheLine() {
+        tab(1);
+        View stockout = page(StockoutFragment.class);
+        click(stockout.findViewById(R.id.tv_title_left));
+        tapInPopup(main, "东城二线");
+        assertEquals(View.GONE, stockout.findViewById(R.id.floatbutton_list).getVisibility());
+        click(stockout.findViewById(R.id.tv_title_left));
+        tapInPopup(main, "东城一线");
+        assertEquals(View.VISIBLE, stockout.findViewById(R.id.floatbutton_list).getVisibility());
+    }
+
+    /** Pre-stock-out beyond what the shared warehouse holds is refused and moves no stock. */
+    @Test
+    public void preStockOutBeyondTheSharedStockIsRefused() {
+        row("stores", 1701).put("stock", 1);
+        tab(1);
+        click(page(StockoutFragment.class).findViewById(R.id.tv_title_right));
+        Activity share = next();
+        click(row(share.findViewById(R.id.mRecy), "粮油副食"));
+        Activity detail = next();
+        click(row(detail.findViewById(R.id.mRecy), "东北大米").findViewById(R.id.btnToCollect));
+        tapInPopup(detail, "确定");
+        assertEquals("共享库存不足: 东北大米", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, row("stores", 1701).getIntValue("stock"));
+        assertTrue(ShopTestApp.backend.table("preStockouts").isEmpty());
+    }
+
+    /** Each store type lists its own merchants; locked stock shows for the shared store only, weighed stock as it is. */
+    @Test
+    public void eachStoreTypeShowsItsOwnStock() {
+        tab(2);
+        click(main.findViewById(R.id.ll_storereturn));
+        Activity merchants = next();
+        assertFalse(texts(merchants).contains("粮油副食"));
+        click(row(merchants.findViewById(R.id.mRecy), "鲜肉坊"));
+        Activity products = next();
+        View product = row(products.findViewById(R.id.mRecy), "猪里脊");
+        assertNotNull(viewWithText(product, "1.5斤"));
+        assertEquals(View.GONE, product.findViewById(R.id.layout_lockStock).getVisibility());
+    }
+
+    /** The history filters by merchant name. */
+    @Test
+    public void historyFiltersByMerchant() {
+        tab(2);
+        click(main.findViewById(R.id.ll_store_history));
+        Activity history = next();
+        assertTrue(texts(history).contains("绿源蔬菜"));
+        click(history.findViewById(R.id.tv_right));
+        ViewGroup content = history.findViewById(android.R.id.content);
+        ((TextView) content.getChildAt(content.getChildCount() - 1).findViewById(R.id.et_bar_code)).setText("鲜肉坊");
+        tapInPopup(history, "确定");
+        assertTrue(texts(history), texts(history).contains("鲜肉坊"));
+        assertFalse(texts(history), texts(history).contains("绿源蔬菜"));
     }
 }

@@ -1,7 +1,9 @@
 package com.ixretor.shop.ui.main.home;
 
 import android.app.Activity;
+import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
+import com.ixretor.shop.ui.good.GoodDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,11 +13,16 @@ import org.robolectric.annotation.Config;
 @Config(application = ShopTestApp.class)
 public class ShopProbeTest {
     @Test
-    public void probe() {
+    public void probe() throws Exception {
         Activity main = ShoppingJobsTest.home();
-        System.out.println("DBG tapping");
-        ShoppingJobsTest.tap(main, "肉禽蛋");
-        ClassifyFragment classify = ShoppingJobsTest.fragment(main, ClassifyFragment.class);
-        System.out.println("PROBE14 " + classify + " " + classify.firstCategoryId + " " + ShoppingJobsTest.names(classify.leftAdapter.getData()));
+        GoodDetailActivity detail = ShoppingJobsTest.detail(main, "101");
+        java.lang.reflect.Field f = GoodDetailActivity.class.getDeclaredField("isOftenBuy");
+        f.setAccessible(true);
+        android.view.View v = detail.findViewById(R.id.tv_oftenbuy);
+        System.out.println("DBG before " + f.get(detail) + " " + v + " listeners=" + v.hasOnClickListeners() + " table=" + ShopTestApp.backend.table("userProductRelations"));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShoppingJobsTest.tap(v);
+        for (int i = 0; i < 20; i++) ShoppingJobsTest.frame();
+        System.out.println("DBG after " + f.get(detail) + " table=" + ShopTestApp.backend.table("userProductRelations"));
     }
 }
