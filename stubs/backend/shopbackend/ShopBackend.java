@@ -165,10 +165,16 @@ public class ShopBackend {
         server.stop(0);
     }
 
-    /** The base URL the app is pointed at. */
+    /**
+     * The base URL the app is pointed at. It carries a path as the app's own does: the app joins it and "/path" into
+     * ".../portal//path", which a bare host would turn into "//path" (read as an authority, and a one-segment path
+     * such as "//userproductrelation" then matches no context).
+     */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PORTAL;
     }
+
+    static final String PORTAL = "/portal/";
 
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -182,6 +188,9 @@ public class ShopBackend {
             path = "/" + uri.getRawAuthority() + path;
         }
         path = path.replaceAll("/+", "/");
+        if (path.startsWith(PORTAL)) {
+            path = path.substring(PORTAL.length() - 1);
+        }
         String body = read(exchange.getRequestBody());
         JSONObject answer = new JSONObject(true);
         Object raw = null;

@@ -643,7 +643,8 @@ class StoreRoutes {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : b.table(table)) {
             JSONObject row = (JSONObject) o;
-            if (same(row.get("companyId"), user.get("companyId"))
+            // given-out records only (an old-flow stock-out waits with status 0)
+            if (same(row.get("companyId"), user.get("companyId")) && row.getIntValue("status") == 1
                     && (empty(name) || String.valueOf(row.get(nameKey)).contains(name))
                     && (empty(day) || row.getString("createTime").startsWith(day))) {
                 rows.add(row);

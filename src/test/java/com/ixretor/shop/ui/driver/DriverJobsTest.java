@@ -349,4 +349,62 @@ public class DriverJobsTest {
         assertEquals("本日:¥ 48.0", ((TextView) main.findViewById(R.id.tv_day)).getText().toString());
         assertEquals("本月:¥ 48.0", ((TextView) main.findViewById(R.id.tv_month)).getText().toString());
     }
+
+    // rules and error paths
+
+    @Test
+    public void aStaleOrEmptySelectionMovesNothing() {
+        Activity main = driver();
+        AppDriver.click(row(page(main, 0), "小店一号"));
+        Activity detail = AppDriver.next();
+        // nothing ticked: the app asks for a choice and sends nothing
+        AppDriver.click(detail.findViewById(R.id.tv_one_allcar));
+        confirm(detail);
+        assertEquals("请选择操作数据", ShadowToast.getTextOfLatestToast());
+
+        // meanwhile 大白菜 went onto the truck from another screen: the shown rows are stale
+        orderItem(150101).put("status", 80);
+        ((CheckBox) detail.findViewById(R.id.cb_item_select_all)).setChecked(true);
+        assertEquals("已选2", ((TextView) detail.findViewById(R.id.tv_selecded)).getText().toString());
+        AppDriver.click(detail.findViewById(R.id.tv_one_allcar));
+        confirm(detail);
+        assertEquals("运单状态已变更，请刷新后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("all or none", 20, orderItem(150102).getIntValue("status"));
+        assertEquals(10, orderStatus(1501));
+    }
+
+    @Test
+    public void anUnknownBarcodeLeavesTheCardHidden() {
+        Activity search = mine(driver(), "商品查询");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixretor.shop.event.NotifyLabel("0000000000", "EAN_13"));
+        AppDriver.settle();
+        assertEquals("未找到该条码的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.swipe_menu).getVisibility());
+    }
+
+    @Test
+    public void historyFiltersByDayAndKind() {
+        Activity history = mine(driver(), "历史运单");
+        AppDriver.click(history.findViewById(R.id.tv_right));
+        ((TextView) history.findViewById(R.id.tv_select_date)).setText("2026-12-10");
+        AppDriver.click(history.findViewById(R.id.tv_submit));
+        assertTrue(texts(history).contains("订单编号: 20261215151505"));
+        assertFalse(texts(history).contains("订单编号: 20261215151506"));
+
+        // 包裹: none of the delivered waybills carries parcels
+        AppDriver.click(history.findViewById(R.id.tv_right));
+        AppDriver.click(history.findViewById(R.id.tv_clear));
+        AppDriver.click(history.findViewById(R.id.tv_pack));
+        AppDriver.click(history.findViewById(R.id.tv_submit));
+        assertFalse(texts(history).toString().contains("订单编号"));
+    }
+
+    @Test
+    public void totalsCountOnlyWhatWasDeliveredThisDayAndMonth() {
+        Activity main = driver();
+        tab(main, "我的");
+        // the seeded deliveries are older
+        assertEquals("本日:¥ 0.00", ((TextView) main.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("本月:¥ 0.00", ((TextView) main.findViewById(R.id.tv_month)).getText().toString());
+    }
 }

@@ -3,15 +3,19 @@ package com.ixretor.shop.ui.example;
 import static com.ixretor.shop.AppDriver.click;
 import static com.ixretor.shop.AppDriver.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretor.shop.AppDriver;
@@ -20,11 +24,14 @@ import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.api.ApiConfig;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.login.TestActivity;
+import com.ixretor.shop.ui.main.store.StockinOldFragment;
+import com.ixretor.shop.ui.main.store.StockoutListOldFragment;
 import com.ixretor.shop.ui.splash.SplashActivity;
 import com.ixretor.shop.ui.user.UserEvaluateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The screens no role reaches (jobs.md 83 and 86), started as the app starts them. */
+/** The screens no role reaches (jobs.md 83–86), started with what their callers give them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopTestApp.class)
 public class UnreachedScreensTest {
@@ -102,5 +109,50 @@ public class UnreachedScreensTest {
         assertEquals(backend, AppStorage.getBaseUrl(test));
         assertEquals(backend, ApiConfig.baseUrl);
         assertTrue(!test.isFinishing());
+    }
+
+    /** Shows a fragment that nothing in the app creates, with the arguments it reads. */
+    static FragmentActivity host(Fragment fragment, Bundle args) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppDriver.settle();
+        return host;
+    }
+
+    static void confirm(Activity activity, int button) {
+        click(activity.findViewById(button));
+        click(AppDriver.viewWithText(activity.getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void oldStockFlows_takeInAMerchantsGoodsAndGiveOutAWaitingOrder() {
+        AppDriver.start("13800000009", "123456");
+        int stockins = ShopTestApp.backend.table("stockins").size();
+        FragmentActivity in = host(new StockinOldFragment(), new Bundle());
+        RecyclerView merchants = in.findViewById(R.id.rv_list);
+        // a merchant with delivered goods the warehouse has not taken in, then its goods
+        String merchant = AppDriver.visibleTexts(merchants.getChildAt(0)).get(0);
+        click(merchants.getChildAt(0));
+        Activity detail = next();
+        assertTrue(AppDriver.visibleTexts(detail.getWindow().getDecorView()).contains(merchant));
+        click(detail.findViewById(R.id.cb_item_select_all));
+        confirm(detail, R.id.tv_one_stockin);
+        assertTrue(ShopTestApp.backend.table("stockins").size() > stockins);
+        assertTrue(detail.isFinishing());
+
+        Bundle tab = new Bundle();
+        tab.putInt("position", 0);
+        FragmentActivity out = host(new StockoutListOldFragment(), tab);
+        RecyclerView orders = out.findViewById(R.id.mRecy);
+        click(orders.getChildAt(0));
+        Activity order = next();
+        assertTrue(AppDriver.visibleTexts(order.getWindow().getDecorView()).contains("DD202600001807"));
+        confirm(order, R.id.tv_one_stockout);
+        assertEquals(1, ShopTestApp.backend.byId("stockouts", 1800).getIntValue("status"));
+        assertEquals(20, ShopTestApp.backend.byId("orders", 1807).getIntValue("status"));
+        // the list reloads on the stock-out and no longer holds the order
+        AppDriver.settle();
+        assertFalse(AppDriver.visibleTexts(orders).toString().contains("DD202600001807"));
     }
 }

@@ -36,6 +36,7 @@ import com.ixretor.shop.ui.user.LogOffActivity;
 import com.ixretor.shop.ui.user.SettingActivity;
 import com.ixretor.shop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -43,8 +44,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-
-import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The account jobs (jobs.md 4–13), each run from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,8 +300,9 @@ public class AccountJobsTest {
     static Activity fromWeChat(BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = "com.ixretor.shop";
-        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp";
         args.bundle = new Bundle();
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         resp.toBundle(args.bundle);
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return next();
@@ -314,6 +316,8 @@ public class AccountJobsTest {
         Activity entry = fromWeChat(resp);
         assertTrue(entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
+        // the mini program's answer was handled: it closes without an animation
+        assertEquals(0, shadowOf(entry).getPendingTransitionEnterAnimationResourceId());
     }
 
     // ---- the rules and error paths the account jobs rest on ----

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import com.ixretor.shop.AppDriver;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.model.OrderListModel;
+import com.ixretor.shop.session.AppStorage;
+import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.ui.user.PayListActivity;
 
 import org.junit.After;
@@ -36,8 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +70,15 @@ public class OrderJobsTest {
 
     static void tap(Activity activity, String text) {
         tap(viewWithText(activity.getWindow().getDecorView(), text));
+    }
+
+    /** The view showing this text in the same row as the anchor. */
+    static View near(View anchor, String text) {
+        View found = null;
+        for (View v = anchor; found == null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            found = viewWithText(v, text);
+        }
+        return found;
     }
 
     static List<String> texts(Activity activity) {
@@ -204,7 +220,7 @@ public class OrderJobsTest {
         assertTrue(open.contains("叶菜满20减3"));
         assertFalse(open.contains("全场满50减5"));
         View row = viewWithText(couponPage(coupons, 0).getView(), "叶菜满20减3");
-        tap(viewWithText((View) row.getParent(), "领取"));
+        tap(near(row, "领取"));
         tap(coupons.findViewById(R.id.tv_confirm));
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(visibleTexts(couponPage(coupons, 0).getView()).contains("叶菜满20减3"));
@@ -232,6 +248,38 @@ public class OrderJobsTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void job32_changeMyAvatar() throws Exception {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.iv_img));
+        tap(main.findViewById(R.id.tv_confirm));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(main.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JSONObject stored = ShopTestApp.backend.table("uploads").getJSONObject(0);
+        assertEquals(stored.getString("objectUrl"), AppStorage.getUserInfo(main).getIcon());
+    }
+
+    @Test
+    public void job33_oftenBoughtBuyAgainAndRemove() {
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.ll_buy));
+        Activity often = next();
+        assertTrue(texts(often).contains("土豆"));
+        click(often.findViewById(R.id.item_buy));
+        assertTrue(next() instanceof GoodDetailActivity);
+        click(often.findViewById(R.id.tv_nearby_delete));
+        tap(often.findViewById(R.id.tv_confirm));
+        assertFalse(texts(often).contains("土豆"));
+        assertTrue(ShopTestApp.backend.table("userProductRelations").isEmpty());
     }
 
     @Test

@@ -257,17 +257,18 @@ public class WarehouseJobsTest {
         Activity detail = next();
         click(row(detail.findViewById(R.id.mRecy), "猪五花肉").findViewById(R.id.tv_stockin));
         tapInPopup(detail, "确定");
+        int records = ShopTestApp.backend.table("stockouts").size();
         tab(1);
         click(main.findViewById(R.id.floatbutton));
         tapInPopup(main, "确定");
-        assertEquals(3, ShopTestApp.backend.table("stockouts").size());
+        assertEquals(records + 2, ShopTestApp.backend.table("stockouts").size());
         assertEquals(20, row("orders", 1704).getIntValue("status"));
         assertEquals(10, row("orders", 1701).getIntValue("status"));
 
         click(main.findViewById(R.id.floatbutton));
         tapInPopup(main, "确定");
         assertEquals("没有要出库的商品", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, ShopTestApp.backend.table("stockouts").size());
+        assertEquals(records + 2, ShopTestApp.backend.table("stockouts").size());
     }
 
     /** The waiting-goods button shows only for a line and half-day that still wait for goods. */

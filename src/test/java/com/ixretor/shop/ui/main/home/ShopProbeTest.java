@@ -1,9 +1,10 @@
 package com.ixretor.shop.ui.main.home;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
-import com.ixretor.shop.ui.good.GoodDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,14 +16,11 @@ public class ShopProbeTest {
     @Test
     public void probe() throws Exception {
         Activity main = ShoppingJobsTest.home();
-        GoodDetailActivity detail = ShoppingJobsTest.detail(main, "101");
-        java.lang.reflect.Field f = GoodDetailActivity.class.getDeclaredField("isOftenBuy");
-        f.setAccessible(true);
-        android.view.View v = detail.findViewById(R.id.tv_oftenbuy);
-        System.out.println("DBG before " + f.get(detail) + " " + v + " listeners=" + v.hasOnClickListeners() + " table=" + ShopTestApp.backend.table("userProductRelations"));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ShoppingJobsTest.tap(v);
-        for (int i = 0; i < 20; i++) ShoppingJobsTest.frame();
-        System.out.println("DBG after " + f.get(detail) + " table=" + ShopTestApp.backend.table("userProductRelations"));
+        ShoppingJobsTest.tap(main, "分类");
+        ShoppingJobsTest.frame();
+        RecyclerView rv = main.findViewById(R.id.rv_right_top);
+        View p = rv;
+        while (p != null) { System.out.println("DBG " + p + " vis=" + p.getVisibility() + " w=" + p.getWidth() + " h=" + p.getHeight()); p = p.getParent() instanceof View ? (View) p.getParent() : null; }
+        System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager());
     }
 }
