@@ -6,6 +6,7 @@ package shopbackend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -193,6 +194,115 @@ class OrderRoutes {
             b.table("uploads").add(file);
             return file;
         });
+        // the big customer's contracted products (bigUserProducts), at its own SKU prices (bigUserSkus)
+        b.route("/pmsproduct/biguserapppage", c -> {
+            JSONObject user = c.get("userId") == null || c.get("userId").isEmpty() ? c.user() : b.byId("users", c.get("userId"));
+            List<Object> rows = new ArrayList<>();
+            for (Object o : b.table("bigUserProducts")) {
+                JSONObject product = user == null ? null : contracted(user, ((JSONObject) o).getString("productId"));
+                if (product != null && (isEmpty(c.get("name")) || product.getString("name").contains(c.get("name")))) {
+                    rows.add(product);
+                }
+            }
+            return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 20));
+        });
+        b.route("/pmsproduct/biguserappdetail", c -> {
+            JSONObject user = isEmpty(c.get("userId")) ? c.user() : b.byId("users", c.get("userId"));
+            JSONObject product = user == null ? null : contracted(user, c.get("productId"));
+            if (product == null) {
+                throw new ShopBackend.ApiError(500, "商品不在协议清单内");
+            }
+            return product;
+        });
+        b.route("/pmsproduct/biguserskulist", c -> {
+            JSONObject user = c.user();
+            JSONArray skus = new JSONArray();
+            for (String id : (c.get("ids") == null ? "" : c.get("ids")).split(",")) {
+                JSONObject sku = contractedSku(user, id);
+                if (sku != null) {
+                    skus.add(sku);
+                }
+            }
+            return skus;
+        });
+        // a big customer's order: the shop's order at the contracted prices, less a coupon its salesman gave it
+        b.route("/omsorder/biguseradd", c -> {
+            JSONObject user = c.user();
+            JSONArray lines = c.body.getJSONArray("omsOrderItemList");
+            for (Object o : lines == null ? new JSONArray() : lines) {
+                if (contractedSku(user, ((JSONObject) o).getString("productSkuId")) == null) {
+                    throw new ShopBackend.ApiError(500, "商品不在协议清单内");
+                }
+            }
+            JSONObject coupon = isEmpty(c.get("couponId")) ? null : b.byId("salesmanCoupons", c.get("couponId"));
+            if (!isEmpty(c.get("couponId")) && (coupon == null || coupon.getLongValue("userId") != user.getLongValue("id")
+                    || coupon.getIntValue("isUse") != 0)) {
+                throw new ShopBackend.ApiError(500, "优惠券不可用");
+            }
+            JSONObject body = (JSONObject) c.body.clone();
+            body.remove("couponId");
+            JSONObject order = (JSONObject) b.routes.get("/omsorder/add").handle(b.new Call(c.path, null, body.toJSONString(), c.authorization));
+            BigDecimal total = BigDecimal.ZERO;
+            for (Object o : order.getJSONArray("omsOrderItemList")) {
+                JSONObject item = (JSONObject) o;
+                BigDecimal price = contractedSku(user, item.getString("productSkuId")).getBigDecimal("platformPrice");
+                item.put("productPrice", price);
+                item.put("totalAmount", price.multiply(item.getBigDecimal("productQuantity")));
+                total = total.add(item.getBigDecimal("totalAmount"));
+            }
+            BigDecimal off = coupon == null ? BigDecimal.ZERO : coupon.getBigDecimal("amount");
+            order.put("totalAmount", total);
+            order.put("couponId", coupon == null ? null : coupon.get("id"));
+            order.put("couponAmount", off);
+            order.put("payAmount", total.subtract(off).max(BigDecimal.ZERO));
+            if (coupon != null) {
+                coupon.put("isUse", 1);
+            }
+            return order;
+        });
+    }
+
+    /** A product of the user's contracted list, its SKUs those with a contracted price; null when not contracted. */
+    private JSONObject contracted(JSONObject user, String productId) {
+        JSONObject product = null;
+        for (Object o : b.table("bigUserProducts")) {
+            JSONObject row = (JSONObject) o;
+            if (row.getLongValue("userId") == user.getLongValue("id") && row.getString("productId").equals(productId)) {
+                product = b.byId("products", productId);
+            }
+        }
+        if (product == null || product.getIntValue("publishStatus") != 1) {
+            return null;
+        }
+        product = (JSONObject) product.clone();
+        JSONArray skus = new JSONArray();
+        for (Object s : product.getJSONArray("skuList")) {
+            JSONObject sku = contractedSku(user, ((JSONObject) s).getString("id"));
+            if (sku != null) {
+                skus.add(sku);
+            }
+        }
+        product.put("skuList", skus);
+        return product;
+    }
+
+    /** The catalogue SKU at the user's contracted price (userSkuId = its bigUserSkus row), or null. */
+    private JSONObject contractedSku(JSONObject user, String skuId) {
+        for (Object o : b.table("bigUserSkus")) {
+            JSONObject userSku = (JSONObject) o;
+            if (userSku.getLongValue("userId") == user.getLongValue("id") && userSku.getString("skuId").equals(skuId)) {
+                JSONObject product = b.byId("products", userSku.get("productId"));
+                for (Object s : product == null ? new JSONArray() : product.getJSONArray("skuList")) {
+                    if (((JSONObject) s).getString("id").equals(skuId)) {
+                        JSONObject sku = (JSONObject) ((JSONObject) s).clone();
+                        sku.put("platformPrice", userSku.get("platformPrice"));
+                        sku.put("userSkuId", userSku.get("id"));
+                        return sku;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private Object payRequest(ShopBackend.Call c, String payType) {

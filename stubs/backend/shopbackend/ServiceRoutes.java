@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in (see ShopBackend): customer service: outstanding payments, monthly ordering stats, service orders; evaluations.
+ * Part of the backend stand-in (see ShopBackend): customer service: outstanding payments, monthly ordering stats, service orders; evaluations;
+ * the old stock-in and stock-out flows.
  */
 package shopbackend;
 
@@ -16,7 +17,7 @@ import java.util.TreeMap;
  * Reads the orders of the signed-in user's company from "orders" (parent status 30 = unpaid,
  * 0 = completed and paid, -1 = cancelled) and the customers (roles "0_"/"1_") from "users".
  * Table "evaluations": rows shaped like EvaluateResponse.EvaluateData.EvaluateItem plus "type" and
- * "season_type".
+ * "season_type". The old stock-out flow gives out the warehouse's "stockouts" rows of status 0 (waiting).
  */
 class ServiceRoutes {
     private final ShopBackend b;

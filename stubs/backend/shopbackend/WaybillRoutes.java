@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * A waybill is an order that reaches a driver (its driverId is the driver's id, or it has none and
@@ -421,10 +420,9 @@ class WaybillRoutes {
         if (skus.isEmpty()) {
             throw new ShopBackend.ApiError(500, "未找到该条码的商品");
         }
-        Predicate<JSONObject> open = i -> i.getIntValue("status") == 0 || i.getIntValue("status") == 1;
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject item : allItems(c)) {
-            if (!open.test(item) || !skus.contains(String.valueOf(item.get("productSkuId")))) {
+            if (item.getIntValue("status") != 0 && item.getIntValue("status") != 1 || !skus.contains(String.valueOf(item.get("productSkuId")))) {
                 continue;
             }
             JSONObject w = b.byId("orders", item.get("waybillOrderId"));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -112,13 +111,11 @@ public class DriverJobsTest {
         AppDriver.click(row(page(main, 0), "小店一号"));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof WaybillDetailActivity);
-        System.out.println(texts(detail));
         assertEquals("待配送", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
         // one row onto the truck
         AppDriver.click(row(detail.getWindow().getDecorView(), "大白菜").findViewById(R.id.tv_action));
         confirm(detail);
-        System.out.println(texts(detail));
         assertEquals(80, orderItem(150101).getIntValue("status"));
         assertEquals(20, orderItem(150102).getIntValue("status"));
         assertEquals(20, orderStatus(1501));
@@ -136,7 +133,6 @@ public class DriverJobsTest {
         AppDriver.settle();
         AppDriver.click(row(page(main, 1), "小店一号"));
         Activity delivering = AppDriver.next();
-        System.out.println(texts(delivering));
         assertEquals("配送中", ((TextView) delivering.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.click(row(delivering.getWindow().getDecorView(), "土豆").findViewById(R.id.image));
         assertTrue(AppDriver.next() instanceof PhotoActivity);
@@ -149,7 +145,6 @@ public class DriverJobsTest {
         confirm(delivering);
         assertEquals(0, orderItem(150101).getIntValue("status"));
         assertEquals(0, orderStatus(1501));
-        System.out.println(texts(delivering));
     }
 
     /** The fragment of a pager page of an activity, by its "position" argument. */
@@ -181,8 +176,6 @@ public class DriverJobsTest {
         Activity fast = AppDriver.next();
         assertTrue(fast instanceof FastWaybillActivity);
         View morning = pagerPage(fast, 0);
-        System.out.println(texts(morning));
-        System.out.println(texts(pagerPage(fast, 1)));
         // 大白菜 of both morning customers in one row
         View cabbage = row(morning, "大白菜");
         assertEquals("x30", ((TextView) cabbage.findViewById(R.id.tv_purchase_bean_num)).getText().toString());
@@ -214,7 +207,6 @@ public class DriverJobsTest {
         // the scanner posts the code it read
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixretor.shop.event.NotifyLabel("6900001001", "EAN_13"));
         AppDriver.settle();
-        System.out.println(texts(search));
         assertEquals("30斤", ((TextView) search.findViewById(R.id.tv_total_num)).getText().toString());
         assertEquals("东城一线", ((TextView) search.findViewById(R.id.tv_line_name)).getText().toString());
         assertEquals("大白菜", ((TextView) search.findViewById(R.id.tv_good_name)).getText().toString());
@@ -231,7 +223,6 @@ public class DriverJobsTest {
         AppDriver.click(row(main.findViewById(R.id.mRecy), "大客户酒店"));
         Activity returns = AppDriver.next();
         assertTrue(returns instanceof WaybillReturnDetailActivity);
-        System.out.println(texts(returns));
         AppDriver.click(row(returns.getWindow().getDecorView(), "鲜鸡蛋").findViewById(R.id.tv_carry));
         confirm(returns);
         assertEquals(110, orderItem(150701).getIntValue("status"));
@@ -249,21 +240,18 @@ public class DriverJobsTest {
     public void deliveredWaybillHistoryWithItsFilter() {
         Activity history = mine(driver(), "历史运单");
         assertTrue(history instanceof WaybillHistoryActivity);
-        System.out.println(texts(history));
         assertTrue(texts(history).contains("订单编号: 20261215151505"));
         assertTrue(texts(history).contains("订单编号: 20261215151506"));
 
         AppDriver.click(history.findViewById(R.id.tv_right));
         ((TextView) history.findViewById(R.id.et_bar_code)).setText("大客户");
         AppDriver.click(history.findViewById(R.id.tv_submit));
-        System.out.println(texts(history));
         assertTrue(texts(history).contains("订单编号: 20261215151506"));
         assertFalse(texts(history).contains("订单编号: 20261215151505"));
 
         AppDriver.click(row(history.findViewById(R.id.mRecy), "订单编号: 20261215151506"));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof WaybillHistoryDetailActivity);
-        System.out.println(texts(detail));
         assertEquals("配送完成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(detail).contains("东北大米"));
     }
@@ -273,11 +261,9 @@ public class DriverJobsTest {
     public void returnHistoryAndItsDetail() {
         Activity history = mine(driver(), "退货历史");
         assertTrue(history instanceof WaybillReturnHistoryActivity);
-        System.out.println(texts(history));
         AppDriver.click(row(history.findViewById(R.id.recycleview), "订单编号: 20261215151508"));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof WaybillReturnHistoryDetailActivity);
-        System.out.println(texts(detail));
         assertEquals("退货完成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(detail).contains("大白菜"));
     }
@@ -287,11 +273,9 @@ public class DriverJobsTest {
     public void customersDeliveryOrderIsStoredAndComesBack() {
         Activity sort = mine(driver(), "客户排序");
         assertTrue(sort instanceof UserSortActivity);
-        System.out.println(texts(sort));
         AppDriver.click(row(sort.findViewById(R.id.recy), "大客户酒店"));
         ((TextView) sort.findViewById(R.id.numberInput)).setText("1");
         AppDriver.click(sort.findViewById(R.id.confirmView));
-        System.out.println(texts(sort));
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) row(sort.findViewById(R.id.recy), "大客户酒店").findViewById(R.id.tv_user_sort)).getText().toString());
     }
@@ -302,11 +286,9 @@ public class DriverJobsTest {
         Activity pre = mine(driver(), "预运单");
         assertTrue(pre instanceof WaybillPreActivity);
         AppDriver.click(AppDriver.viewWithText(pre.findViewById(R.id.mMagicIndicator), "下午"));
-        System.out.println(texts(pre));
         AppDriver.click(row(pagerPage(pre, 1), "小店一号"));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof WaybillDetailPreActivity);
-        System.out.println(texts(detail));
         assertTrue(texts(detail).contains("菠菜"));
         detail.finish();
 
@@ -324,7 +306,6 @@ public class DriverJobsTest {
     public void standardProductOverview() {
         Activity overview = mine(driver(), "标品总览");
         assertTrue(overview instanceof StandardProductOverviewActivity);
-        System.out.println(texts(overview));
         assertEquals("x30斤", ((TextView) row(pagerPage(overview, 0), "大白菜").findViewById(R.id.tv_good_num)).getText().toString());
     }
 
@@ -345,7 +326,6 @@ public class DriverJobsTest {
         confirm(deliver);
         deliver.finish();
         tab(main, "我的");
-        System.out.println(texts(main));
         assertEquals("本日:¥ 48.0", ((TextView) main.findViewById(R.id.tv_day)).getText().toString());
         assertEquals("本月:¥ 48.0", ((TextView) main.findViewById(R.id.tv_month)).getText().toString());
     }

@@ -81,6 +81,7 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** Changes a dictionary value on the server, as its admin would. */
     static void setDict(String type, String value) {
         for (Object o : ShopTestApp.backend.table("dicts")) {
             if (type.equals(((JSONObject) o).getString("type"))) {
@@ -420,6 +421,7 @@ public class AccountJobsTest {
 
         // the code sent to one phone does not reset another's password
         type(forget, R.id.ev_user_phone, "13800000001");
+        // the code button is locked for a minute after a send
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         click(forget.findViewById(R.id.tv_user_code));
         type(forget, R.id.ev_user_phone, "13800000007");
@@ -454,5 +456,19 @@ public class AccountJobsTest {
         // an intent that WeChat did not send is not handled, and the screen closes
         Activity foreign = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
         assertTrue(foreign.isFinishing());
+    }
+
+    @Test
+    public void aForcedUpdateShownOnTheMainScreenCannotBeDismissed() {
+        // the version is raised before the app starts: the main screen checks it when it opens
+        JSONObject version = (JSONObject) ShopTestApp.backend.table("versions").get(0);
+        version.put("code", 3);
+        version.put("status", 1);
+        Activity main = AppDriver.start("13800000007", "123456");
+        View dialog = viewWithText(main.getWindow().getDecorView(), "修复若干问题，建议更新");
+        assertNotNull(dialog);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_cancel).getVisibility());
+        confirm(main);
+        assertTrue(dialog.isShown());
     }
 }

@@ -26,6 +26,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixretor.shop.AppDriver;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
+import com.ixretor.shop.api.ShopApi;
+import com.ixretor.shop.api.callback.ApiCallback;
+import com.ixretor.shop.api.callback.ResultCallback;
 import com.ixretor.shop.model.OrderListModel;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
@@ -41,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -198,7 +202,6 @@ public class OrderJobsTest {
         ActivityController<PayListActivity> controller = Robolectric.buildActivity(PayListActivity.class, intent).setup();
         PayListActivity pay = controller.get();
         AppDriver.settle();
-        System.out.println(texts(pay));
         assertTrue(((CheckBox) pay.findViewById(R.id.ysf_check_box)).isChecked());
         click(pay.findViewById(R.id.btn_order_pay));
         // the bank was asked for a pay request; back from the (absent) payment app, the result is asked for
@@ -228,6 +231,52 @@ public class OrderJobsTest {
         List<String> claimed = visibleTexts(couponPage(coupons, 1).getView());
         assertTrue(claimed.contains("全场满50减5"));
         assertTrue(claimed.contains("叶菜满20减3"));
+    }
+
+    @Test
+    public void job29_editMyProfileAndDeliveryInfo() {
+        // a customer who has not given a delivery address yet
+        ShopTestApp.backend.userByName("13800000000").remove("address");
+        Activity main = mine("13800000000");
+        click(main.findViewById(R.id.edit_info));
+        Activity edit = next();
+        ((TextView) edit.findViewById(R.id.ev_user_shop)).setText("小店一号");
+        pick(edit, R.id.tv_user_type, "VIP客户");
+        pick(edit, R.id.tv_user_relish, "川菜");
+        pick(edit, R.id.tv_user_manager, "餐馆");
+        pick(edit, R.id.tv_user_level, "等级A级");
+        pick(edit, R.id.tv_user_shop_area, "小于100㎡");
+        click(edit.findViewById(R.id.tv_user_logistics));
+        tap(edit, "东城配送");
+        tap(edit, "东城一线");
+        pick(edit, R.id.tv_sell_name, "业务员小陈");
+        click(edit.findViewById(R.id.tv_next));
+        ((TextView) edit.findViewById(R.id.ev_consignee_name)).setText("王小店");
+        click(edit.findViewById(R.id.tv_consignee_phone));
+        click(edit.findViewById(R.id.tv_user_addr));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            AppDriver.settle();
+        }
+        ((TextView) edit.findViewById(R.id.et_consignee_addrdesc)).setText("幸福路1号");
+        pick(edit, R.id.tv_user_shop_time, "上午7:00~8:00");
+        ((TextView) edit.findViewById(R.id.ev_user_wx)).setText("wx_xiaodian");
+        click(edit.findViewById(R.id.tv_save));
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        JSONObject user = ShopTestApp.backend.userByName("13800000000");
+        assertEquals("北京市北京市东城区幸福路1号", user.getString("address"));
+        assertEquals("VIP客户", user.getString("userTypeName"));
+        // the "mine" page reloads the user: the address shows, the edit button goes
+        AppDriver.settle();
+        assertTrue(texts(main).contains("北京市北京市东城区幸福路1号"));
+        assertEquals(View.GONE, main.findViewById(R.id.edit_info).getVisibility());
+    }
+
+    static void pick(Activity screen, int field, String option) {
+        click(screen.findViewById(field));
+        tap(screen, option);
+        assertEquals(option, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
     @Test
@@ -298,6 +347,45 @@ public class OrderJobsTest {
         JSONObject row = ShopTestApp.backend.table("feedback").getJSONObject(0);
         assertEquals("配送问题", row.getString("title"));
         assertEquals("鸡蛋送到时碎了两个", row.getString("content"));
+    }
+
+    @Test
+    public void rules_cancelPayAndClaimRefusals() {
+        for (Object o : ShopTestApp.backend.table("dicts")) {
+            if ("pay_show".equals(((JSONObject) o).getString("type"))) {
+                ((JSONObject) o).put("value", "0");
+            }
+        }
+        Activity main = mine("13800000000");
+        // with pay_show "0" an unpaid order shows its status instead of the pay button
+        click(main.findViewById(R.id.rl_mine_tab3));
+        Activity orders = next();
+        List<String> unpaid = visibleTexts(page(orders, 2).getView());
+        assertTrue(unpaid.contains("待支付"));
+        assertFalse(unpaid.contains("去支付"));
+        // a sub-order already on its way, placed on an earlier day, offers no cancel
+        tap(viewWithText(page(orders, 2).getView(), "20261201001103"));
+        tap(next(), "土豆");
+        Activity detail = next();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_order_cancal).getVisibility());
+        // and the backend refuses it, as it refuses paying a paid order and claiming a coupon twice
+        assertEquals("该订单不能取消", message(cb -> ShopApi.cancelOrder("110201", cb)));
+        assertEquals("订单不是待支付状态", message(cb -> ShopApi.payOrder("1", "1101", cb)));
+        assertEquals("已领取过该优惠券", message(cb -> ShopApi.addCouponHistory("1", cb)));
+        assertEquals("订单不存在", message(cb -> ShopApi.getOrderItemDetail("110501", cb)));
+    }
+
+    /** The message the backend answers a call of the app's API with. */
+    public static String message(java.util.function.Consumer<ResultCallback> call) {
+        String[] answer = new String[1];
+        call.accept(new ApiCallback() {
+            @Override
+            public void onSuccess(String json, int code) {
+                answer[0] = JSONObject.parseObject(json).getString("message");
+            }
+        });
+        AppDriver.settle();
+        return answer[0];
     }
 
     /** Sets this machine's zone so that it is midday here: orders can be cancelled until 21:00. */

@@ -27,6 +27,7 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.event.NotifyLabel;
 import com.ixretor.shop.ui.driver.ScanCodeActivity;
+import com.ixretor.shop.ui.main.store.StockinFragment;
 import com.ixretor.shop.ui.main.store.StockoutFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,6 +103,8 @@ public class WarehouseJobsTest {
 
     @Test
     public void job72_stockInWhatTheCollectorDelivered() {
+        click(page(StockinFragment.class).findViewById(R.id.tv_title_right));
+        tapInPopup(main, "揽件员小赵");
         RecyclerView merchants = main.findViewById(R.id.rv_list);
         click(row(merchants, "鲜肉坊"));
         Activity detail = next();

@@ -185,7 +185,7 @@ public class BuserMineFragment extends BaseFragment {
                                         if (servicePhoneOptions.size() == 1) {
                                             servicePhone = split[0];
                                         } else {
-                                            int nums = OrderStatusUtil.randomInt(length);
+                                            int nums = OrderStatusUtil.randomInt(length - 1);
                                             // Indexing split requires randomInt(length) to return
                                             // a value from 0 to length - 1.
                                             servicePhone = split[nums];

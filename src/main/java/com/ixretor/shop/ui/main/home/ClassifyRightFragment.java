@@ -147,6 +147,7 @@ public class ClassifyRightFragment extends BaseFragment {
                 // Position 0 is the "全部" entry that loadBrands puts first, so picking it sends
                 // "全部" as the brand.
                 selectedBrand = brandNames.get(position);
+                pageNum = 1;
                 loadProducts();
             }
         });
@@ -166,6 +167,7 @@ public class ClassifyRightFragment extends BaseFragment {
                             rv_right_top.smoothScrollToPosition(position);
 
                             selectedBrand = brandNames.get(position);
+                            pageNum = 1;
                             loadProducts();
                         }
                     });

@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragment {
                                         if (companyPhoneList.size() == 1) {
                                             customerPhone = split[0];
                                         } else {
-                                            int i = OrderStatusUtil.randomInt(length);
+                                            int i = OrderStatusUtil.randomInt(length - 1);
                                             customerPhone = split[i];
                                         }
 

@@ -29,6 +29,7 @@ import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.model.CartResponse;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
+import com.ixretor.shop.ui.good.GoodListActivity;
 import com.ixretor.shop.ui.order.SelectCouponActivity;
 import com.ixretor.shop.ui.order.SubmitOrderActivity;
 import com.ixretor.shop.ui.user.LocalActivity;
@@ -182,9 +183,13 @@ public class ShoppingJobsTest {
 
     /** Scrolls a list to the row and taps it. */
     static void tapRow(RecyclerView list, int position) {
+        tap(row(list, position));
+    }
+
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         frame();
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -371,6 +376,10 @@ public class ShoppingJobsTest {
         assertTrue(submit instanceof SubmitOrderActivity);
         assertEquals("61.00", ((TextView) submit.findViewById(R.id.tv_all_price)).getText().toString());
         ((TextView) submit.findViewById(R.id.et_note)).setText("放门口");
+        tap(submit.findViewById(R.id.ll_item));
+        Activity list = next();
+        assertTrue(list instanceof GoodListActivity);
+        assertEquals(Arrays.asList("大白菜", "猪五花肉"), listed(list, R.id.mRecy));
 
         tap(submit.findViewById(R.id.ll_coupon));
         ShadowActivity.IntentForResult request = shadowOf(submit).getNextStartedActivityForResult();
