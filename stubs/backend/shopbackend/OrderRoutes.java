@@ -349,7 +349,8 @@ class OrderRoutes {
 
     private JSONObject ownOrder(JSONObject user, String id) {
         JSONObject order = b.byId("orders", id);
-        if (order == null || order.getLongValue("userId") != user.getLongValue("id")) {
+        // the customer's own, or one its salesman placed for it (salesman jobs 46, 51)
+        if (order == null || order.getLongValue("userId") != user.getLongValue("id") && order.getLongValue("salesmanId") != user.getLongValue("id")) {
             throw new ShopBackend.ApiError(500, "订单不存在");
         }
         return order;
@@ -361,7 +362,8 @@ class OrderRoutes {
             JSONObject order = (JSONObject) o;
             for (Object i : order.getJSONArray("omsOrderItemList")) {
                 JSONObject item = (JSONObject) i;
-                if (String.valueOf(item.get("id")).equals(id) && order.getLongValue("userId") == user.getLongValue("id")) {
+                if (String.valueOf(item.get("id")).equals(id) && (order.getLongValue("userId") == user.getLongValue("id")
+                        || order.getLongValue("salesmanId") == user.getLongValue("id"))) {
                     return new JSONObject[]{order, item};
                 }
             }

@@ -38,6 +38,19 @@ class SalesmanRoutes {
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 10));
         });
 
+        // a big customer's product: a salesman may also open one not yet on the list, to add it (job 42)
+        ShopBackend.Route contracted = b.routes.get("/pmsproduct/biguserappdetail");
+        b.route("/pmsproduct/biguserappdetail", c -> {
+            try {
+                return contracted.handle(c);
+            } catch (ShopBackend.ApiError e) {
+                if (!"7".equals(userType(c.user()))) {
+                    throw e;
+                }
+                return product(c.get("productId"));
+            }
+        });
+
         // the salesman's category page: the goods of a second-level category, of one brand if given
         b.route("/pmsproductcategory/categoryByProduct", c -> {
             JSONArray products = new JSONArray();
@@ -176,17 +189,18 @@ class SalesmanRoutes {
         });
         // the feedback photos: stored by object name, deleted by it
         b.route("/api/file/oss/bucket/goodimg/object/", c -> {
-            JSONObject file = new JSONObject(true);
-            String name = c.get("fileName");
-            if (empty(name)) {
-                throw new ShopBackend.ApiError(500, "文件不能为空");
+            salesman(c);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(String.valueOf(c.raw));
+            if (!name.find()) {
+                throw new ShopBackend.ApiError(500, "请选择文件");
             }
+            JSONObject file = new JSONObject(true);
             file.put("id", String.valueOf(b.nextId("salesmanFiles")));
             file.put("bucketName", "goodimg");
-            file.put("fileName", name);
-            file.put("objectPath", name);
-            file.put("objectUrl", b.baseUrl() + "goodimg/" + name);
-            file.put("fileSize", c.get("file") == null ? 0 : c.get("file").length());
+            file.put("fileName", name.group(1));
+            file.put("fileSuffix", name.group(1).replaceAll(".*\\.", ""));
+            file.put("objectPath", "goodimg/" + file.get("id") + "/" + name.group(1));
+            file.put("objectUrl", b.baseUrl() + file.get("objectPath"));
             b.table("salesmanFiles").add(file);
             return file;
         });

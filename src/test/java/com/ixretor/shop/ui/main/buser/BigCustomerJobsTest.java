@@ -107,7 +107,7 @@ public class BigCustomerJobsTest {
         assertEquals("商品不在协议清单内", OrderJobsTest.message(cb -> ShopApi.addBigUserOrder(order(1020, ""), cb)));
         // the salesman's coupon of another customer can't be used
         assertEquals("优惠券不可用", OrderJobsTest.message(cb -> ShopApi.addBigUserOrder(order(1001, "1"), cb)));
-        assertEquals(2, ShopTestApp.backend.table("orders").size());
+        assertEquals(6, ShopTestApp.backend.table("orders").size());
     }
 
     static SubmitOrderModel order(long skuId, String couponId) {

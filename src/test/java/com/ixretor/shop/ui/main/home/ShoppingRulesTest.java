@@ -119,7 +119,7 @@ public class ShoppingRulesTest {
         TextView total = main.findViewById(R.id.tv_all_price);
         waitFor("both merchants counted", () -> "19".equals(total.getText().toString()));
 
-        RecyclerView merchants = main.findViewById(R.id.mRecy);
+        RecyclerView merchants = fragment(main, ShopCartFragment.class).mRecy;
         View pork = ShoppingJobsTest.row(merchants, 1);
         click(pork.findViewById(R.id.cb_merchant));
         waitFor("鲜肉坊 unchecked", () -> "3".equals(total.getText().toString()));
@@ -151,12 +151,9 @@ public class ShoppingRulesTest {
         // 土豆 (根茎) has two SKUs: each is a row of its own
         tap(main, "根茎");
         waitFor("根茎", () -> groups(right).equals(Arrays.asList("土豆", "胡萝卜")));
-        tap(main, "土豆");
-        View sku = AppDriver.viewWithText(main.getWindow().getDecorView(), "整箱");
-        while (sku.findViewById(R.id.add_widget_addbutton) == null) {
-            sku = (View) sku.getParent();
-        }
-        click(sku.findViewById(R.id.add_widget_addbutton));
+        RecyclerView list = main.findViewById(R.id.rv_right);
+        tapRow(list, 0);
+        click(ShoppingJobsTest.row(list, 2).findViewById(R.id.add_widget_addbutton));
         waitFor("the box SKU is in the cart", () -> !cart(main).isEmpty());
         assertEquals(Long.valueOf(1014), cart(main).get(0).getSkuId());
     }
