@@ -161,8 +161,8 @@ class SalesmanRoutes {
         });
         // a customer's coupons from salesmen (the customer's own when no userId is given), used (1) or not (0)
         b.route("/umscompany/bmssalesmancouponlist", c -> {
-            String userId = empty(c.get("userId")) ? c.user().getString("id") : c.get("userId");
             c.user();
+            String userId = empty(c.get("userId")) ? c.user().getString("id") : c.get("userId");
             JSONArray coupons = new JSONArray();
             for (Object o : b.table("salesmanCoupons")) {
                 JSONObject coupon = (JSONObject) o;
@@ -218,7 +218,9 @@ class SalesmanRoutes {
         b.route("/omsorder/addadminorder", c -> placeOrder(c, customer(c.get("userId"), "0")));
         b.route("/omsorder/biguseraddadmin", c -> placeOrder(c, customer(c.get("userId"), "1")));
         b.route("/omsorder/adminparentpage", c -> {
-            String salesmanId = empty(c.get("salesmanId")) ? salesman(c).getString("id") : c.user() == null ? null : c.get("salesmanId");
+            // a salesman's own orders, or (warehouse) those of the salesman asked for
+            c.user();
+            String salesmanId = empty(c.get("salesmanId")) ? salesman(c).getString("id") : c.get("salesmanId");
             List<Object> rows = new ArrayList<>();
             for (Object o : b.table("orders")) {
                 JSONObject order = (JSONObject) o;

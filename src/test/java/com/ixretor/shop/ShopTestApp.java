@@ -2,6 +2,10 @@ package com.ixretor.shop;
 
 import com.ixretor.shop.session.AppStorage;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 import shopbackend.ShopBackend;
 
 /**
@@ -14,6 +18,11 @@ public class ShopTestApp extends AppApplication {
     @Override
     public void onCreate() {
         try {
+            // Robolectric keeps static state from test to test: the screens of earlier tests would
+            // still get this test's events
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             if (backend != null) {
                 backend.stop();
             }

@@ -129,7 +129,19 @@ public class OrderJobsTest {
 
     @Test
     public void job24_listMyOrdersByStatusTab() {
-        Activity main = mine("13800000000");
+        Activity main = AppDriver.start("13800000000", "123456");
+        // an order placed as in job 23: a product into the cart, then submitted
+        tap(main, "大白菜");
+        Activity detail = next();
+        click(detail.findViewById(R.id.shop_add_widget_add_layout));
+        detail.finish();
+        tap(main, "购物车");
+        tap(main, "结算");
+        Activity submit = next();
+        tap(submit.findViewById(R.id.ll_submit_order));
+        tap(submit, "确定");
+        JSONObject placed = ShopTestApp.backend.table("orders").getJSONObject(ShopTestApp.backend.table("orders").size() - 1);
+        tap(main, "我的");
         click(main.findViewById(R.id.rl_mine_tab3));
         Activity orders = next();
         assertTrue(orders instanceof OrderActivity);
@@ -141,9 +153,11 @@ public class OrderJobsTest {
         // 待配送 and 全部
         List<String> waiting = visibleTexts(page(orders, 0).getView());
         assertTrue(waiting.contains("20261201001101"));
+        assertEquals(placed.getString("orderSn"), orderSns(page(orders, 0)).get(0));
         assertTrue(waiting.contains("待配送"));
         assertFalse(waiting.contains("20261201001103"));
-        assertEquals("[20261201001101, 20261201001102, 20261201001103, 20261201001104]", orderSns(page(orders, 3)).toString());
+        assertEquals("[" + placed.getString("orderSn") + ", 20261201001101, 20261201001102, 20261201001103, 20261201001104]",
+                orderSns(page(orders, 3)).toString());
     }
 
     @Test

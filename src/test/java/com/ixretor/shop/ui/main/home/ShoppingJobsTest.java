@@ -37,15 +37,12 @@ import com.ixretor.shop.ui.user.MerchantActivity;
 import com.ixretor.shop.ui.user.NoticeActivity;
 import com.ixretor.shop.ui.user.SearchActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -167,14 +164,6 @@ public class ShoppingJobsTest {
         return items == null ? new ArrayList<>() : items;
     }
 
-    @Before
-    public void freshEventBus() throws Exception {
-        // Robolectric keeps static state from test to test: the screens of earlier tests would still get this test's events
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** The names a screen's list holds (its adapter's data). */
     static List<String> listed(Activity activity, int recyclerId) {
         frame();
@@ -205,7 +194,7 @@ public class ShoppingJobsTest {
         tap(main, "肉禽蛋");
         ClassifyFragment classify = fragment(main, ClassifyFragment.class);
         assertTrue(classify.isVisible());
-        assertEquals(Arrays.asList("猪肉", "禽蛋"), names(classify.leftAdapter.getData()));
+        waitFor("肉禽蛋's categories", () -> Arrays.asList("猪肉", "禽蛋").equals(names(classify.leftAdapter.getData())));
         assertTrue(shows(main, "猪五花肉"));
     }
 
@@ -246,7 +235,7 @@ public class ShoppingJobsTest {
         assertTrue(search instanceof SearchActivity);
         ((TextView) search.findViewById(R.id.et_search)).setText("油");
         tap(search.findViewById(R.id.tv_search));
-        assertTrue(shows(search, "小油菜"));
+        waitFor("found", () -> shows(search, "小油菜"));
         assertTrue(shows(search, "油麦菜"));
         assertTrue(shows(search, "花生油"));
         assertFalse(shows(search, "大白菜"));

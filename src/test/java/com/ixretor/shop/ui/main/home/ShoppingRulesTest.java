@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixretor.shop.AppDriver;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
-import com.ixretor.shop.model.CartResponse;
 import com.ixretor.shop.session.AppStorage;
 import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.ui.order.SelectCouponActivity;
