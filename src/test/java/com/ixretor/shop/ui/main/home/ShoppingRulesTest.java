@@ -31,7 +31,6 @@ import com.ixretor.shop.ui.good.GoodDetailActivity;
 import com.ixretor.shop.ui.order.SelectCouponActivity;
 import com.ixretor.shop.ui.user.SearchActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopTestApp.class)
 public class ShoppingRulesTest {
-
-    @Before
-    public void freshEventBus() throws Exception {
-        new ShoppingJobsTest().freshEventBus();
-    }
 
     /** Puts a product's first SKU in the cart from its detail screen, in the given amount. */
     static void buy(Activity main, String productId, int amount) {
