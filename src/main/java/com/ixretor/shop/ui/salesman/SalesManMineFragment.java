@@ -182,7 +182,7 @@ public class SalesManMineFragment extends BaseFragment {
                                                 servicePhone = numStrArray[0];
                                             } else {
                                                 // 多个号码时随机选取一个
-                                                index = OrderStatusUtil.randomInt(n1);
+                                                index = OrderStatusUtil.randomInt(n1 - 1);
                                                 servicePhone = numStrArray[index];
                                             }
                                         }
