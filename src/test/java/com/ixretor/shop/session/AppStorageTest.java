@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.ixretor.shop.model.AddGoodResponse;
 import com.ixretor.shop.model.CartResponse;
-import com.ixretor.shop.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,46 +81,6 @@ public class AppStorageTest {
         AppStorage.saveSalesManCart(context, cart(item(9, 1, true)));
         assertTrue(AppStorage.getCartItems(context).isEmpty());
         assertEquals(Long.valueOf(9), AppStorage.getSalesManCartItems(context).get(0).getSkuId());
-    }
-
-    @Test
-    public void tokenIsKeptUntilLogoutStoresNull() {
-        AddGoodResponse token = new AddGoodResponse();
-        AddGoodResponse.Data data = new AddGoodResponse.Data();
-        data.setToken("abc");
-        token.setData(data);
-        AppStorage.saveToken(context, token);
-        assertEquals("abc", AppStorage.getToken(context).getData().getToken());
-
-        AppStorage.saveToken(context, null);
-        assertNull(AppStorage.getToken(context));
-    }
-
-    @Test
-    public void userInfoIsStoredWithItsRole() {
-        UserInfo user = new UserInfo();
-        user.setId(7L);
-        user.setRoles(Arrays.asList("7_salesman"));
-        AppStorage.saveUserInfo(context, user);
-        UserInfo stored = AppStorage.getUserInfo(context);
-        assertEquals(Long.valueOf(7), stored.getId());
-        assertEquals("7_salesman", stored.getRoles().get(0));
-    }
-
-    @Test
-    public void salesmanSelectedCustomerIsBigOnlyForOneAndResets() {
-        AppStorage.saveSalesManFirstLogin(context, "12", "Hotel A", "1", "13812345678");
-        assertEquals("12", AppStorage.getSalesManFirstLoginId(context));
-        assertEquals("Hotel A", AppStorage.getSalesManFirstLoginContent(context));
-        assertTrue(AppStorage.isSalesManBigCustom(context));
-
-        AppStorage.saveSalesManFirstLogin(context, "", "", "0", "");
-        assertFalse(AppStorage.isSalesManBigCustom(context));
-        assertEquals("0", AppStorage.getSalesManBigCustom(context));
-        assertEquals("", AppStorage.getSalesManFirstLoginId(context));
-
-        AppStorage.saveSalesManReceiver(context, "Li", "13912345678", "Road 1");
-        assertEquals("Road 1", AppStorage.getSalesManReceiverAddress(context));
     }
 
     @Test

@@ -31,7 +31,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private int mLeftPadding;
-    private int mRightPadding;
     private int mCurrentIndex;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -70,17 +69,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mLeftPadding = leftPadding;
     }
 
-    public void setRightPadding(int rightPadding) {
-        mRightPadding = rightPadding;
-    }
-
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
-            return null;
-        }
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
     private void init() {
         removeAllViews();
         FrameLayout content = new FrameLayout(getContext());
@@ -96,7 +84,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        mTitleContainer.setPadding(mLeftPadding, 0, mRightPadding, 0);
+        mTitleContainer.setPadding(mLeftPadding, 0, 0, 0);
         content.addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicatorContainer = new FrameLayout(getContext());
         content.addView(mIndicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

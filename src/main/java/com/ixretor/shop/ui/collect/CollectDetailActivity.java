@@ -95,6 +95,11 @@ public class CollectDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         merchantId = getIntent().getStringExtra("merchantId");

@@ -454,6 +454,11 @@ public class CollectFastDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_collect_fast_detail;
     }

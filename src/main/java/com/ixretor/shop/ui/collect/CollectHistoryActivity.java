@@ -187,6 +187,11 @@ public class CollectHistoryActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     public class CollectHistoryAdapter extends BaseQuickAdapter<CollectListResponse.CollectPage.CollectOrder, BaseViewHolder> {
 
         public CollectHistoryAdapter(List<CollectListResponse.CollectPage.CollectOrder> data) {

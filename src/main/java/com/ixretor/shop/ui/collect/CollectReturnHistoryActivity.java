@@ -188,6 +188,11 @@ public class CollectReturnHistoryActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     public class CollectReturnHistoryAdapter extends BaseQuickAdapter<CollectListResponse.CollectPage.CollectOrder, BaseViewHolder> {
 
         public CollectReturnHistoryAdapter(List<CollectListResponse.CollectPage.CollectOrder> data) {

@@ -197,6 +197,11 @@ public class OmsorderActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
     }

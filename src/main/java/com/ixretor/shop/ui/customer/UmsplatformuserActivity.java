@@ -223,6 +223,11 @@ public class UmsplatformuserActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {

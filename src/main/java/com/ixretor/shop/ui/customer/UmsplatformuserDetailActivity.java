@@ -262,6 +262,10 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
         return R.layout.activity_umsplatform_user_detail;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @OnClick({R.id.img_chosed, R.id.rightBtn})
     public void onClick(View view) {

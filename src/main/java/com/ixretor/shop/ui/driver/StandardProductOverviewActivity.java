@@ -61,6 +61,11 @@ public class StandardProductOverviewActivity extends BaseActivity {
       return R.layout.activity_product_overview;
    }
 
+   @Override
+   protected boolean useEventBus() {
+      return false;
+   }
+
    /**
     * Creates one fragment per page from the page position. The count follows the titles passed in.
     */

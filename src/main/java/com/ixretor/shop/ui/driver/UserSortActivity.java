@@ -172,4 +172,8 @@ public class UserSortActivity extends BaseActivity {
         return R.layout.activity_user_sort;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 }

@@ -113,6 +113,11 @@ public class WaybillDetailActivity extends BaseActivity {
         immersionBar.init();
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
 
     /*
     私有方法

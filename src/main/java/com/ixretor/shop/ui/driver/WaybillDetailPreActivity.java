@@ -82,6 +82,10 @@ public class WaybillDetailPreActivity extends BaseActivity {
         return 2131427456;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     /**
      * Inflates the list header and keeps its three text views so loadDetail can fill them after a

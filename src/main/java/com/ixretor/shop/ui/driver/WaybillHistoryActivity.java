@@ -81,6 +81,11 @@ public class WaybillHistoryActivity extends BaseActivity {
         return 2131427457;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     private void initList() {
         mRecy.setLayoutManager(new LinearLayoutManager(mContext));
         mRecy.addItemDecoration(new DividerItemDecoration(mContext, 1, 10,

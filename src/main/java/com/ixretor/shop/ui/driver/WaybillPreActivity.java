@@ -257,6 +257,11 @@ public class WaybillPreActivity extends BaseActivity {
         return R.layout.activity_waybill_pre;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     /**
      * Supplies one page per title. Each page is a new WaybillListPreFragment created from its
      * position.

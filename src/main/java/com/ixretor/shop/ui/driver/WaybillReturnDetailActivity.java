@@ -489,6 +489,11 @@ public class WaybillReturnDetailActivity extends BaseActivity {
         return R.layout.activity_return_detail;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
 
     public class ReturnItemAdapter extends BaseQuickAdapter<WaybillDetailResponse2.WaybillPage.WaybillRecord, BaseViewHolder> {
         public ReturnItemAdapter(List<WaybillDetailResponse2.WaybillPage.WaybillRecord> data) {

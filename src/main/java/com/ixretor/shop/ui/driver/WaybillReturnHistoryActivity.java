@@ -163,6 +163,10 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
         return R.layout.act_waybill_return_history;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     public class RecordAdapter extends BaseQuickAdapter<WaybillReturnHistoryResponse.PageData.Waybill, BaseViewHolder> {
 

@@ -330,6 +330,11 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
         return R.layout.act_waybill_return_detail;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     public class ReturnItemAdapter extends BaseQuickAdapter<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem, BaseViewHolder> {
 
         public ReturnItemAdapter(List<WaybillDetailResponse.WaybillDetail.OmsWaybillOrderItem> data) {

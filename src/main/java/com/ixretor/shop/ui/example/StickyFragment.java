@@ -63,6 +63,11 @@ public class StickyFragment extends BaseFragment {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     public void initView(View view) {
         mRecy.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StickyAdapter();

@@ -133,7 +133,7 @@ public class GoodDetailActivity extends BaseActivity {
     boolean refreshing=true;
 
     @Override
-    public boolean isImmersive() {
+    protected boolean useEventBus() {
         return false;
     }
 

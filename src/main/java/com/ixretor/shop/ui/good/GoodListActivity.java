@@ -49,6 +49,11 @@ public class GoodListActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_good_list;
     }

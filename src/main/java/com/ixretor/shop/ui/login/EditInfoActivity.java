@@ -842,6 +842,10 @@ public class EditInfoActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     /**
      * Starts three independent dictionary requests whose replies can arrive in any order. A

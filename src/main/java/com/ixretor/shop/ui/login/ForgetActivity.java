@@ -45,6 +45,11 @@ public class ForgetActivity extends BaseActivity {
     TextView tv_submit;
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_forget;
     }

@@ -80,6 +80,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     public void finish() {
         // Every exit from this page posts a NotifyPayload on the default EventBus, whatever closed
         // it. The exit animation is set after super.finish so it applies to this close.

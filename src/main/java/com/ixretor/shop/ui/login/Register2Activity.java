@@ -60,6 +60,11 @@ public class Register2Activity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         img_chosed.setOnClickListener(new SafeClickListener() {

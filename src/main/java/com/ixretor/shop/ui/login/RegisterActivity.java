@@ -756,6 +756,11 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
     }

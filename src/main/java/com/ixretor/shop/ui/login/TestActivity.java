@@ -78,6 +78,11 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_test;
     }

@@ -46,6 +46,11 @@ public class OrderActivity extends BaseActivity {
         return R.layout.activity_order;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     @BindView(R.id.view_pager)
     ViewPager view_pager;
     @BindView(R.id.mMagicIndicator)

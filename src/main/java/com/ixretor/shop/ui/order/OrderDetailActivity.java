@@ -79,6 +79,13 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
 
+    /**
+     * 是否注册EventBus
+     */
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     /**
      * 订单商品适配器类

@@ -79,6 +79,14 @@ public class SelectCouponActivity extends BaseActivity {
         return R.layout.activity_select_coupon;
     }
 
+    /**
+     * 是否注册EventBus
+     */
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     @Override
     protected void initView() {
         super.initView();

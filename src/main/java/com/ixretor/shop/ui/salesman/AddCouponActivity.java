@@ -59,6 +59,10 @@ public class AddCouponActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     public void initData() {

@@ -64,6 +64,10 @@ public class BigManGoodsActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     /**
      * Must run before loadGoods, because the load callbacks use goodsAdapter. initView calls this,

@@ -107,6 +107,10 @@ public class FeedBackYwActivity extends BaseActivity {
      */
     private Map<String, String> imagePaths = new HashMap<>();
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     protected int getLayoutId() {

@@ -605,6 +605,10 @@ public class SalesManGoodDetailActivity extends BaseActivity {
         immersionBar.init();
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     public class SpecAdapter extends BaseQuickAdapter<GoodDetailResponse.Good.GoodSku, BaseViewHolder> {
 

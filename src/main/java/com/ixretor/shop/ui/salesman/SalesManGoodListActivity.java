@@ -40,6 +40,14 @@ public class SalesManGoodListActivity extends BaseActivity {
     List<CartResponse.CartItem> goodList;
 
     /**
+     * 是否注册EventBus
+     */
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    /**
      * The order travels as a Serializable extra under the key "goodListModel". initData reads the
      * same key, so the two must change together.
      */

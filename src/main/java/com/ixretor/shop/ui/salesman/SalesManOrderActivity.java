@@ -185,6 +185,10 @@ public class SalesManOrderActivity extends BaseActivity {
         immersionBar.init();
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -78,6 +78,10 @@ public class SalesManSearchActivity extends BaseActivity {
         return 2131427435;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     protected void initData() {

@@ -79,6 +79,10 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
         return R.layout.activity_salesman_search;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     protected void initData() {

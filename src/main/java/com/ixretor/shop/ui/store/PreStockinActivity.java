@@ -66,6 +66,11 @@ public class PreStockinActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         // Keys must match those written in start; a missing extra yields null, which is then

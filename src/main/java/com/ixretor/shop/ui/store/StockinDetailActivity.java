@@ -407,6 +407,11 @@ public class StockinDetailActivity extends BaseActivity {
         return R.layout.activity_stockin_detail;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     /**
      * Extra keys must match the ones initData reads.
      */

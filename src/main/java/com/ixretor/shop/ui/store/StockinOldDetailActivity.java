@@ -286,6 +286,11 @@ public class StockinOldDetailActivity extends BaseActivity {
         return R.layout.activity_stockin_old_detail;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     /**
      * Extra key must match the one initData reads.
      */

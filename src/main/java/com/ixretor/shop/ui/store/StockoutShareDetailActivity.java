@@ -234,6 +234,11 @@ public class StockoutShareDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_stockoutsharedetail;
     }

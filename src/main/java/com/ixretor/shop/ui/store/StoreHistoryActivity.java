@@ -206,6 +206,11 @@ public class StoreHistoryActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
 

@@ -73,6 +73,11 @@ public class StoreMerchantActivity extends BaseActivity {
     return R.layout.activity_store_merchant;
   }
 
+  @Override
+  protected boolean useEventBus() {
+    return false;
+  }
+
   /**
    * The int is converted to a String because initData reads it with getStringExtra. An int extra
    * would read back as null there.

@@ -196,4 +196,9 @@ public class StoreProductActivity extends BaseActivity {
         return R.layout.activity_store_product;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
 }

@@ -58,6 +58,11 @@ public class FeedBackActivity extends BaseActivity {
         return R.layout.activity_feedback;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     /**
      * Re-checked on every tag tap and every text change. Clearing the text after picking a tag
      * disables submit again.

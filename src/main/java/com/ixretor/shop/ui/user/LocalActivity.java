@@ -319,4 +319,8 @@ public class LocalActivity extends BaseActivity {
         return R.layout.activity_goods_list;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 }

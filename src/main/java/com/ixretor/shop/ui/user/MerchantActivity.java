@@ -96,6 +96,11 @@ public class MerchantActivity extends BaseActivity {
      */
     boolean titleShown = false;
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     private View createEmptyView() {
         // Inflated without a parent, so the root's layout params are decided where the view is
         // attached.

@@ -43,6 +43,10 @@ public class NoticeActivity extends BaseActivity {
 
     List<NoticeItem> noticeList = new ArrayList<>();
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 
     @Override
     public void initData() {

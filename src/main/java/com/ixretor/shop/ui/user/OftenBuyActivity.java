@@ -64,6 +64,11 @@ public class OftenBuyActivity extends BaseActivity {
     List<OftenBuyModels.PageResult.ProductRecord> itemList;
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         loadOftenList();

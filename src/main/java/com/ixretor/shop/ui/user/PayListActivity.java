@@ -75,6 +75,11 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
      */
     List<String> payTypes = null;
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     private String orderId = "";
     private String price = "";
 

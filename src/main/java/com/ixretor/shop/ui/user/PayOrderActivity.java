@@ -12,4 +12,8 @@ public class PayOrderActivity extends BaseActivity {
         return 0;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 }

@@ -22,6 +22,11 @@ public class PhotoActivity extends BaseActivity {
     private int selectX, selectY, selectW, selectH;
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.photoview;
     }

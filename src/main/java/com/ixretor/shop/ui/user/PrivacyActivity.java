@@ -33,4 +33,8 @@ public class PrivacyActivity extends BaseActivity {
         return R.layout.activity_privacy;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
 }

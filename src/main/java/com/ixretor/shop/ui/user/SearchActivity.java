@@ -275,6 +275,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         // Every fresh start of the screen begins at the first page.

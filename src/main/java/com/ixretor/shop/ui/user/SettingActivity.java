@@ -49,6 +49,11 @@ public class SettingActivity extends BaseActivity {
     // 最近几次点击logo的时间
     long[] clickTimes = new long[7];
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     // 记录点击时间，最早一次点击仍在时间范围内时清空记录
     private void countEasterEggTap(final int count, final long timeSpan) {
         // Shifts the taps left and stores the newest one last, so index 0 holds the tap seven taps

@@ -58,6 +58,11 @@ public class UserEvaluateActivity extends BaseActivity {
         return R.layout.activity_user_evaluate;
     }
 
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
     /**
      * Both tag layouts take the same strArr, so fl1 and fl2 always list the same tags.
      */

@@ -186,8 +186,8 @@ public class BuserMineFragment extends BaseFragment {
                                             servicePhone = split[0];
                                         } else {
                                             int nums = OrderStatusUtil.randomInt(length - 1);
-                                            // Indexing split requires randomInt(length) to return
-                                            // a value from 0 to length - 1.
+                                            // randomInt(length - 1) returns a value from 0 to
+                                            // length - 1, an index into split.
                                             servicePhone = split[nums];
                                         }
                                     }

@@ -405,9 +405,8 @@ public class MineFragment extends BaseFragment {
                                         // This branch depends on how many dictionary items came
                                         // back, not on how many numbers the value holds. With a
                                         // single item the first number is always taken. Otherwise
-                                        // randomInt(length) picks one on each load, and its result
-                                        // is used directly as an index, so it must lie in 0 to
-                                        // length-1.
+                                        // randomInt(length - 1) picks one on each load, from 0 to
+                                        // length-1, and its result is used directly as an index.
                                         if (companyPhoneList.size() == 1) {
                                             customerPhone = split[0];
                                         } else {

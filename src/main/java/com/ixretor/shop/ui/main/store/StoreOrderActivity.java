@@ -188,6 +188,11 @@ public class StoreOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         super.initData();
 
