@@ -199,7 +199,9 @@ class OrderRoutes {
             JSONObject user = c.get("userId") == null || c.get("userId").isEmpty() ? c.user() : b.byId("users", c.get("userId"));
             List<Object> rows = new ArrayList<>();
             for (Object o : b.table("bigUserProducts")) {
-                JSONObject product = user == null ? null : contracted(user, ((JSONObject) o).getString("productId"));
+                JSONObject row = (JSONObject) o;
+                JSONObject product = user == null || row.getLongValue("userId") != user.getLongValue("id")
+                        ? null : contracted(user, row.getString("productId"));
                 if (product != null && (isEmpty(c.get("name")) || product.getString("name").contains(c.get("name")))) {
                     rows.add(product);
                 }

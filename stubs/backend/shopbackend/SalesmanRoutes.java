@@ -263,7 +263,8 @@ class SalesmanRoutes {
 
     /**
      * Stores an order for the customer: each line priced from the catalogue (a big customer's own
-     * price where one is set), gifts free, less a coupon the salesman gave this customer.
+     * price where one is set), a gift line less one unit as the submit screen counts it, less a
+     * coupon the salesman gave this customer.
      */
     private Object placeOrder(ShopBackend.Call c, JSONObject customer) {
         JSONObject salesman = salesman(c);
@@ -312,7 +313,7 @@ class SalesmanRoutes {
             item.put("productPrice", price);
             item.put("productQuantity", quantity);
             item.put("isGive", gift ? 1 : 0);
-            item.put("totalAmount", gift ? 0 : price * quantity);
+            item.put("totalAmount", gift ? price * (quantity - 1) : price * quantity);
             JSONObject merchant = b.byId("merchants", found[0].get("merchantId"));
             item.put("merchantPhone", merchant == null ? null : merchant.get("merchantPhone"));
             item.put("status", 10);

@@ -296,9 +296,10 @@ public class OrderJobsTest {
     @Test
     public void job30_mineShowsOrderCountBadges() {
         Activity main = mine("13800000000");
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab1)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab2)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab3)).getText().toString());
+        // each shortcut is labelled as the OrderActivity tab it opens, with that status's count
+        assertEquals("[待配送, 1]", visibleTexts(main.findViewById(R.id.rl_mine_tab1)).toString());
+        assertEquals("[配送中, 1]", visibleTexts(main.findViewById(R.id.rl_mine_tab2)).toString());
+        assertEquals("[待支付, 1]", visibleTexts(main.findViewById(R.id.rl_mine_tab3)).toString());
         assertTrue(texts(main).contains("幸福路1号"));
     }
 
@@ -351,6 +352,7 @@ public class OrderJobsTest {
         click(main.findViewById(R.id.ll_feedback));
         Activity feedback = next();
         View submit = feedback.findViewById(R.id.tv_submit);
+        assertFalse(submit.isEnabled());
         tap(feedback, "配送问题");
         assertFalse(submit.isEnabled());
         ((TextView) feedback.findViewById(R.id.edit_input)).setText("鸡蛋送到时碎了两个");

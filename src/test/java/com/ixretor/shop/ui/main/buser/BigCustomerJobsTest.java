@@ -64,6 +64,8 @@ public class BigCustomerJobsTest {
     public void job35_browseMyContractedProductsAtMyPrices() {
         Activity main = bigCustomer();
         assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("1.3/斤"));
+        // only its own rows: another big customer's contract for the same product adds none
+        assertEquals(1, java.util.Collections.frequency(visibleTexts(main.getWindow().getDecorView()), "大白菜"));
         tap(main, "大白菜");
         Activity detail = next();
         assertTrue(detail instanceof GoodDetailActivity);
@@ -124,8 +126,8 @@ public class BigCustomerJobsTest {
     public void mineShowsTheBigCustomersOrderBadges() {
         Activity main = bigCustomer();
         tap(main, "我的");
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab1)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_notice_tab3)).getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.tv_me_notice_tab2).getVisibility());
+        assertEquals("[待配送, 1]", visibleTexts(main.findViewById(R.id.rl_mine_tab1)).toString());
+        assertEquals("[待支付, 1]", visibleTexts(main.findViewById(R.id.rl_mine_tab3)).toString());
+        assertEquals("[配送中]", visibleTexts(main.findViewById(R.id.rl_mine_tab2)).toString());
     }
 }
