@@ -47,7 +47,7 @@ public class PreferenceStore {
             oos.close();
             putString(key, Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("value cannot be serialized for key " + key, e);
         }
     }
 
