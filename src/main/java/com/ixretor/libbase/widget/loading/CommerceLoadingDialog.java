@@ -99,12 +99,15 @@ public class CommerceLoadingDialog {
         window.setAttributes(lp);
         dialog.getWindow().setContentView(dialogView);
 
-        // Runs on every dismissal and resets the static fields, so the next show starts from
-        // nothing.
+        // Runs when the current dialog is dismissed and resets the static fields, so the next
+        // show starts from nothing.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                if (dialogInterface != dialog) {
+                    return;
+                }
 
                 if(animation != null){
                     stopAnimation(animation);
