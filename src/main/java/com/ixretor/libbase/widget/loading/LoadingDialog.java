@@ -94,8 +94,12 @@ public class LoadingDialog {
 
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog != dialogInterface) {
+                    return;
+                }
                 if (loadingView != null) {
                     loadingView.stop();
+                    loadingView = null;
                 }
                 if (dialog != null) {
                     dialog.dismiss();

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixretor.libbase.base.BaseActivity;
 import com.ixretor.shop.AppDriver;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -172,5 +174,17 @@ public class ShoppingRulesTest {
             names.add(JSONObject.parseObject(JSONObject.toJSONString(group)).getJSONObject("group").getString("name"));
         }
         return names;
+    }
+
+    @Test
+    public void loadingShownAgainStaysUpUntilHidden() {
+        BaseActivity main = (BaseActivity) home();
+        main.showLoading(main);
+        main.showLoading(main);
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        main.hideLoading();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
