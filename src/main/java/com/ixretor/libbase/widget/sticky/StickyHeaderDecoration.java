@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ import java.util.List;
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * Adapter positions of headers seen so far, in the order found, without duplicates.
+     * Adapter positions of headers seen so far, in ascending order, without duplicates.
      */
     private List<Integer> stickyPositions = new ArrayList<>();
     /**
@@ -69,6 +70,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         if(!this.stickyPositions.contains(position)){
             this.stickyPositions.add(position);
+            Collections.sort(this.stickyPositions);
         }
     }
 
