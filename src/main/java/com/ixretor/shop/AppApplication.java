@@ -135,7 +135,7 @@ public class AppApplication extends Application {
         public void onActivityStopped(Activity activity) {
             startedCount--;
             if(startedCount == 0){
-                inBackground = false;
+                inBackground = true;
             }
         }
 
