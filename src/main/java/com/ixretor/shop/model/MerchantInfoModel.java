@@ -409,7 +409,7 @@ public class MerchantInfoModel extends BaseResponse {
                     "id=" + id +
                     ", parentId=" + parentId +
                     ", username='" + username + '\'' +
-                    ", password='" + password + '\'' +
+                    ", password='" + (password == null ? null : "***") + '\'' +
                     ", phone='" + phone + '\'' +
                     ", icon='" + icon + '\'' +
                     ", iconUrl='" + iconUrl + '\'' +
