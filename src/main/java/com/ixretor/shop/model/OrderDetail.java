@@ -110,7 +110,7 @@ public class OrderDetail extends BaseResponse {
         private int sendType;
         private double serviceAmount;
         private double shareStock;
-        private double shareStockStr;
+        private String shareStockStr;
         private String sorter;
         private int status;
         private double totalAmount;
@@ -283,7 +283,7 @@ public class OrderDetail extends BaseResponse {
             return shareStock;
         }
 
-        public double getShareStockStr() {
+        public String getShareStockStr() {
             return shareStockStr;
         }
 
@@ -467,7 +467,7 @@ public class OrderDetail extends BaseResponse {
             this.shareStock = shareStock;
         }
 
-        public void setShareStockStr(double shareStockStr) {
+        public void setShareStockStr(String shareStockStr) {
             this.shareStockStr = shareStockStr;
         }
 
