@@ -437,7 +437,7 @@ public class RegisterRequest implements Serializable{
                 ", nickName='" + nickName + '\'' +
                 ", note='" + note + '\'' +
                 ", operatingArea='" + operatingArea + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "******") + '\'' +
                 ", phone='" + phone + '\'' +
                 ", receiverCity='" + receiverCity + '\'' +
                 ", receiverCityCode='" + receiverCityCode + '\'' +
