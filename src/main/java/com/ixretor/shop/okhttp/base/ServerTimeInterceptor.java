@@ -20,7 +20,7 @@ public class ServerTimeInterceptor implements Interceptor {
      */
     long minElapsed = Long.MAX_VALUE;
 
-    private void syncServerTime(long myElapsed, Headers headers) {
+    private synchronized void syncServerTime(long myElapsed, Headers headers) {
         if (headers == null) {
             return;
         }
