@@ -87,8 +87,8 @@ public abstract class UserBaseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Log.e("TAG", "onResume: "+isAppForeground( ));
-        // The update check runs only when isAppForeground reports false.
-        if (!isAppForeground()){
+        // The update check runs only when isAppForeground reports true.
+        if (isAppForeground()){
             // 获取最新版本对应的信息
             ShopApi.getMobileUpdateDetail(new ApiCallback2() {
                 @Override
