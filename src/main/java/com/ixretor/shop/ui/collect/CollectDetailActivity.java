@@ -379,9 +379,9 @@ public class CollectDetailActivity extends BaseActivity {
             // listener. This way, rebinding a recycled row never writes a stale state into the
             // item. Ticking rows does not update the select-all box.
             checkBox.setChecked(item.isChecked());
-            checkBox.setOnClickListener(new SafeClickListener() {
+            checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
-                protected void onSafeClick() {
+                public void onClick(View v) {
                     item.setChecked(checkBox.isChecked());
                     updateSelectedCount();
                 }
