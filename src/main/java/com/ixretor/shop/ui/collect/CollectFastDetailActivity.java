@@ -210,6 +210,11 @@ public class CollectFastDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int code) {
                 Logger.d("获取fast揽件单detail error:" + e);
+                if (page > 1) {
+                    page--;
+                }
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -248,6 +253,10 @@ public class CollectFastDetailActivity extends BaseActivity {
 
                         }
                     } else {
+                        if (page == 1) {
+                            items.clear();
+                            adapter.setNewData(items);
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
