@@ -145,6 +145,11 @@ public class CollectHistoryActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int statusCode) {
                 Logger.d("获取历史揽件单 error:" + e);
+                if (page > 1) {
+                    page--;
+                }
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -177,8 +182,11 @@ public class CollectHistoryActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A null or empty record list adds no rows, and whatever is already shown
-                        // stays.
+                        // A null or empty record list adds no rows. On page 1 the shown rows are
+                        // cleared, and on later pages they stay.
+                        if (CollectHistoryActivity.this.page == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
