@@ -146,6 +146,11 @@ public class CollectReturnHistoryActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int statusCode) {
                 Logger.d("获取历史揽件单 error:" + e);
+                if (CollectReturnHistoryActivity.this.page > 1) {
+                    CollectReturnHistoryActivity.this.page--;
+                }
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -178,11 +183,17 @@ public class CollectReturnHistoryActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A null or empty record list adds no rows, and whatever is already shown
-                        // stays.
+                        // A null or empty record list adds no rows. On page 1 the shown rows are
+                        // cleared, and on later pages they stay.
+                        if (CollectReturnHistoryActivity.this.page == 1) {
+                            adapter.setNewData(new ArrayList<CollectListResponse.CollectPage.CollectOrder>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
             }
         });
