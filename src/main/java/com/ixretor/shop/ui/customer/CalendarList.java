@@ -66,7 +66,7 @@ public class CalendarList extends FrameLayout {
     private List<CalendarItem> buildItems() {
         List<CalendarItem> items = new ArrayList<>();
         Calendar today = Calendar.getInstance();
-        Calendar month = Calendar.getInstance();
+        Calendar month = (Calendar) today.clone();
         month.set(Calendar.DAY_OF_MONTH, 1);
         month.add(Calendar.MONTH, 1 - MONTHS);
         for (int m = 0; m < MONTHS; m++) {
