@@ -189,8 +189,10 @@ public class CustomerHomeFragment extends BaseFragment {
                 // 获取视图中的控件
                 CalendarList datePicker = customView.findViewById(R.id.datePicker);
                 datePicker.init();
+                final String prevStart = startDate;
+                final String prevEnd = endDate;
                 // The fields change as soon as a date is picked, before confirm. Pressing cancel
-                // leaves the picked values in place, but the labels are not updated.
+                // restores the values held before the sheet opened.
                 datePicker.setOnDateSelected(new CalendarList.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(String s, String e) {
@@ -216,10 +218,8 @@ public class CustomerHomeFragment extends BaseFragment {
                 cancel.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick() {
-                        if (StringUtils.isEmpty(startDate) && StringUtils.isEmpty(endDate)) {
-                            startDate = "";
-                            endDate = "";
-                        }
+                        startDate = prevStart;
+                        endDate = prevEnd;
                         dialog.dismiss();
                     }
                 });
@@ -388,6 +388,8 @@ public class CustomerHomeFragment extends BaseFragment {
      * 获取所有欠款的客户
      */
     private void loadOrders(final boolean refresh) {
+        if (refresh)
+            page = 1;
         // The filters are read when the call is made. Changing the name field or dates afterwards
         // does not affect a request already in flight.
         ShopApi.getWithdrawAppPage(page + "", tv_user_hotelname.getText().toString(), startDate, endDate, salesManId, new ApiCallback2() {
@@ -395,6 +397,8 @@ public class CustomerHomeFragment extends BaseFragment {
             public void onError(Exception ex, int id) {
                 super.onError(ex, id);
                 Logger.d("获取所有欠钱的错误:" + ex.getMessage());
+                if (page > 1)
+                    page--;
                 smart_refresh.finishRefresh();
                 smart_refresh.finishLoadMore();
             }
@@ -437,6 +441,9 @@ public class CustomerHomeFragment extends BaseFragment {
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
             }
         });

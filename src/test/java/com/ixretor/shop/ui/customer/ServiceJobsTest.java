@@ -210,16 +210,7 @@ public class ServiceJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.confirm));
         assertTrue(sheet.isShowing());
-        // the day cells of the calendar: the last one with today's number is today
-        List<TextView> cells = new java.util.ArrayList<>();
-        collect(sheet.findViewById(R.id.datePicker), TextView.class, cells);
-        TextView today = null;
-        for (TextView cell : cells) {
-            if (cell.getText().toString().equals(String.valueOf(Integer.parseInt(TODAY.substring(8))))) {
-                today = cell;
-            }
-        }
-        tap(today);
+        tap(today(sheet));
         tap(sheet.findViewById(R.id.confirm));
         assertFalse(sheet.isShowing());
         assertEquals("开始时间：" + TODAY, ((TextView) main.findViewById(R.id.startTime)).getText().toString());
@@ -232,12 +223,30 @@ public class ServiceJobsTest {
         assertEquals("", home.startDate);
         assertEquals("开始时间：--:--", ((TextView) main.findViewById(R.id.startTime)).getText().toString());
 
-        // without filters every debtor shows; a name no debtor has empties the list
+        // without filters every debtor shows, also after a day is picked and the sheet cancelled
+        tap(main.findViewById(R.id.select_date));
+        sheet = ShadowDialog.getLatestDialog();
+        tap(today(sheet));
+        tap(sheet.findViewById(R.id.cancel));
         tap(main.findViewById(R.id.rl_search));
         assertEquals(4, home.adapter.getData().size());
+        // a name no debtor has empties the list
         ((TextView) main.findViewById(R.id.tv_user_hotelname)).setText("无此店");
         tap(main.findViewById(R.id.rl_search));
         assertEquals(0, home.adapter.getData().size());
+    }
+
+    /** The day cells of the calendar: the last one with today's number is today. */
+    static TextView today(Dialog sheet) {
+        List<TextView> cells = new java.util.ArrayList<>();
+        collect(sheet.findViewById(R.id.datePicker), TextView.class, cells);
+        TextView today = null;
+        for (TextView cell : cells) {
+            if (cell.getText().toString().equals(String.valueOf(Integer.parseInt(TODAY.substring(8))))) {
+                today = cell;
+            }
+        }
+        return today;
     }
 
     @Test
