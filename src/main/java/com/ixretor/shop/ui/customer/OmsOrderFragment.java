@@ -192,6 +192,9 @@ public class OmsOrderFragment extends BaseFragment {
                 // a refresh or a load-more.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (tabIndex == position) {
                     hideLoading();
                 }
@@ -243,6 +246,12 @@ public class OmsOrderFragment extends BaseFragment {
                         }
                     }
 
+                } else {
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 // Runs whether or not the response was a success, so the indicator never stays up
                 // after a reply.
