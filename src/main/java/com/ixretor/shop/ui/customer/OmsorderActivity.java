@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
@@ -192,6 +193,13 @@ public class OmsorderActivity extends BaseActivity {
         @Override
         public int getCount() {
             return titles.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OmsOrderFragment fragment = (OmsOrderFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
     }
