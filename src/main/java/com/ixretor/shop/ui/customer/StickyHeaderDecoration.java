@@ -47,7 +47,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // the first visible child of view type 2 may push the sticky header up
         String nextSticky = "";
-        int nextTop = 0;
+        int nextTop = stickyHeight;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View header = parent.getChildAt(i);
             if (2 == parent.getChildViewHolder(header).getItemViewType()) {
@@ -59,8 +59,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // A type-2 row with a different extra whose top is inside the header band pushes the
         // header up by the overlap. With height 150 and top 100, the header spans -50 to 100. With
-        // no type-2 row visible, nextTop stays 0 and a non-empty sticky is pushed up by the full
-        // height.
+        // no type-2 row visible, nextTop stays at stickyHeight and the header is not pushed up.
         int stickyPushedTopY = 0 - (!nextSticky.equals(sticky) && nextTop < stickyHeight ? stickyHeight - nextTop : 0);
         int stickyBottom = stickyPushedTopY + stickyHeight;
         c.drawRect(parent.getLeft(), stickyPushedTopY, parent.getRight(), stickyBottom, whitePaint);
