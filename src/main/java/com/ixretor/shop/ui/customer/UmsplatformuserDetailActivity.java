@@ -160,6 +160,9 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
                     allOrders.clear();
                     allOrders.addAll(data);
                     loadPaidUsers();
+                } else {
+                    hideLoading();
+                    refreshTabs();
                 }
             }
         });
