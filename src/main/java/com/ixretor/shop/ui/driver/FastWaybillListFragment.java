@@ -194,11 +194,11 @@ public class FastWaybillListFragment extends BaseFragment {
                 // checks.
                 if (UserHelper.isSuccess(mContext, result)) {
                     showToast("装车成功", 1);
-                    // Value 4 matches the check in notify(), which reloads a list.
-                    EventBus.getDefault().post(new NotifyCount(4));
                     // Clears rows and unchecks select-all before requesting page 1, so loaded
                     // items don't stay checked.
                     resetList();
+                    // Value 4 matches the check in notify(), which reloads a list.
+                    EventBus.getDefault().post(new NotifyCount(4));
                     loadList();
                 }
             }
@@ -375,6 +375,7 @@ public class FastWaybillListFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("快速装车list error:" + e);
+                onLoadFailed();
             }
 
             @Override
@@ -402,14 +403,27 @@ public class FastWaybillListFragment extends BaseFragment {
                             }
                         }
                     } else {
+                        if (pageIndex == 1) {
+                            adapter.setNewData(new ArrayList<WaybillItem>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
                     // The selected count is recomputed after every successful load.
                     updateSelectedCount();
+                } else {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        smart_refresh.finishRefresh(false);
+        smart_refresh.finishLoadMore(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void resetList() {
