@@ -122,13 +122,13 @@ public class StandardProductOverviewFragment extends BaseFragment {
    }
 
    /**
-    * Only value 4 triggers a reload, and it uses the current pageNumber rather than resetting to
-    * 1.
+    * Only value 4 triggers a reload, which starts again from page 1.
     */
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void notify(NotifyCount model) {
       int value = model.getValue();
       if (value == 4) {
+          pageNumber = 1;
           loadData();
       }
    }
@@ -154,6 +154,11 @@ public class StandardProductOverviewFragment extends BaseFragment {
          @Override
          public void onError(Exception e, int id) {
             Logger.d("标品速览list error:" + e);
+            if (pageNumber > 1) {
+               pageNumber -= 1;
+            }
+            smart_refresh.finishRefresh(false);
+            smart_refresh.finishLoadMore(false);
          }
 
          @Override
@@ -183,6 +188,9 @@ public class StandardProductOverviewFragment extends BaseFragment {
                      }
                   }
                } else {
+                  if (pageNumber == 1) {
+                     productAdapter.setNewData(new ArrayList<>());
+                  }
                   smart_refresh.finishRefresh();
                   smart_refresh.finishLoadMoreWithNoMoreData();
                }
