@@ -81,6 +81,7 @@ public class UserSortActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取司机用户列表 error:" + e);
+                smart_refresh.finishRefresh();
             }
 
             @Override
