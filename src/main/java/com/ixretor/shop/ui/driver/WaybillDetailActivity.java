@@ -232,6 +232,11 @@ public class WaybillDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("司机用户详情 error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
             @Override
             public void onSuccess(String response, int id) {
@@ -262,6 +267,9 @@ public class WaybillDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        if (pageNum == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
