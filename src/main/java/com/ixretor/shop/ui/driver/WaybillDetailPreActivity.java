@@ -259,6 +259,12 @@ public class WaybillDetailPreActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("司机用户详情 error:" + e);
+                if (page > 1) {
+                    page--;
+                    smart_refresh.finishLoadMore(false);
+                } else {
+                    smart_refresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -271,8 +277,8 @@ public class WaybillDetailPreActivity extends BaseActivity {
                     // size 10 gives true, while total 25 with size 10 gives false.
                     boolean hasMore = (data.getTotal() < data.getSize() ? true : false);
                     List<WaybillDetailResponse2.WaybillPage.WaybillRecord> list = data.getRecords();
-                    // For a null or empty record list, the adapter is not called and the rows
-                    // already shown stay.
+                    // For a null or empty record list on a later page, the adapter is not called
+                    // and the rows already shown stay; on the first page the rows are cleared.
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
                             adapter.setNewData(list);
@@ -292,6 +298,9 @@ public class WaybillDetailPreActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        if (page == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
