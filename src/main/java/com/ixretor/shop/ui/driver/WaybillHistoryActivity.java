@@ -173,6 +173,12 @@ public class WaybillHistoryActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取历史运单 error:" + e);
+                if (page > 1) {
+                    page--;
+                    smart_refresh.finishLoadMore(false);
+                } else {
+                    smart_refresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -185,8 +191,8 @@ public class WaybillHistoryActivity extends BaseActivity {
                     // size 10 gives true, while total 25 with size 10 gives false.
                     boolean hasMore = (data.getTotal() < data.getSize() ? true : false);
                     List<WaybillReturnHistoryResponse.PageData.Waybill> list = data.getRecords();
-                    // For a null or empty record list, the adapter is not called and the rows
-                    // already shown stay.
+                    // For a null or empty record list, the first page empties the adapter; on a
+                    // later page the rows already shown stay.
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
                             adapter.setNewData(list);
@@ -205,6 +211,9 @@ public class WaybillHistoryActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        if (page == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
