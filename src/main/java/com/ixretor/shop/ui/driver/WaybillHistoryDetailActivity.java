@@ -308,6 +308,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             // Acts on this one row, sending its id as a string.
+                            finishAfterAction = false;
                             submitAction(id + "");
                         }
                     });
@@ -335,9 +336,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                         }
                         // If every row is checked, nothing is left to show after success, so the
                         // screen closes instead of reloading.
-                        if (tempList.size() == idList.size()) {
-                            finishAfterAction = true;
-                        }
+                        finishAfterAction = tempList.size() == idList.size();
                         // All checked ids go out in one string and one request.
                         String orderIds = OrderStatusUtil.joinWithComma(idList);
                         submitAction(orderIds);
