@@ -237,6 +237,11 @@ public class WaybillReturnDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception error, int errorCode) {
                 Logger.d("司机退货详情 error:" + error);
+                if (smart_refresh.isLoading() && pageNo > 1) {
+                    pageNo--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -418,6 +423,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             // A single id is sent as its string form.
+                            finishAfterAction = false;
                             submitWaybills("" + String.valueOf(returnId));
                         }
                     });
@@ -452,6 +458,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                         // When every loaded row is checked, success finishes the screen instead of
                         // reloading. submitWaybills also sets this flag when exactly one row is
                         // loaded.
+                        finishAfterAction = false;
                         if (records.size() == ids.size()) {
                             finishAfterAction = true;
                         }
