@@ -126,14 +126,23 @@ public class FloorPagerFragment extends BaseFragment {
 							else smart_refresh.finishLoadMore();
 						}
 					} else {
+						if (pageNumber == 1) {
+							goodsAdapter.setNewData(goodsList);
+							smart_refresh.finishRefresh();
+						}
 						smart_refresh.finishLoadMoreWithNoMoreData();
 					}
+				} else {
+					smart_refresh.finishRefresh(false);
+					smart_refresh.finishLoadMore(false);
 				}
 			}
 
 			@Override
 			public void onError(Exception e, int msgId) {
-
+				if (pageNumber > 1) pageNumber -= 1;
+				smart_refresh.finishRefresh(false);
+				smart_refresh.finishLoadMore(false);
 			}
 		});
 	}
