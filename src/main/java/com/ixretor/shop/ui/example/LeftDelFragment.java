@@ -173,16 +173,28 @@ public class LeftDelFragment extends BaseFragment {
 							else smart_refresh.finishLoadMore();
 						}
 					} else {
+						if (pageNumber == 1) {
+							goodsAdapter.setNewData(goodsList);
+							smart_refresh.finishRefresh();
+						}
 						smart_refresh.finishLoadMoreWithNoMoreData();
 					}
+				} else {
+					finishFailedLoad();
 				}
 			}
 
 			@Override
 			public void onError(Exception e, int msgId) {
-
+				finishFailedLoad();
 			}
 		});
+	}
+
+	private void finishFailedLoad() {
+		if (pageNumber > 1) pageNumber -= 1;
+		smart_refresh.finishRefresh(false);
+		smart_refresh.finishLoadMore(false);
 	}
 
 	/**
