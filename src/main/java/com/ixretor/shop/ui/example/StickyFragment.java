@@ -101,15 +101,20 @@ public class StickyFragment extends BaseFragment {
             public void onSuccess(String t, int id) {
                 Logger.d("获取首页商品:" + t);
                 EvaluateResponse response = (EvaluateResponse) HttpUtils.parseJson(t, EvaluateResponse.class);
-                // An unparseable response, or one with no data, leaves both the list and the
-                // refresh layout untouched.
-                if (response == null || response.getData() == null) return;
+                // An unparseable response, or one with no data, leaves the list untouched and
+                // finishes the refresh layout.
+                if (response == null || response.getData() == null) {
+                    smart_refresh.finishRefresh(false);
+                    smart_refresh.finishLoadMore(false);
+                    return;
+                }
                 int has_next = response.getData().getHas_next();
                 // This replaces the fragment's list with the new page. It does not add to it.
                 items = response.getData().getList();
-                // On an empty page, only B() is called. The adapter keeps its rows, and pageNo
-                // keeps any increment.
+                // On an empty page, the refresh is finished and no more data is marked. The
+                // adapter keeps its rows, and pageNo keeps any increment.
                 if (items == null || items.size() <= 0) {
+                    if (pageNo == 1) smart_refresh.finishRefresh();
                     smart_refresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
@@ -129,7 +134,12 @@ public class StickyFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e, int id) {
-
+                if (pageNo == 1) {
+                    smart_refresh.finishRefresh(false);
+                } else {
+                    pageNo--;
+                    smart_refresh.finishLoadMore(false);
+                }
             }
         });
 
