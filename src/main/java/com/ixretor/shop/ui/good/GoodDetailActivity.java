@@ -700,7 +700,7 @@ public class GoodDetailActivity extends BaseActivity {
                 if(skuId.equals(item.getSkuId())){
                     // The pace comes from the truncated minimum order quantity: a moq of 2.5 gives
                     // a pace of 2.
-                    shop_widget.setCountPace(selectedSku.getMoq().intValue());
+                    shop_widget.setCountPace(selectedSku.getMoq()!=null?selectedSku.getMoq().intValue():1);
                     shop_widget.setCount(item.getAmount());
                 }
             }
