@@ -163,6 +163,15 @@ public class ForgetActivity extends BaseActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
