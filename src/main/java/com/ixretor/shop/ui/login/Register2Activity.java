@@ -199,6 +199,15 @@ public class Register2Activity extends BaseActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     //发送短信验证码
     private void sendSmsCode() {
         String phone = ev_user_phone.getText().toString();
