@@ -421,6 +421,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private void loadSalesmen(String companyId) {
         tv_sell_name.setText("");
+        salesmanItems = new ArrayList<>();
+        salesmanNames.clear();
         ShopApi.getCompanyRoles(companyId, "7", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
@@ -432,8 +434,8 @@ public class RegisterActivity extends BaseActivity {
                 Logger.d("获取平台业务员:" + response);
                 UserListResponse baseEntity = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, baseEntity)) {
-                    // On a non-success response neither list is touched, so the names from an
-                    // earlier company stay pickable.
+                    // On a non-success response both lists stay empty, so no names from an
+                    // earlier company remain pickable.
                     salesmanItems = baseEntity.getData();
 
                     // Cleared before refilling so names from an earlier company never remain at
@@ -510,15 +512,16 @@ public class RegisterActivity extends BaseActivity {
             LineOption lineOption1 = new LineOption(salesName);
             options1.add(lineOption1);
         }
+        final List<UserListResponse.UserItem> items = salesmanItems;
         String salesName = tv_sell_name.getText().toString();
         ConfirmDialog addressDialog = ConfirmDialog.create(mContext);
         addressDialog.setOptionList(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, String s) {
                 tv_sell_name.setText(s);
-                // Position i in the name list maps directly into salesmanItems because both were
-                // filled in one loop.
-                UserListResponse.UserItem salesmanItem = salesmanItems.get(i);
+                // Position i in the name list maps directly into the items captured with the
+                // names, because both were filled in one loop.
+                UserListResponse.UserItem salesmanItem = items.get(i);
                 salesmanId = salesmanItem.getId();
                 salesmanName = salesmanItem.getNickName();
             }
@@ -735,6 +738,15 @@ public class RegisterActivity extends BaseActivity {
     public void finish() {
         super.finish();
         EventBus.getDefault().post(new NotifyPayload());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
