@@ -138,6 +138,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadCartData() {
         cartItems = AppStorage.getCartItems(context);
+        skuIds = null;
         if (cartItems != null && cartItems.size() > 0) {
             List<String> params = new ArrayList<>();
             for (int i = 0; i < cartItems.size(); i++) {
@@ -285,8 +286,8 @@ public class MainActivity extends BaseActivity {
         // fragment shown and no tab listener.
         if ("0".equals(role)) {
             // isShopMode and isBuser choose the branch taken in onEvent. Only roles "0" and "1"
-            // set them. Other roles leave isShopMode false and keep whatever value the static
-            // isBuser already had.
+            // set them, and role "7" clears isBuser. Other roles leave isShopMode false and keep
+            // whatever value the static isBuser already had.
             isShopMode = true;
             isBuser = false;
             //小客户
@@ -537,6 +538,7 @@ public class MainActivity extends BaseActivity {
             });
         } else if ("7".equals(role)) {
             //业务员
+            isBuser = false;
             AppStorage.saveSalesManFirstLogin(this, "", "", "0", "");
             AppStorage.saveSalesManReceiver(this, "", "", "");
             List<CartResponse.CartItem> items = new ArrayList<>();
