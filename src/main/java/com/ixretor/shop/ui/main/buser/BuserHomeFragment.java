@@ -126,15 +126,16 @@ public class BuserHomeFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem item) {
             helper.setText(R.id.tv_good_name, item.getName());
             helper.setText(R.id.tv_good_desc, item.getDescription());
-            // Only the first SKU is shown. With no SKUs the price text is not set, and the view
-            // keeps whatever text it had. Example: price 12.5 with unit "box" gives
-            // formatDecimal("12.5") + "/box".
+            // Only the first SKU is shown. With no SKUs the price text is cleared. Example: price
+            // 12.5 with unit "box" gives formatDecimal("12.5") + "/box".
             List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
             if (skuList != null && skuList.size() > 0) {
                 MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku goodsSku = skuList.get(0);
                 double price = goodsSku.getPlatformPrice();
                 String unit = goodsSku.getUnit();
                 helper.setText(R.id.tv_good_price, StringFormatter.formatDecimal(price + "") + "/" + unit);
+            } else {
+                helper.setText(R.id.tv_good_price, "");
             }
             ImageView imageView = helper.getView(R.id.iv_product);
             ImageLoader.loadImage(mContext, item.getPicUrl(), imageView);
@@ -147,6 +148,11 @@ public class BuserHomeFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("大客户首页商品list error:" + e);
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -157,6 +163,10 @@ public class BuserHomeFragment extends BaseFragment {
                 Logger.d("getBuserProduct大客户首页商品list:" + res);
                 MerchantGoodResponse response = (MerchantGoodResponse) HttpUtils.parseJson(res, MerchantGoodResponse.class);
                 if (!UserHelper.isSuccess(mContext, response)) {
+                    smart_refresh.finishLoadMore(false);
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 MerchantGoodResponse.MerchantGoodPage data = response.getData();
@@ -185,7 +195,11 @@ public class BuserHomeFragment extends BaseFragment {
 
                     }
                 } else {
-                    // Null or empty records, on any page, leave the adapter data untouched.
+                    // Null or empty records empty the list on the first page, and leave the
+                    // adapter data untouched on later pages.
+                    if (page == 1) {
+                        adapter.setNewData(new ArrayList<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem>());
+                    }
                     smart_refresh.finishRefresh();
                     smart_refresh.finishLoadMoreWithNoMoreData();
                 }
