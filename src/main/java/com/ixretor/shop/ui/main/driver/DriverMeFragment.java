@@ -162,8 +162,8 @@ public class DriverMeFragment extends BaseFragment {
                     DriverStatsResponse.DriverStatsData data = response.getData();
                     double dayAmount = data.getDayAmount();
                     double monthAmount = data.getMonthAmount();
-                    BigDecimal dayValue = new BigDecimal(dayAmount);
-                    BigDecimal monthValue = new BigDecimal(monthAmount);
+                    BigDecimal dayValue = BigDecimal.valueOf(dayAmount);
+                    BigDecimal monthValue = BigDecimal.valueOf(monthAmount);
                     // Zero rounds to 0.00, and its doubleValue() prints as "0.0", so this check
                     // swaps in "0.00". Non-zero values print in Double form, e.g. 12.50 shows as
                     // "12.5". Anything under 0.005 also rounds to 0.00 and shows as "0.00".
