@@ -93,7 +93,7 @@ public class ClassifyFragment extends BaseFragment {
             }
         });
 
-        fragmentSwitcher = FragmentSwitcher.create(getFragmentManager(), R.id.containerFl);
+        fragmentSwitcher = FragmentSwitcher.create(getChildFragmentManager(), R.id.containerFl);
         fragmentSwitcher.show(rightFragment, null);
         CenterLayoutManager centerlayoutmanager = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rv_top.setLayoutManager(centerlayoutmanager);
@@ -146,6 +146,7 @@ public class ClassifyFragment extends BaseFragment {
                         CategoryModel.CategoryData.FirstCategory firstItem = firstCategories.get(i);
                         if (firstItem.getId().equals(tmpCategoryId)) {
                             firstCategoryId = firstItem.getId();
+                            leftPosition = 0;
                             loadSecondCategories();
                             rv_top.scrollToPosition(i);
                             topPosition = i;
@@ -174,15 +175,15 @@ public class ClassifyFragment extends BaseFragment {
                     firstCategories = categoryData.getFirstCategory();
                     if (firstCategories != null && firstCategories.size() > 0) {
                         CategoryModel.CategoryData.FirstCategory firstItem = firstCategories.get(0);
-                        // firstCategoryId takes the pending id even when no entry matches.
-                        // topPosition then keeps its earlier value, 0 on a fresh fragment.
+                        // When no entry matches the pending id, the first category is selected.
                         if (pendingCategoryId != null) {
+                            topPosition = 0;
                             for (int i = 0; i < firstCategories.size(); i++) {
                                 if (pendingCategoryId.equals(firstCategories.get(i).getId())) {
                                     topPosition = i;
                                 }
                             }
-                            firstCategoryId = pendingCategoryId;
+                            firstCategoryId = firstCategories.get(topPosition).getId();
                             pendingCategoryId = null;
                             // The network callback can arrive before rv_top is bound, so the
                             // scroll is skipped then.
@@ -249,8 +250,7 @@ public class ClassifyFragment extends BaseFragment {
             ImageView iv_state = holder.getView(R.id.iv_state);
             TextView tv_name = holder.getView(R.id.tv_name);
             String name = item.getName();
-            // If the name is empty, neither size nor text is set, so a recycled holder keeps the
-            // previous item's text.
+            // If the name is empty, the text is cleared and drawn at 14sp.
             if (!StringUtils.isEmpty(name)) {
                 // A name of 6 or more characters is drawn at 12sp and 5 or fewer at 14sp. For
                 // example, 6 characters gives 12 and 5 gives 14.
@@ -260,6 +260,9 @@ public class ClassifyFragment extends BaseFragment {
                     tv_name.setTextSize(14);
                 }
                 tv_name.setText(item.getName());
+            } else {
+                tv_name.setTextSize(14);
+                tv_name.setText("");
             }
             int itemPosition = holder.getAdapterPosition();
             // The highlight depends only on adapter position. Changing leftPosition shows up only
