@@ -227,14 +227,14 @@ public class ClassifyRightFragment extends BaseFragment {
     }
 
     /**
-     * Re-selecting the same category keeps pageNum. A new category, or the first one, starts again
-     * at page 1.
+     * Re-selecting the same category, a new category, or the first one all start again at page 1.
      */
     public void switchCategory(String categoryId) {
 
         if (this.categoryId != null) {
             if (this.categoryId.equals(categoryId)) {
-                isRefresh = false;
+                isRefresh = true;
+                pageNum = 1;
             } else {
                 isRefresh = true;
                 pageNum = 1;
@@ -257,14 +257,19 @@ public class ClassifyRightFragment extends BaseFragment {
     }
 
     /**
-     * Sends the current selectedBrand, pageNum and categoryId. On error it only logs, so the shown
-     * list stays as it was.
+     * Sends the current selectedBrand, pageNum and categoryId. On error it logs, ends any refresh or
+     * load-more and steps back a page that failed to load more, so the shown list stays as it was.
      */
     public void loadProducts() {
         ShopApi.getProductByCategory(selectedBrand, "" + pageNum, categoryId, new ApiCallback() {
             @Override
             public void onError(Exception error, int id) {
                 Logger.d("商品listby分类 error:" + error);
+                if (smart_refresh.isLoading() && pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -309,7 +314,7 @@ public class ClassifyRightFragment extends BaseFragment {
 
         List<PageResponse.PageInfo.ProductItem> list;
         // Page 1 clears goodsList anyway, so isRefresh only matters for responses on later pages.
-        if (isRefresh) {
+        if (isRefresh || pageNum == 1) {
             goodsList.clear();
         }
         // The cart is read again before grouping, so hasCartSku and the adapter bindings see
@@ -624,7 +629,7 @@ public class ClassifyRightFragment extends BaseFragment {
                     // Reloaded so later binds show the stored amount.
                     cartItems = AppStorage.getCartItems(ClassifyRightFragment.this.mContext);
                 }
-            }, number, moq.intValue());
+            }, number, moq != null ? moq.intValue() : 1);
 
 
         }
@@ -712,7 +717,7 @@ public class ClassifyRightFragment extends BaseFragment {
                                 holder.countWidget.animateOut();
                             }
                         }
-                    }, productNowHave, moq.intValue());
+                    }, productNowHave, moq != null ? moq.intValue() : 1);
                 }
             }
 
