@@ -32,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_END = 3;
+    private static final int LOAD_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -211,6 +212,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page that was asked for failed; tapping the footer asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore() {
         if (mLoadMoreStatus != LOAD_DEFAULT || mLoading || !mNextLoadEnable) {
             return;
@@ -295,6 +306,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setPadding(pad, pad, pad, pad);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == LOAD_FAIL) {
+                        mLoadMoreStatus = LOAD_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 view = loading;
                 break;
             default:
@@ -319,7 +336,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了"
+                    : mLoadMoreStatus == LOAD_FAIL ? "加载失败，请点我重试" : "正在加载...");
             autoLoadMore();
         } else if (!isFixedViewType(viewType)) {
             holder.setAdapter(this);

@@ -287,10 +287,19 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
+     * True once the coupon check has been requested, so the prompt is not offered twice.
+     */
+    private boolean couponChecked = false;
+
+    /**
      * Checks for unclaimed coupons and prompts only when the list is non-empty. Errors are only
      * logged.
      */
     private void loadCouponList() {
+        if (couponChecked) {
+            return;
+        }
+        couponChecked = true;
         ShopApi.getPlatformCouponList(new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
@@ -399,6 +408,9 @@ public class HomeFragment extends BaseFragment {
                             titles.add(title);
                         }
 
+                        if (noticeView == null) {
+                            return;
+                        }
                         noticeView.setTextList(titles);
                         // Cached so the next header creation can show the dialog without waiting.
                         AppStorage.saveBaseNotice(mContext, notice);
@@ -477,6 +489,8 @@ public class HomeFragment extends BaseFragment {
                 double price = sku.getPlatformPrice();
                 // Example: price 12.5 and unit "kg" give "¥" + formatDecimal("12.5") + "/kg".
                 helper.setText(R.id.tv_price_fesh, "¥" + StringFormatter.formatDecimal(price + "") + "/" + unit);
+            } else {
+                helper.setText(R.id.tv_price_fesh, "");
             }
 
             ImageView ig_image = helper.getView(R.id.ig_image_fesh);
@@ -520,6 +534,8 @@ public class HomeFragment extends BaseFragment {
                 double price = sku.getPlatformPrice();
                 String unit = sku.getUnit();
                 helper.setText(R.id.tv_price_home_recommend, StringFormatter.formatDecimal(price + "") + "/" + unit);
+            } else {
+                helper.setText(R.id.tv_price_home_recommend, "");
             }
 
             LinearLayout parent = helper.getView(R.id.layout_good_parent_recommend);
@@ -572,6 +588,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页推荐商品list error:" + e);
+                smart_refresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                    goodsAdapter.loadMoreFail();
+                }
             }
 
             @Override
