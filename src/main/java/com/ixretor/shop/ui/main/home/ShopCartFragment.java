@@ -336,6 +336,7 @@ public class ShopCartFragment extends BaseFragment {
             });
             cartItemRecy.setAdapter(cartItemAdapter);
             CheckBox cb = helper.getView(R.id.cb_merchant);
+            cb.setOnCheckedChangeListener(null);
 
             boolean merchantChecked = item.isMerchantChecked();
             int status = item.getStatus();
@@ -413,7 +414,7 @@ public class ShopCartFragment extends BaseFragment {
 
 
                 }
-            }, item.getAmount(), item.getMoq().intValue());
+            }, item.getAmount(), item.getMoq() != null ? item.getMoq().intValue() : 1);
             CheckBox cb = helper.getView(R.id.cb_goods);
             cb.setChecked(item.isChecked());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
