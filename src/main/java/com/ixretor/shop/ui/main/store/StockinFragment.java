@@ -216,17 +216,12 @@ public class StockinFragment extends BaseFragment {
                     public void onItemClick(int index, String name) {
                         // The title shows the picked name even if no staff member matches it.
                         tv_title_right.setText(name);
-                        if (null != staffList && staffList.size() > 0) {
+                        if (null != staffList && index >= 0 && index < staffList.size()) {
                             // 找到并赋值给selectedStaffId
-                            for (UserListResponse.UserItem tmp : staffList) {
-                                String cur_name = tmp.getNickName();
-                                String cur_id = tmp.getId() + "";
-                                // Matching is by nickname. If several staff share a name, the last
-                                // one in staffList wins. With no match, the previous id is kept.
-                                if (cur_name.equals(name)) {
-                                    selectedStaffId = cur_id;
-                                }
-                            }
+                            // The index follows staffList order, since the picker items are built
+                            // from it. With no such entry, the previous id is kept.
+                            UserListResponse.UserItem tmp = staffList.get(index);
+                            selectedStaffId = tmp.getId() + "";
                         }
                         loadStockinList();
                     }
