@@ -207,15 +207,25 @@ public class StockoutFragment extends BaseFragment {
                 CityResponse cityResponse = (CityResponse) HttpUtils.parseJson(string, CityResponse.class);
                 if (UserHelper.isSuccess(mContext, cityResponse)) {
                     lines = cityResponse.getData();
-                    // An earlier choice held in the static lineId is kept. Only when there is none
-                    // is the first line taken. An empty list leaves lineId empty.
-                    if (StringUtils.isEmpty(lineId)) {
-                        if (lines.size() > 0) {
-                            CityResponse.City city = lines.get(0);
-                            lineId = city.getId() + "";
-                            lineName = city.getName();
-                            tv_title_left.setText(city.getName());
+                    // An earlier choice held in the static lineId is kept when it is one of these
+                    // lines. Otherwise the first line is taken. An empty list leaves lineId empty.
+                    CityResponse.City chosen = null;
+                    if (!StringUtils.isEmpty(lineId)) {
+                        for (CityResponse.City city : lines) {
+                            if ((city.getId() + "").equals(lineId)) {
+                                chosen = city;
+                            }
                         }
+                    }
+                    if (chosen == null && lines.size() > 0) {
+                        chosen = lines.get(0);
+                    }
+                    if (chosen != null) {
+                        lineId = chosen.getId() + "";
+                        lineName = chosen.getName();
+                        tv_title_left.setText(chosen.getName());
+                    } else {
+                        lineId = null;
                     }
                     // Runs after every accepted response, even when no line was picked.
                     reloadAndNotify();
@@ -249,19 +259,14 @@ public class StockoutFragment extends BaseFragment {
                 confirmDialog.setOptionList(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, String content) {
-                        // Lines are matched by name. If several lines share a name, the last one
-                        // in the list wins. With no match, the title changes but lineId and
-                        // lineName stay as they were.
+                        // The position follows lines order, since the options are built from it.
+                        // With no such entry, the title changes but lineId and lineName stay as
+                        // they were.
                         tv_title_left.setText(content);
-                        if (lines != null && lines.size() > 0) {
-                            for (CityResponse.City city : lines) {
-                                String cityName = city.getName();
-                                String id = city.getId() + "";
-                                if (cityName.equals(content)) {
-                                    lineId = id;
-                                    lineName = cityName;
-                                }
-                            }
+                        if (lines != null && position >= 0 && position < lines.size()) {
+                            CityResponse.City city = lines.get(position);
+                            lineId = city.getId() + "";
+                            lineName = city.getName();
                         }
                         // Reload the button and the lists for the selected line.
                         reloadAndNotify();
