@@ -151,6 +151,11 @@ public class StockoutListFragment extends BaseFragment {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("获取快速出库单list error:" + e);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    smart_refresh.finishRefresh(false);
+                    smart_refresh.finishLoadMore(false);
                 }
 
                 @Override
@@ -179,8 +184,10 @@ public class StockoutListFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            // An empty page is handled the same way whether it is the first or a
-                            // later one.
+                            // An empty first page also clears the shown rows.
+                            if (pageNum == 1) {
+                                adapter.setNewData(new ArrayList<StockoutFastList.StockoutFastListData.StockoutFastListRecord>());
+                            }
                             smart_refresh.finishRefresh();
                             smart_refresh.finishLoadMoreWithNoMoreData();
                         }
