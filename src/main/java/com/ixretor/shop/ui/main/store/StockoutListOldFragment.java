@@ -89,9 +89,8 @@ public class StockoutListOldFragment extends BaseFragment {
         smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The request is asynchronous, so the next call runs before the response arrives.
+                // The request is asynchronous; its callbacks end the refresh.
                 loadOldList();
-                smart_refresh.finishRefresh();
             }
         });
     }
@@ -144,11 +143,13 @@ public class StockoutListOldFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取出库单list error:" + e);
+                smart_refresh.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(String string, int id) {
                 Logger.d("获取出库单list:" + string);
+                smart_refresh.finishRefresh();
                 StockoutListModel response = (StockoutListModel) HttpUtils.parseJson(string, StockoutListModel.class);
                 if (UserHelper.isSuccess(mContext, response)) {
                     // Replaces the items reference with the server's list, so a later loadData
