@@ -95,14 +95,19 @@ public class StoreChildOrderListActivity extends BaseActivity {
     }
 
     /**
-     * Requests page pageNum for orderId. On error only a log line is written and the refresh
-     * layout is left as it is.
+     * Requests page pageNum for orderId. On error a log line is written, a later page number is
+     * stepped back and the refresh layout is stopped.
      */
     public void loadOrders() {
         ShopApi.getAdminOrderAppPage(orderId, pageNum, new ApiCallback() {
             @Override
             public void onError(Exception e, int code) {
                 Logger.d("获取子订单list error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -140,7 +145,10 @@ public class StoreChildOrderListActivity extends BaseActivity {
                                 smart_refresh.finishLoadMore();
                         }
                     } else {
-                        // An empty page, first or later, ends in the same two calls.
+                        // An empty first page clears the list; any empty page ends in the same two calls.
+                        if (pageNum == 1) {
+                            adapter.setNewData(new ArrayList<ChildOrderListModel.PageData.OrderRecord>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
                     }
@@ -238,9 +246,9 @@ public class StoreChildOrderListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(NotifyPair pair) {
-        // Only value 1 triggers a reload. pageNum is not reset, so after paging this requests the
-        // page last loaded and goes through the later-page branch.
+        // Only value 1 triggers a reload, which starts over from page 1.
         if (pair.getValue() == 1) {
+            pageNum = 1;
             loadOrders();
         }
     }
