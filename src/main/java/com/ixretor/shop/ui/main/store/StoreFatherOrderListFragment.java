@@ -169,6 +169,11 @@ public class StoreFatherOrderListFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int code) {
                 Logger.d("获取父订单list error:" + e);
+                if (pageNum > 1) pageNum--;
+                if (smart_refresh != null) {
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
+                }
             }
 
             @Override
@@ -203,6 +208,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                             }
                         }
                     } else {
+                        if (pageNum == 1) adapter.setNewData(new ArrayList<>());
                         if (smart_refresh != null) {
                             smart_refresh.finishRefresh();
                             smart_refresh.finishLoadMoreWithNoMoreData();//如果没有数据，一直到显示"没有更多数据"
@@ -297,7 +303,8 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                                     boolean isSuccess = UserHelper.isSuccess(mContext, childOrderListModel);
                                     if (isSuccess) {
                                         showToast("订单完成成功");
-                                        // On success the list reloads with the current pageNum.
+                                        // On success the list reloads from page one.
+                                        pageNum = 1;
                                         loadOrders();
                                     }
                                 }
@@ -331,8 +338,9 @@ public class StoreFatherOrderListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(NotifyPair pair) {
-        // Only value 1 reloads, keeping the current pageNum.
+        // Only value 1 reloads, starting again from page one.
         if (pair.getValue() == 1) {
+            pageNum = 1;
             loadOrders();
         }
     }
