@@ -52,9 +52,15 @@ public class StoreOrderActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // getItem runs only when the FragmentManager holds no fragment for this position yet.
-            // selectedMerchantId is read at that moment.
+            // getItem runs only when the FragmentManager holds no fragment for this position and
+            // salesman yet. selectedMerchantId is read at that moment.
             return StoreFatherOrderListFragment.newInstance(position, selectedMerchantId);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Each salesman gets its own fragment tag, so a new selection builds a new page.
+            return ((long) selectedMerchantId.hashCode() << 32) | (position & 0xffffffffL);
         }
 
         @Override
@@ -162,16 +168,10 @@ public class StoreOrderActivity extends BaseActivity {
             public void onItemClick(int index, String text) {
                 tv_title_right.setText(text);
 
-                if (merchants != null && merchants.size() > 0) {
-                    // Matches by nickname, not by index. If names repeat, the last match wins. If
-                    // none matches, the previous selection stays.
-                    for (UserListResponse.UserItem item : merchants) {
-                        String nickName = item.getNickName();
-                        String id = item.getId() + "";
-                        if (nickName.equals(text)) {
-                            selectedMerchantId = id;
-                        }
-                    }
+                if (merchants != null && index >= 0 && index < merchants.size()) {
+                    // The index follows merchants order, since the options are built from it.
+                    // With no such entry, the previous selection stays.
+                    selectedMerchantId = merchants.get(index).getId() + "";
                 }
 
                 // Only a choice in the picker attaches the pager, so no orders show until one is
