@@ -84,6 +84,12 @@ public class ChildOrderListActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取子订单list error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                    smart_refresh.finishLoadMore(false);
+                } else {
+                    smart_refresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -104,7 +110,7 @@ public class ChildOrderListActivity extends BaseActivity {
                         if(pageNum==1){
                             adapter.setNewData(records);
                             smart_refresh.finishRefresh();
-                            smart_refresh.setEnableLoadMore(false);
+                            smart_refresh.setEnableLoadMore(true);
                             if(isNoMoreData){
                                 smart_refresh.finishLoadMoreWithNoMoreData();
                             }
@@ -119,6 +125,9 @@ public class ChildOrderListActivity extends BaseActivity {
                             }
                         }
                     }else {
+                        if(pageNum==1){
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
@@ -167,7 +176,7 @@ public class ChildOrderListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum moves forward before the request, and a failed request leaves it moved.
+                // pageNum moves forward before the request, and a failed request moves it back.
                 pageNum++;
                 loadOrders();
             }
@@ -190,9 +199,11 @@ public class ChildOrderListActivity extends BaseActivity {
             helper.setText(R.id.tv_store_name, item.getMerchantName());
             helper.setText(R.id.tv_status_label, OrderStatusUtil.getOrderStatusText(item.getStatus()));
 
-            // With an empty create time, the time view is not set and keeps whatever it last held.
+            // With an empty create time, the time view is cleared.
             if (!StringUtils.isEmpty(item.getCreateTime())) {
                 helper.setText(R.id.tv_time, "下单时间: " + OrderStatusUtil.formatDateTime(item.getCreateTime()));
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
             // Product info section
@@ -227,13 +238,14 @@ public class ChildOrderListActivity extends BaseActivity {
         }
     }
     /**
-     * Reloads the current page, without resetting pageNum, when a NotifyPair with value 1 is
+     * Reloads from page 1, resetting pageNum, when a NotifyPair with value 1 is
      * posted. Other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(NotifyPair notifyPair) {
         int value = notifyPair.getValue();
         if (value == 1) {
+            pageNum = 1;
             loadOrders();
         }
     }
