@@ -188,7 +188,7 @@ public class FatherCouponListFragment extends BaseFragment {
 
     /**
      * Only status 0 and 1 send a request; any other value loads nothing. In both branches errors
-     * are only logged.
+     * are logged and the refresh is finished as failed.
      */
     public void loadCoupons() {
         if (status == 0) {
@@ -196,6 +196,7 @@ public class FatherCouponListFragment extends BaseFragment {
                 @Override
                 public void onError(Exception error, int errCode) {
                     Logger.d("获取优惠券list error:" + error);
+                    smart_refresh.finishRefresh(false);
                 }
 
                 @Override
@@ -217,6 +218,7 @@ public class FatherCouponListFragment extends BaseFragment {
                 @Override
                 public void onError(Exception error, int errCode) {
                     Logger.d("获取已领取优惠券list error:" + error);
+                    smart_refresh.finishRefresh(false);
                 }
 
                 @Override
