@@ -212,6 +212,11 @@ public class FatherOrderListFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("支付方式信息list error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -226,6 +231,9 @@ public class FatherOrderListFragment extends BaseFragment {
                         @Override
                         public void onError(Exception e, int id) {
                             Logger.d("获取父订单list error:" + e);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             smart_refresh.finishRefresh();
                             smart_refresh.finishLoadMore();
                         }
@@ -242,6 +250,7 @@ public class FatherOrderListFragment extends BaseFragment {
                                 if (recordList != null && recordList.size() > 0) {
                                     if (pageNum == 1) {
                                         adapter.setNewData(recordList);
+                                        updateSelection();
                                         smart_refresh.finishRefresh();
                                         smart_refresh.setNoMoreData(false);
                                         if (noMore == true) {
@@ -259,6 +268,7 @@ public class FatherOrderListFragment extends BaseFragment {
                                     if (pageNum == 1) {
                                         adapter.getData().clear();
                                         adapter.notifyDataSetChanged();
+                                        updateSelection();
                                         smart_refresh.finishRefresh();
                                         smart_refresh.setNoMoreData(false);
                                         if (noMore == true) {
@@ -270,10 +280,16 @@ public class FatherOrderListFragment extends BaseFragment {
                                         smart_refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else {
+                                smart_refresh.finishRefresh();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     });
 
+                } else {
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
             }
         });
