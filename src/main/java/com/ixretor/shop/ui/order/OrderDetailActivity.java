@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Each header view is built once here; later responses update its TextViews in place
         // instead of adding new headers.
         adapter.addHeaderView(createAddressHeader());
-        adapter.addFooterView(createDriverHeader());
+        adapter.addHeaderView(createDriverHeader());
 
 
 
