@@ -251,7 +251,7 @@ public class SelectCouponActivity extends BaseActivity {
     }
 
     /**
-     * Errors are only logged. On success the adapter's data is replaced by the response list.
+     * Errors are logged and end the refresh as failed. On success the adapter's data is replaced by the response list.
      */
     public void loadCouponList(){
 
@@ -259,6 +259,7 @@ public class SelectCouponActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取已领取优惠券list error:"+e);
+                smart_refresh.finishRefresh(false);
             }
             @Override
             public void onSuccess(String response, int id) {
