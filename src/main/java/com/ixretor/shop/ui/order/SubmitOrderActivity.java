@@ -335,6 +335,10 @@ public class SubmitOrderActivity extends BaseActivity {
             // Read here as well because the salesman coupon request needs the user id before the
             // later read at the end of initView.
             address = AppStorage.getUserInfo(context);
+            if (address == null) {
+                tv_coupon.setText("暂无优惠券可用");
+                ll_coupon.setEnabled(false);
+            } else {
             ShopApi.getSalesmanCouponList(address.getId() + "", "0", new ApiCallback() {
                 @Override
                 public void onError(Exception e, int id) {
@@ -369,6 +373,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     }
                 }
             });
+            }
         } else {
             ShopApi.getUserCouponList(new ApiCallback() {
                 @Override
