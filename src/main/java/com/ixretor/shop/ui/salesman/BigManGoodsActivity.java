@@ -106,6 +106,7 @@ public class BigManGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e, int id) {
                         BigManGoodsActivity.this.hideLoading();
+                        smart_refresh.finishRefresh();
                         Logger.d("大客户首页商品list error:" + e);
                     }
 
@@ -218,6 +219,9 @@ public class BigManGoodsActivity extends BaseActivity {
                         confirmDialog.show();
                     }
                 });
+            } else {
+                helper.setText(R.id.tv_good_price, "");
+                tv_good_delete.setOnClickListener(null);
             }
         }
     }
