@@ -149,6 +149,7 @@ public class CouponListActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e, int id) {
                         Logger.d("获取优惠券list error:" + e);
+                        smart_refresh.finishRefresh();
                     }
 
                     @Override
@@ -157,9 +158,9 @@ public class CouponListActivity extends BaseActivity {
                         CouponListResponse couponListResponse = (CouponListResponse) HttpUtils.parseJson(response, CouponListResponse.class);
                         if (UserHelper.isSuccess(context, couponListResponse)) {
                             List<CouponListResponse.Coupon> data = couponListResponse.getData();
-                            // A null or empty result leaves the previous rows on screen rather
+                            // A null result leaves the previous rows on screen rather
                             // than clearing them.
-                            if (data != null && data.size() > 0) {
+                            if (data != null) {
                                 couponAdapter.setNewData(data);
                                 smart_refresh.setNoMoreData(false);
                             }
