@@ -47,6 +47,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +134,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not rolled back if the
+                // The page number is raised before the request and is rolled back if the
                 // request fails.
                 pageNum++;
                 loadOrders();
@@ -186,8 +188,8 @@ public class SalesManChildOrderListActivity extends BaseActivity {
 
     /**
      * Returns false for a null or empty path. From Q on, it also returns false when the folder
-     * does not exist or insertImage throws. Below Q it returns true whenever the path is
-     * non-empty.
+     * does not exist or insertImage throws. Below Q it returns false when the image file
+     * cannot be written.
      */
     public static boolean saveImageToAlbum(Context context, String dirPath, Bitmap bmp) {
         if (TextUtils.isEmpty(dirPath)) {
@@ -208,13 +210,20 @@ public class SalesManChildOrderListActivity extends BaseActivity {
                 return false;
             }
         }
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
         ContentValues captureValues = new ContentValues();
-        captureValues.put(MediaStore.Images.Media.DATA, dir.getAbsolutePath());
+        captureValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         captureValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // DATE_TAKEN is stored as the text form of the current epoch millis.
         captureValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, captureValues);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
         return true;
 
     }
@@ -258,6 +267,12 @@ public class SalesManChildOrderListActivity extends BaseActivity {
     @BindView(R.id.img_chosed)
     ImageView img_chosed;
 
+    private void onLoadFailed() {
+        if (pageNum > 1) pageNum--;
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
+    }
+
     /**
      * Request the page in pageNum. Page 1 replaces the rows and the share list; any later page is
      * appended to both.
@@ -267,6 +282,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int requestCode) {
                 Logger.d("获取子订单list error:" + e);
+                onLoadFailed();
             }
 
             @Override
@@ -304,6 +320,10 @@ public class SalesManChildOrderListActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        if (pageNum == 1) {
+                            adapter.setNewData(new ArrayList<ChildOrderListModel.PageData.OrderRecord>());
+                            pagedOrders = new ArrayList<>();
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
@@ -312,6 +332,8 @@ public class SalesManChildOrderListActivity extends BaseActivity {
                     if (pagedOrders != null)
                         shareInfo.setProducts(pagedOrders);
                     tv_title_right.setVisibility(View.VISIBLE);
+                } else {
+                    onLoadFailed();
                 }
             }
         });
@@ -394,12 +416,13 @@ public class SalesManChildOrderListActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Only value 1 triggers a reload, at the current pageNum; past page 1
-     * that appends rather than replaces.
+     * Runs on the main thread. Only value 1 triggers a reload, starting again at the first page,
+     * which replaces the loaded rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(NotifyPair event) {
         if (event.getValue() == 1) {
+            pageNum = 1;
             loadOrders();
         }
     }
