@@ -273,7 +273,7 @@ public class SalesManClassifyFragment extends BaseFragment {
 
         // The right pane is placed in fl_content once. Later category changes go through
         // setCategory and do not replace the fragment.
-        tabHelper = FragmentSwitcher.create(getFragmentManager(), R.id.fl_content);
+        tabHelper = FragmentSwitcher.create(getChildFragmentManager(), R.id.fl_content);
         tabHelper.show(rightFragment, null);
         CenterLayoutManager lm2 = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rv_top.setLayoutManager(lm2);
@@ -341,6 +341,8 @@ public class SalesManClassifyFragment extends BaseFragment {
                         // highlight to index i.
                         if (fc.getId().equals(id)) {
                             firstCategoryId = fc.getId();
+                            selectedSecondPosition = 0;
+                            rv_left.scrollToPosition(0);
                             loadSecondCategories();
                             rv_top.scrollToPosition(i);
                             selectedFirstPosition = i;
