@@ -572,7 +572,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
                 holder.unitText.setText(priceRangeStr);
             } else {//单规格
                 holder.goodsName.setVisibility(View.GONE);
-                holder.quantityWidget.setVisibility(View.VISIBLE);
+                holder.quantityWidget.setVisibility(skuItems.size() == 1 ? View.VISIBLE : View.GONE);
 
                 // With no SKU at all, neither the price text nor the quantity widget is bound
                 // here.
