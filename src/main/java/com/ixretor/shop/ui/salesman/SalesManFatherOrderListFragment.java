@@ -225,12 +225,14 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
         } else if (status == 3) {
             pageSize = 100;
         }
+        final int requestPage = page;
         // Fetches the "pay_show" dictionary before each order page, so payShow is current when
-        // rows are bound. onError only logs, so no order page is requested when this call fails.
+        // rows are bound. No order page is requested when this call fails; the indicator is finished.
         ShopApi.getDictByType("pay_show", new ApiCallback() {
             @Override
             public void onError(Exception error, int what) {
                 Logger.d("支付方式信息list error:" + error);
+                onLoadFailed(requestPage);
 
             }
 
@@ -247,10 +249,11 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 }
                 // This call is nested in the dictionary response so it runs after payShow has been
                 // updated.
-                ShopApi.getAdminParentOrderPage("" + pageSize, page, new ApiCallback() {
+                ShopApi.getAdminParentOrderPage("" + pageSize, requestPage, new ApiCallback() {
                     @Override
                     public void onError(Exception error, int what) {
                         Logger.d("获取父订单list error:" + error);
+                        onLoadFailed(requestPage);
                     }
 
                     @Override
@@ -263,7 +266,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                             List<OrderListModel.PageData.OrderRecord> orderRecordList = data.getRecords();
                             if (orderRecordList != null && orderRecordList.size() > 0) {
                                 // The first page and later pages are handled on separate branches.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     adapter.setNewData(orderRecordList);
                                     smart_refresh.finishRefresh();
                                     smart_refresh.setNoMoreData(false);
@@ -281,7 +284,7 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                                 }
 
                             } else {
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     // An empty first page empties the shown list, so stale orders
                                     // from an earlier load do not stay.
                                     adapter.getData().clear();
@@ -307,6 +310,14 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
                 });
             }
         });
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if (page == requestPage && page > 1) {
+            page--;
+        }
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
     }
 
     /**
@@ -419,9 +430,9 @@ public class SalesManFatherOrderListFragment extends BaseFragment {
             // This uses a click listener rather than a checked-change listener, so this setChecked
             // during binding does not write back into the item.
             checkBox.setChecked(item.isChecked());
-            checkBox.setOnClickListener(new SafeClickListener() {
+            checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
-                protected void onSafeClick() {
+                public void onClick(View v) {
                     // The item keeps the checked state so that it survives rebinding and
                     // select-all.
                     item.setChecked(checkBox.isChecked());
