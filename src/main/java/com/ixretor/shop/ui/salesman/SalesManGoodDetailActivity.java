@@ -681,12 +681,13 @@ public class SalesManGoodDetailActivity extends BaseActivity {
         shop_widget.setCount(0);
         if (cartItems.size()>0){
             // The loop does not break: if several entries share the SKU id, the last one sets the
-            // count. For a matching entry, the selected SKU's moq must be non-null.
+            // count. For a matching entry, a null moq or one of at most 1 gives a step of 1.
             for (int i = 0; i < cartItems.size(); i++) {
                 CartResponse.CartItem item = cartItems.get(i);
                 Long id = item.getSkuId();
                 if (skuId.equals(id)){
-                    shop_widget.setCountPace(selectedSku.getMoq().intValue());
+                    Double moq = selectedSku.getMoq();
+                    shop_widget.setCountPace(moq!=null&&moq>1 ? moq.intValue() : 1);
                     shop_widget.setCount(item.getAmount());
                 }
             }
