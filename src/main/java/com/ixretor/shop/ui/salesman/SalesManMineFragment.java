@@ -167,7 +167,7 @@ public class SalesManMineFragment extends BaseFragment {
                         String companyName=userInfo.getCompanyName();
                         if (companyPhoneList.size()>0){
                             for (RelishModel.RelishModelItem itemDict:companyPhoneList){
-                                if (companyName.equals(itemDict.getLabel())){
+                                if (companyName != null && companyName.equals(itemDict.getLabel())){
                                     String value=itemDict.getValue();
                                     if (!StringUtils.isEmpty(value)){
                                         String[] numStrArray=value.split(",");
