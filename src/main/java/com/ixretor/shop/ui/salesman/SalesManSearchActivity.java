@@ -201,9 +201,10 @@ public class SalesManSearchActivity extends BaseActivity {
                 String query = historyList.get(position);
                 et_search.setText(query);
 
-                // A tag click loads with this keyword and leaves pageNum as it is. It does not
+                // A tag click loads page 1 with this keyword. It does not
                 // save history.
                 keyword = query;
+                pageNum = 1;
                 loadGoods();
 
                 return true;
@@ -274,6 +275,9 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onError(Exception e, int id) {
                    Logger.d("商品搜索list error:" + e);
+                   if (pageNum > 1) pageNum--;
+                   smart_refresh.finishRefresh(false);
+                   smart_refresh.finishLoadMore(false);
                }
 
                @Override
@@ -288,7 +292,7 @@ public class SalesManSearchActivity extends BaseActivity {
                    boolean haveNext = data.getTotal() < data.getSize() ? true : false;
                    //获取响应列表
                    List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
-                   // A null or empty page leaves the current list as it is.
+                   // A null or empty page clears the list when it is page 1.
                    if (list != null && list.size() > 0) {
                        //第一页重新设置数据，其它页加载更多
                        if (pageNum == 1) {
@@ -303,6 +307,7 @@ public class SalesManSearchActivity extends BaseActivity {
                        }
                    } else {
                        //无数据
+                       if (pageNum == 1) goodsAdapter.setNewData(new ArrayList<>());
                        smart_refresh.finishRefresh();
                        smart_refresh.finishLoadMoreWithNoMoreData();
                    }
@@ -314,6 +319,9 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onError(Exception e, int id) {
                    Logger.d("商品搜索list error:" + e);
+                   if (pageNum > 1) pageNum--;
+                   smart_refresh.finishRefresh(false);
+                   smart_refresh.finishLoadMore(false);
                }
 
                @Override
@@ -340,6 +348,7 @@ public class SalesManSearchActivity extends BaseActivity {
                        }
                    } else {
                        //无数据
+                       if (pageNum == 1) goodsAdapter.setNewData(new ArrayList<>());
                        smart_refresh.finishRefresh();
                        smart_refresh.finishLoadMoreWithNoMoreData();
                    }
@@ -351,6 +360,9 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onError(Exception e, int id) {
                    Logger.d("商品搜索list error:" + e);
+                   if (pageNum > 1) pageNum--;
+                   smart_refresh.finishRefresh(false);
+                   smart_refresh.finishLoadMore(false);
                }
 
                @Override
@@ -377,6 +389,7 @@ public class SalesManSearchActivity extends BaseActivity {
                        }
                    } else {
                        //无数据
+                       if (pageNum == 1) goodsAdapter.setNewData(new ArrayList<>());
                        smart_refresh.finishRefresh();
                        smart_refresh.finishLoadMoreWithNoMoreData();
                    }
@@ -420,7 +433,7 @@ public class SalesManSearchActivity extends BaseActivity {
             holder.setText(R.id.tv_advise, item.getDescription());
 
             List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
-            // The price is written only when the product has SKUs. Otherwise tv_price is not set
+            // The price is written only when the product has SKUs. Otherwise tv_price is cleared
             // here.
             if (skuList != null && skuList.size() > 0) {
                 StringBuilder unitString = new StringBuilder();
@@ -459,6 +472,8 @@ public class SalesManSearchActivity extends BaseActivity {
                 // When min and max are equal, a single price is shown without a unit. Otherwise
                 // the text reads "min~max/unit", for example "2.0~24.0/瓶".
                 holder.setText(R.id.tv_price, maxPrice.equals(minPrice) ? minPrice + "" : priceRangeStr);
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
             ImageView picIv = (ImageView) holder.getView(R.id.iv_goods);
             ImageLoader.loadImage(mContext, item.getPicUrl(), picIv);
