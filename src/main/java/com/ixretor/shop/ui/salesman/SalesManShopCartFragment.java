@@ -234,6 +234,9 @@ public class SalesManShopCartFragment extends BaseFragment {
                     merchantGroups.add(group);
                 }
             }
+            if (merchantGroups.isEmpty()) {
+                allChecked = false;
+            }
             Logger.d("购物车data:" + merchantGroups.toString());
         }
         cartAdapter.setNewData(merchantGroups);
@@ -445,6 +448,7 @@ public class SalesManShopCartFragment extends BaseFragment {
             itemRecyclerView.setAdapter(goodsAdapter);
 
             CheckBox merchantCheck = helper.getView(R.id.cb_merchant);
+            merchantCheck.setOnCheckedChangeListener(null);
             boolean merchantChecked = merchant.isMerchantChecked();
             // The checkbox is set before its listener is attached in this call, so this setChecked
             // does not reach the listener set below.
@@ -517,9 +521,10 @@ public class SalesManShopCartFragment extends BaseFragment {
                         updateAmount(goods.getSkuId(), count);
                     }
                 }
-            }, goods.getAmount(), goods.getMoq().intValue());
+            }, goods.getAmount(), goods.getMoq() != null ? goods.getMoq().intValue() : 1);
 
             CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_goods);
+            checkBox.setOnCheckedChangeListener(null);
             // The state is set before this bind's listener is attached.
             checkBox.setChecked(goods.isChecked());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
