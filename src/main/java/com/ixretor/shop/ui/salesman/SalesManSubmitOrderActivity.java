@@ -200,8 +200,10 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 boolean isSuccess = UserHelper.isSuccess(context, data);
                 if (isSuccess) {
                     coupons.clear();
-                    // A null data list makes addAll throw NullPointerException.
-                    coupons.addAll(data.getData());
+                    // A null data list leaves the coupon list empty.
+                    if (data.getData() != null) {
+                        coupons.addAll(data.getData());
+                    }
                     if (coupons != null && coupons.size() > 0) {
                         // The coupon row is clickable only when the list is non-empty. Until the
                         // reply arrives, its enabled state comes from the layout.
@@ -371,7 +373,8 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 order.setCouponId(couponId);
                 // The discount shown is gifts plus coupon. For example, 5.5 + 10 = 15.5.
                 gong_price.setText(StringFormatter.formatPrice((giveAllPrice + couponAmount) + ""));
-                String payStr = StringFormatter.formatPrice((totalPrice - couponAmount - giveAllPrice) + "");
+                double payPrice = totalPrice - couponAmount - giveAllPrice;
+                String payStr = StringFormatter.formatPrice((payPrice > 0d ? payPrice : 0d) + "");
                 tv_pay_now.setText(payStr);
             }
         }, couponItems, "请选择优惠券", "");
@@ -480,7 +483,8 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
             gong_price.setText(StringFormatter.formatPrice((giveAllPrice + couponAmount) + ""));
             goodsAdapter.notifyDataSetChanged();
             // Pay amount is total minus coupon minus gifts. For example, 100 - 10 - 5.5 = 84.5.
-            String payStr = StringFormatter.formatPrice((totalPrice - couponAmount - giveAllPrice) + "");
+            double payPrice = totalPrice - couponAmount - giveAllPrice;
+            String payStr = StringFormatter.formatPrice((payPrice > 0d ? payPrice : 0d) + "");
             tv_pay_now.setText(payStr);
 
             // Order items are rebuilt from allItems' checked flag, not from checkedItems.
