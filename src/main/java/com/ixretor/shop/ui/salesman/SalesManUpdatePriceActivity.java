@@ -52,8 +52,8 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
 
     SkuAdapter skuAdapter;
     /**
-     * Counts rows bound by convert, and the shown code never resets it. The "规格N" label therefore
-     * follows bind order, not list position.
+     * Holds the number of the row last bound by convert, taken from its list position, so the
+     * "规格N" label follows list position, not bind order.
      */
     private int specIndex = 0;
 
@@ -195,7 +195,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
             helper.setText(R.id.title3, item.getSpecification());
 
 
-            specIndex++;
+            specIndex = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
             helper.setText(R.id.tv_spec, "规格" + specIndex);
 
 
