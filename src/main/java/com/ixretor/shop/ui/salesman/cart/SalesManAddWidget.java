@@ -113,14 +113,14 @@ public class SalesManAddWidget extends FrameLayout {
                     AnimationBuilder minusAnim = ViewAnimator.animate(minusView);
                     minusAnim.translationX(addButton.getLeft() - minusView.getLeft(), 0);
                     minusAnim.rotation(360);
-                    minusAnim.alpha(0, 255);
+                    minusAnim.alpha(0, 1);
                     minusAnim.duration(300);
                     minusAnim.interpolator(new DecelerateInterpolator());
 
                     AnimationBuilder textAnim = minusAnim.andAnimate(countText);
                     textAnim.translationX(addButton.getLeft() - countText.getLeft(), 0);
                     textAnim.rotation(360);
-                    textAnim.alpha(0, 255);
+                    textAnim.alpha(0, 1);
                     textAnim.interpolator(new DecelerateInterpolator());
                     textAnim.duration(300);
                     textAnim.start();
@@ -303,7 +303,7 @@ public class SalesManAddWidget extends FrameLayout {
         AnimationBuilder minusAnim = ViewAnimator.animate(minusView);
         minusAnim.translationX(0, addButton.getLeft() - minusView.getLeft());
         minusAnim.rotation(-360);
-        minusAnim.alpha(255, 0);
+        minusAnim.alpha(1, 0);
         minusAnim.duration(300);
         minusAnim.interpolator(new AccelerateInterpolator());
 
@@ -318,7 +318,7 @@ public class SalesManAddWidget extends FrameLayout {
         });
         textAnim.translationX(0, addButton.getLeft() - countText.getLeft());
         textAnim.rotation(-360);
-        textAnim.alpha(255, 0);
+        textAnim.alpha(1, 0);
         textAnim.interpolator(new AccelerateInterpolator());
         textAnim.duration(300);
         textAnim.start();
@@ -341,7 +341,7 @@ public class SalesManAddWidget extends FrameLayout {
      * count.
      */
     public void bind(InputListener inputListener, long state, int countPace) {
-        this.inputListener = inputListener;
+        this.inputListener = null;
 
         this.count = state;
         this.countPace = countPace < 1 ? 1 : countPace;
@@ -352,7 +352,9 @@ public class SalesManAddWidget extends FrameLayout {
             minusView.setAlpha(1f);
             countText.setAlpha(1f);
             countText.setText(this.count + "");
+            this.count = state;
         }
+        this.inputListener = inputListener;
     }
 
 
