@@ -201,6 +201,11 @@ public class StockinDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取入库单detail error:" + e);
+                if (page > 1) {
+                    page = page - 1;
+                }
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
             @Override
@@ -239,6 +244,9 @@ public class StockinDetailActivity extends BaseActivity {
                     // Recounted after every successful load, because new items bring their own
                     // checked flags.
                     updateSelectedCount();
+                } else {
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
             }
         });
