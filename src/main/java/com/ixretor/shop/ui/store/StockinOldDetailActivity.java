@@ -223,6 +223,7 @@ public class StockinOldDetailActivity extends BaseActivity {
                     dialog.setContent("确认进行入库", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            allChecked = false;
                             submitStockin(""+ orderId);
                         }
                     });
@@ -254,9 +255,7 @@ public class StockinOldDetailActivity extends BaseActivity {
                         // the screen.
                         int cartCount = list.size();
                         int childCount = choseIds.size();
-                        if (cartCount == childCount) {
-                            allChecked = true;
-                        }
+                        allChecked = cartCount == childCount;
                         String detailIds = OrderStatusUtil.joinWithComma(choseIds);
                         submitStockin(detailIds);
                     }
