@@ -99,9 +99,12 @@ public class StockoutDetailActivity extends BaseActivity {
                 dialog.setContent("确认进行此一键出库", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
+                        if (stockoutId == null) {
+                            return;
+                        }
                         finishOnSuccess = true;
                         // Sends the id from the last loaded detail, as text. Until a detail has
-                        // loaded it is null and is sent as "null".
+                        // loaded there is no id and nothing is sent.
                         submitStockout("" + stockoutId);
                     }
                 });
@@ -217,12 +220,13 @@ public class StockoutDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, StockoutDetail.StockoutDetailData.StockoutDetailItem item) {
             helper.setText(R.id.tv_store_name, item.getMerchantName());
             int storeType = item.getStoreType();
-            // Only types 2 and 3 set a label. For any other type the row keeps whatever text its
-            // reused view last showed.
+            // Only types 2 and 3 set a label. For any other type the label is cleared.
             if (storeType == 2) {
                 helper.setText(R.id.tv_store_type, "共享库");
             } else if (storeType == 3) {
                 helper.setText(R.id.tv_store_type, "订单库");
+            } else {
+                helper.setText(R.id.tv_store_type, "");
             }
             ImageView img = (ImageView) helper.getView(R.id.img_stock);
             ImageLoader.loadImage(mContext, item.getProductPicUrl(), img);
