@@ -133,12 +133,13 @@ public class StockoutShareActivity extends BaseActivity {
                 LineListResponse model = (LineListResponse) HttpUtils.parseJson(response, LineListResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     lines = model.getData();
-                    // The toast shows whenever no default is picked here. That means both for an
-                    // empty list and for a reload after a line is already chosen.
-                    if (StringUtils.isEmpty(lineId) && lines.size() > 0) {
-                        LineListResponse.LineItem line = lines.get(0);
-                        lineId = "" + line.getLineId();
-                        tv_title_right.setText(line.getLineName());
+                    // The toast shows only when the loaded list is empty.
+                    if (lines.size() > 0) {
+                        if (StringUtils.isEmpty(lineId)) {
+                            LineListResponse.LineItem line = lines.get(0);
+                            lineId = "" + line.getLineId();
+                            tv_title_right.setText(line.getLineName());
+                        }
                         loadMerchants();
                     } else {
                         showToast("没有要出库的商品", 4);
