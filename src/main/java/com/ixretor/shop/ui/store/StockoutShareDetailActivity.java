@@ -176,6 +176,11 @@ public class StockoutShareDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int code) {
                 Logger.d("获取共享仓库detail error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -204,6 +209,9 @@ public class StockoutShareDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        if (pageNum == 1) {
+                            productAdapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
