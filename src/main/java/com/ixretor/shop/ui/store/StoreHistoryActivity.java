@@ -116,6 +116,11 @@ public class StoreHistoryActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("获取历史入库单 error:" + e);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
 
                 @Override
@@ -146,8 +151,11 @@ public class StoreHistoryActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // An empty or null page leaves the adapter's rows as they are. On a
-                            // filter submit they were already cleared before the request.
+                            // An empty or null first page empties the rows; a later page leaves
+                            // the adapter's rows as they are.
+                            if (pageNum==1){
+                                stockinAdapter.setNewData(new ArrayList<>());
+                            }
                             smart_refresh.finishRefresh();
                             smart_refresh.finishLoadMoreWithNoMoreData();
                         }
@@ -162,6 +170,11 @@ public class StoreHistoryActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e, int id) {
                     Logger.d("获取历史出库单 error:" + e);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    smart_refresh.finishRefresh();
+                    smart_refresh.finishLoadMore();
                 }
 
                 @Override
@@ -191,6 +204,9 @@ public class StoreHistoryActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (pageNum==1){
+                                stockoutAdapter.setNewData(new ArrayList<>());
+                            }
                             smart_refresh.finishRefresh();
                             smart_refresh.finishLoadMoreWithNoMoreData();
                         }
