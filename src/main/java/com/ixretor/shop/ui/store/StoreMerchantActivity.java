@@ -160,11 +160,12 @@ public class StoreMerchantActivity extends BaseActivity {
   }
 
   private void loadMerchants() {
-    // Sends the current keyword and storeType. Errors are only logged.
+    // Sends the current keyword and storeType. Errors are logged and end the refresh.
     ShopApi.getStoreByMerchantList(keyword,storeType, new ApiCallback() {
       @Override
       public void onError(Exception e, int id) {
         Logger.d("仓库商家list error:" + e);
+        smart_refresh.finishRefresh();
       }
 
       @Override
