@@ -74,7 +74,7 @@ public class StoreProductActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("仓库商品list error:" + e);
-
+                smart_refresh.finishRefresh(false);
             }
 
             @Override
