@@ -93,7 +93,7 @@ public class LocalActivity extends BaseActivity {
             helper.setText(R.id.tv_goods_name, item.getName());
             helper.setText(R.id.tv_goods_desc, item.getDescription());
             List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
-            // Without SKUs the price text is not set for this cell.
+            // Without SKUs the price text is cleared for this cell.
             if (skuList != null && skuList.size() > 0) {
                 List<Double> priceList = new ArrayList<>();
                 int rate;
@@ -120,6 +120,8 @@ public class LocalActivity extends BaseActivity {
                 // A range is shown only when min and max differ. For example 8.5 and 12.0 with
                 // unit kg give "8.5~12.0/kg", and equal prices give "8.5/kg".
                 helper.setText(R.id.tv_goods_price, priceMax.equals(priceMin) ? priceMin + "/" + unit : priceStr);
+            } else {
+                helper.setText(R.id.tv_goods_price, "");
             }
             ImageView iv_goods = helper.getView(R.id.iv_goods_icon);
             ImageLoader.loadImage(mContext, item.getPicUrl(), iv_goods);
@@ -233,6 +235,11 @@ public class LocalActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("首页推荐商品list error:" + e);
+                smart_refresh.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    goodsAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -268,6 +275,9 @@ public class LocalActivity extends BaseActivity {
                         }
                     } else {
                         smart_refresh.finishRefresh();
+                        if (page == 1) {
+                            goodsAdapter.setNewData(new ArrayList<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem>());
+                        }
                         goodsAdapter.loadMoreEnd();
                     }
                 }
