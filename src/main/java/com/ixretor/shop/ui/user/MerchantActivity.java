@@ -238,6 +238,11 @@ public class MerchantActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("商家good error:" + e);
+                smart_refresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                    goodsAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -260,8 +265,8 @@ public class MerchantActivity extends BaseActivity {
                     }
 
                     List<MerchantGoodItem> goodItems = goodData.getRecords();
-                    // Null or empty records skip both branches below, and no new items are handed
-                    // to the adapter.
+                    // Null or empty records skip both branches below; on page 1 the adapter is then
+                    // cleared.
                     if (null != goodItems && goodItems.size() > 0) {
                         // Page 1 (first load or refresh) and later pages are handled in separate
                         // branches.
@@ -282,6 +287,9 @@ public class MerchantActivity extends BaseActivity {
                         }
                     } else {
                         smart_refresh.finishRefresh();
+                        if (pageNum == 1) {
+                            goodsAdapter.setNewData(new ArrayList<MerchantGoodItem>());
+                        }
                         goodsAdapter.loadMoreEnd();
                     }
 
@@ -344,7 +352,7 @@ public class MerchantActivity extends BaseActivity {
             helper.setText(R.id.good_tip, item.getDescription());
 
             // The price range is built only when the item has SKUs; otherwise the price view is
-            // not set in this call.
+            // cleared.
             List<GoodSku> skuList = item.getSkuList();
             if (null != skuList && skuList.size() > 0) {
                 List<Double> goodPriceList = new ArrayList<>();
@@ -380,6 +388,8 @@ public class MerchantActivity extends BaseActivity {
                 }
 
                 helper.setText(R.id.good_price, price);
+            } else {
+                helper.setText(R.id.good_price, "");
             }
 
             ImageView goodImg = helper.getView(R.id.good_img);
