@@ -122,13 +122,14 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("公告list error:" + e);
+                smart_refresh.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 Logger.d("公告list:" + result);
-                // Called before parsing on every successful response; on error only a log line is
-                // written.
+                // Called before parsing on every successful response; on error the refresh is
+                // finished as failed.
                 smart_refresh.finishRefresh();
                 Notice notice = HttpUtils.parseJson(result, Notice.class);
                 if (UserHelper.isSuccess(context, notice)) {
