@@ -172,6 +172,7 @@ public class OftenBuyActivity extends BaseActivity {
         ShopApi.getRelationAppPages(searchKeyword, new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
+                smart_refresh.finishRefresh();
                 Logger.d("常购list error:" + e);
 
             }
@@ -208,8 +209,8 @@ public class OftenBuyActivity extends BaseActivity {
 
             helper.setText(R.id.order_item_title, item.getName());
 
-            // Concatenation turns a null specification into the text "null".
-            String specificInfo = "" + item.getSpecification();
+            // A null specification is shown as an empty text.
+            String specificInfo = item.getSpecification() == null ? "" : "" + item.getSpecification();
             helper.setText(R.id.order_item_content, specificInfo);
 
             List<OftenBuyModels.PageResult.ProductRecord.SkuRecord> skuList = item.getSkuList();
@@ -257,13 +258,13 @@ public class OftenBuyActivity extends BaseActivity {
                 }
 
                 helper.setText(R.id.order_item_price, price);
-
-                // These ids are passed to helper.c only when the item has SKUs; rows without SKUs
-                // skip these calls.
-                helper.addOnClickListener(R.id.tv_nearby_delete);
-                helper.addOnClickListener(R.id.item_buy);
-
+            } else {
+                helper.setText(R.id.order_item_price, "");
             }
+
+            // These ids are passed to helper.c for every row, with or without SKUs.
+            helper.addOnClickListener(R.id.tv_nearby_delete);
+            helper.addOnClickListener(R.id.item_buy);
         }
     }
 
