@@ -228,6 +228,7 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
                         return;
                     }
 
+                    final String selectedPayType = payType;
                     showLoading(PayListActivity.this);
                     ShopApi.payOrder(payType, orderId, new ApiCallback() {
                         @Override
@@ -240,9 +241,8 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
                         public void onSuccess(String data, int code) {
                             Logger.d("获取下单:" + data);
                             BaseResponse response = HttpUtils.parseJson(data, BaseResponse.class);
-                            // The boxes are read again when the response arrives. If the selection
-                            // changes while the request is pending, that changes which payment is
-                            // started.
+                            // The pay type chosen at click time decides which payment is started,
+                            // even if the selection changes while the request is pending.
                             if (UserHelper.isSuccess(mContext, response)) {
 
                                 JSONObject jsonObject = null;
@@ -251,10 +251,10 @@ public class PayListActivity extends BaseActivity implements com.chinaums.pppay.
                                     // The "data" field is itself a JSON string, so it is parsed a
                                     // second time.
                                     jsonObject = new JSONObject(jsonObject.getString("data"));
-                                    if (zfb_check_box.isChecked()) {
+                                    if ("2".equals(selectedPayType)) {
                                         startUmsPay(jsonObject.getString("appPayRequest"));
                                     }
-                                    if (ysf_check_box.isChecked()) {
+                                    if ("1".equals(selectedPayType)) {
                                         payUnionPay(jsonObject.getString("appPayRequest"));
                                     }
                                 } catch (JSONException e) {
