@@ -192,12 +192,18 @@ public class SearchActivity extends BaseActivity {
      * 加载商品
      */
     private void loadGoodsList() {
-        // page is read when the reply arrives, not when the request is sent, so a page change in
-        // between decides whether the result replaces or appends.
-        ShopApi.getProductPage(keyword, page, new ApiCallback() {
+        // The page is captured when the request is sent, so a page change in between does not
+        // decide whether the result replaces or appends.
+        final int requestPage = page;
+        ShopApi.getProductPage(keyword, requestPage, new ApiCallback() {
             @Override
             public void onSuccess(String result, int id) {
                 Logger.d("商品搜索list:" + result);
+                if (requestPage != page) {
+                    // A reply for a page that a newer search or refresh has replaced.
+                    smart_refresh.finishLoadMore();
+                    return;
+                }
                 MerchantGoodResponse model = HttpUtils.parseJson(result, MerchantGoodResponse.class);
                 // When isSuccess is false, neither the list nor the refresh layout is touched.
                 if (UserHelper.isSuccess(mContext, model)) {
@@ -213,7 +219,7 @@ public class SearchActivity extends BaseActivity {
                     List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> dataList = pageData.getRecords();
                     if (dataList != null && dataList.size() > 0) {
                         // The first page replaces the list; later pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewData(dataList);
                             smart_refresh.finishRefresh();
                             smart_refresh.setNoMoreData(false);
@@ -229,8 +235,11 @@ public class SearchActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // An empty or null record list takes this path whatever the page, and the
-                        // adapter keeps the items it already shows.
+                        // An empty or null record list takes this path whatever the page; the
+                        // first page clears the shown items, later pages keep them.
+                        if (requestPage == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
@@ -239,8 +248,14 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e, int id) {
-                // Errors are only logged; the list and page keep their current values.
+                // Errors are logged and the spinners finished; a failed later page is requested
+                // again by the next load-more, and the list keeps its current values.
                 Logger.d("商品搜索list error:" + e);
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
             }
         });
     }
@@ -327,7 +342,7 @@ public class SearchActivity extends BaseActivity {
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_description, item.getDescription());
             List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem.GoodSku> skuList = item.getSkuList();
-            // With no SKUs, tv_price is not set by this method.
+            // With no SKUs, tv_price is cleared.
             if (skuList != null && skuList.size() > 0) {
                 List<Double> prices = new ArrayList<>();
                 StringBuilder sb = new StringBuilder();
@@ -366,6 +381,8 @@ public class SearchActivity extends BaseActivity {
                     priceRange = "" + min;
                 }
                 helper.setText(R.id.tv_price, priceRange);
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
             // 设置图片
             ImageView imageView = helper.getView(R.id.image_product);
