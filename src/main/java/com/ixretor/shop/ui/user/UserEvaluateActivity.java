@@ -142,8 +142,8 @@ public class UserEvaluateActivity extends BaseActivity {
     }
 
     /**
-     * Requests the current page with a page size of 30. onError does nothing, so a failed request
-     * leaves page as it was set.
+     * Requests the current page with a page size of 30. A failed load more steps page back, so the
+     * same page is requested again next time.
      */
     public void loadData(){
         ShopApi.getSeasonPage(page,30,new ApiCallback() {
@@ -183,14 +183,29 @@ public class UserEvaluateActivity extends BaseActivity {
                     }else {
                         // A null or empty list takes the same call as the last page with hasNext
                         // below 1.
+                        if (page == 1){
+                            adapter.setNewData(items);
+                            smart_refresh.finishRefresh();
+                        }
                         smart_refresh.finishLoadMoreWithNoMoreData();
+                    }
+                }else {
+                    if (page == 1){
+                        smart_refresh.finishRefresh(false);
+                    }else {
+                        smart_refresh.finishLoadMore(false);
                     }
                 }
             }
 
             @Override
             public void onError(Exception error, int requestCode) {
-
+                if (page == 1){
+                    smart_refresh.finishRefresh(false);
+                }else {
+                    page--;
+                    smart_refresh.finishLoadMore(false);
+                }
             }
         });
     }
