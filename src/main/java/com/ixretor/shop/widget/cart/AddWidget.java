@@ -67,7 +67,7 @@ public class AddWidget extends FrameLayout {
     }
 
     public void bind(OnValueInputListener listener, long count, int pace) {
-        this.inputListener = listener;
+        this.inputListener = null;
         this.count = count;
         // A pace below 1 is raised to 1 here.
         this.countPace = pace < 1 ? 1 : pace;
@@ -79,7 +79,9 @@ public class AddWidget extends FrameLayout {
             minusButton.setAlpha(1f);
             countText.setAlpha(1f);
             countText.setText(this.count + "");
+            this.count = count;
         }
+        this.inputListener = listener;
     }
 
     public void animateIn() {
