@@ -69,9 +69,11 @@ public class CascadePopupView extends BottomPopupView {
             public void onSuccess(String json, int code) {
                 Logger.d("获取所有线路根据公司id:" + json);
                 CityResponse response = HttpUtils.parseJson(json, CityResponse.class);
-                // The line list is replaced only on success. Otherwise it keeps whatever lines it
-                // showed before.
-                if (UserHelper.isSuccess(context, response)) {
+                // The line list is replaced only on success and only for the company still chosen.
+                // It is emptied when a company is picked.
+                Long current = CascadePopupView.this.companyId;
+                boolean sameCompany = companyId == null ? current == null : companyId.equals(current);
+                if (sameCompany && UserHelper.isSuccess(context, response)) {
                     children = response.getData();
                     childAdapter.setNewData(children);
                 }
@@ -109,6 +111,8 @@ public class CascadePopupView extends BottomPopupView {
                 companyName = company.getCompanyName();
                 showingParent = false;
                 updateListVisibility();
+                children = new ArrayList<>();
+                childAdapter.setNewData(children);
                 loadCities(companyId);
             }
         });
