@@ -71,6 +71,11 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取运单退货历史 error:" + e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -102,8 +107,11 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // An empty or null page, on any page number, leaves the adapter data
-                        // unchanged.
+                        // An empty or null page clears the adapter data on page 1 and leaves it
+                        // unchanged on later pages.
+                        if (pageNum == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
