@@ -219,8 +219,11 @@ public class SalesManBuserHomeFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        // A null or empty records list leaves the adapter untouched, whatever the
-                        // page.
+                        // A null or empty records list clears the adapter on page 1 and leaves it
+                        // untouched on later pages.
+                        if (pageNum == 1) {
+                            goodsAdapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
@@ -230,8 +233,14 @@ public class SalesManBuserHomeFragment extends BaseFragment {
 
             @Override
             public void onError(Exception ex, int id) {
-                // Errors are only logged. The list and the refresh layout stay as they were.
+                // The list stays as it was. A load-more step is undone and the refresh layout
+                // is finished.
                 Logger.d("大客户首页商品list error:" + ex);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
         });
     }
