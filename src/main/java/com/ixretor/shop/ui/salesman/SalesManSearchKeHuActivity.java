@@ -225,8 +225,12 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                 saleId, b ? keyword : "", pageIndex + "", new ApiCallback() {
                     @Override
                     public void onError(Exception e, int code) {
-                        // Errors are only logged.
                         Logger.d("客户搜索list error:" + e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        smart_refresh.finishRefresh(false);
+                        smart_refresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -240,8 +244,12 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                             // size 20 gives true.
                             boolean lastPage = pageData.getTotal() < pageData.getSize();
                             List<CustomerListResponse.Data.Customer> customers = pageData.getRecords();
-                            // A null or empty record list leaves the adapter's data unchanged.
+                            // A null or empty record list clears the adapter's data on page 1 and
+                            // leaves it unchanged on later pages.
                             if (customers == null || customers.size() <= 0) {
+                                if (pageIndex == 1) {
+                                    customerAdapter.setNewData(new ArrayList<>());
+                                }
                                 smart_refresh.finishRefresh();
                                 smart_refresh.finishLoadMoreWithNoMoreData();
                             } else {
