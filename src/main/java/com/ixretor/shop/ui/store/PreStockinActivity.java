@@ -151,8 +151,10 @@ public class PreStockinActivity extends BaseActivity {
         ShopApi.getStockInedList(lineId, sendType, new ApiCallback() {
             @Override
             public void onError(Exception e, int code) {
-                // Errors are only logged; the list contents and pageNo stay as they are.
+                // The list contents and pageNo stay as they are; the refresh layout is finished.
                 Logger.d("获取待入库列表 error:" + e);
+                smart_refresh.finishRefresh(false);
+                smart_refresh.finishLoadMore(false);
             }
 
             @Override
@@ -164,7 +166,8 @@ public class PreStockinActivity extends BaseActivity {
                     // Example: total 8 with size 10 gives true; total 10 with size 10 gives false.
                     boolean isLastPage = page.getTotal() < page.getSize();
                     List<Record> records = page.getRecords();
-                    // A null or empty page leaves the adapter unchanged, even when pageNo is 1.
+                    // A null or empty page clears the adapter when pageNo is 1 and leaves it
+                    // unchanged on later pages.
                     if (records != null && records.size() > 0) {
                         if (pageNo == 1) {
                             adapter.setNewData(records);
@@ -183,6 +186,9 @@ public class PreStockinActivity extends BaseActivity {
 
                         }
                     } else {
+                        if (pageNo == 1) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
