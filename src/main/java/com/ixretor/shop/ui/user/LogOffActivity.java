@@ -67,6 +67,15 @@ public class LogOffActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         startCountdown();
