@@ -394,7 +394,7 @@ public class MineFragment extends BaseFragment {
                         // The loop does not stop at a match, so if several items carry the user's
                         // company label, the last one wins.
                         for (RelishModel.RelishModelItem item : companyPhoneList) {
-                            if (companyName.equals(item.getLabel())) {
+                            if (companyName != null && companyName.equals(item.getLabel())) {
                                 String phone = item.getValue();
                                 if (!StringUtils.isEmpty(phone)) {
                                     // A value may hold several comma-separated numbers. For
