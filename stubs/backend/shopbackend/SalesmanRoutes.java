@@ -38,7 +38,7 @@ class SalesmanRoutes {
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 10));
         });
 
-        // a big customer's product: a salesman may also open one not yet on the list, to add it (job 42)
+        // a big customer's product: a salesman may also open one not yet on the list, to add it
         ShopBackend.Route contracted = b.routes.get("/pmsproduct/biguserappdetail");
         b.route("/pmsproduct/biguserappdetail", c -> {
             try {

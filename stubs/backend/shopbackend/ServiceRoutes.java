@@ -27,7 +27,7 @@ class ServiceRoutes {
     }
 
     void register() {
-        // 80: customers with unpaid orders, filtered by line, hotel name and order dates; largest debt first
+        // customers with unpaid orders, filtered by line, hotel name and order dates; largest debt first
         b.route("/umsplatformuser/withdraw/apppage", c -> {
             JSONObject user = c.user();
             String start = c.get("startTimeStr");
@@ -62,7 +62,7 @@ class ServiceRoutes {
             rows.sort((x, y) -> Double.compare(y.getDoubleValue("payTotalAmount"), x.getDoubleValue("payTotalAmount")));
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 10));
         });
-        // 81: the lines of the signed-in user's company
+        // the lines of the signed-in user's company
         b.route("/umscompany/linelist", c -> {
             JSONArray lines = new JSONArray();
             for (Object o : b.table("lines")) {
@@ -72,7 +72,7 @@ class ServiceRoutes {
             }
             return lines;
         });
-        // 81: per day of a month ("yyyy-MM"), how many customers ordered; the month's total of customers
+        // per day of a month ("yyyy-MM"), how many customers ordered; the month's total of customers
         b.route("/umsplatformuser/monthpage", c -> {
             String month = month(c);
             Map<String, List<String>> days = new TreeMap<>();
@@ -95,7 +95,7 @@ class ServiceRoutes {
             stats.put("monthTotalOrders", all.size());
             return stats;
         });
-        // 81: every customer (of a line), and the customers who ordered in a month
+        // every customer (of a line), and the customers who ordered in a month
         b.route("/umsplatformuser/monthalluser", c -> {
             month(c);
             JSONArray users = new JSONArray();
@@ -122,7 +122,7 @@ class ServiceRoutes {
             }
             return users;
         });
-        // 82: the company's paid (status 0) or unpaid (status 90: orders waiting for payment) orders, newest first
+        // the company's paid (status 0) or unpaid (status 90: orders waiting for payment) orders, newest first
         b.route("/omsorder/servicepage", c -> {
             int status = c.getInt("status", -100);
             if (status != 0 && status != 90) {
@@ -146,7 +146,7 @@ class ServiceRoutes {
             rows.sort((x, y) -> y.getString("createTime").compareTo(x.getString("createTime")));
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 20));
         });
-        // 84: the old stock-in: merchants with delivered goods waiting, then one merchant's goods, one row per item
+        // the old stock-in: merchants with delivered goods waiting, then one merchant's goods, one row per item
         // (taken in by the warehouse's /smsstockin/stockin, ids = these items' ids)
         b.route("/smsstockin/list", c -> served(c, "/smsstockin/listbycollector", "current=" + c.getInt("page", 1) + "&size=" + c.getInt("pagesize", 10)));
         b.route("/smsstockin/appdetail", c -> {
@@ -158,7 +158,7 @@ class ServiceRoutes {
             detail.put("stockinItemVOS", items);
             return detail;
         });
-        // 85: the old stock-out: stock-out orders still waiting ("stockouts" rows of status 0, of a stockoutType),
+        // the old stock-out: stock-out orders still waiting ("stockouts" rows of status 0, of a stockoutType),
         // shown by the warehouse's /smsstockout/appdetailpc, then given out one by one
         b.route("/smsstockout/applist", c -> {
             List<Object> rows = new ArrayList<>();
@@ -210,7 +210,7 @@ class ServiceRoutes {
             }
             return null;
         });
-        // 83: evaluations of a type, a page of "pagesize" at "page" (answered in EvaluateResponse's own shape)
+        // evaluations of a type, a page of "pagesize" at "page" (answered in EvaluateResponse's own shape)
         b.route("/pgc/season/index/result", c -> {
             List<Object> rows = new ArrayList<>();
             for (Object o : b.table("evaluations")) {

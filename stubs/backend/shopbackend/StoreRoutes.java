@@ -37,7 +37,7 @@ class StoreRoutes {
     }
 
     void register() {
-        // 72: the merchants whose goods this collector delivered and the warehouse has not taken in
+        // the merchants whose goods this collector delivered and the warehouse has not taken in
         b.route("/smsstockin/listbycollector", c -> {
             Map<String, JSONObject> merchants = new LinkedHashMap<>();
             for (JSONObject[] ri : delivered(c.user(), c.get("collectorId"), null, null)) {
@@ -55,7 +55,7 @@ class StoreRoutes {
             return ShopBackend.page(new ArrayList<>(merchants.values()), c.getInt("current", 1), c.getInt("size", 10))
                     .getJSONArray("records");
         });
-        // 72: one merchant's delivered items of a half-day (sendType 0 morning, 1 afternoon), summed per SKU
+        // one merchant's delivered items of a half-day (sendType 0 morning, 1 afternoon), summed per SKU
         b.route("/smsstockin/collectbystockinsum", c -> {
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject[] ri : delivered(c.user(), c.get("collectorId"), c.get("merchantId"), c.get("sendType"))) {
@@ -64,7 +64,7 @@ class StoreRoutes {
             return ShopBackend.page(sum(items), c.getInt("current", 1), c.getInt("size", 10));
         });
         b.route("/smsstockin/stockin", c -> stockIn(c.user(), c.get("ids")));
-        // 73, 74: the goods of a line and half-day that the warehouse does not hold yet, per order and merchant
+        // the goods of a line and half-day that the warehouse does not hold yet, per order and merchant
         b.route("/smsstockin/smsstockined", c -> {
             Map<String, JSONObject> records = new LinkedHashMap<>();
             for (JSONObject[] oi : open(c.user(), c.get("lineId"), c.get("sendType"))) {
@@ -78,11 +78,11 @@ class StoreRoutes {
             }
             return ShopBackend.page(new ArrayList<>(records.values()), c.getInt("current", 1), c.getInt("size", 10));
         });
-        // 73: what the warehouse holds for the orders of a line and half-day (stockoutType), summed per SKU
+        // what the warehouse holds for the orders of a line and half-day (stockoutType), summed per SKU
         b.route("/smsstockout/stockoutsum", c -> ShopBackend.page(sum(pool(c.user(), c.get("lineId"), c.get("stockoutType"))),
                 c.getInt("current", 1), c.getInt("size", 10)));
         b.route("/smsstockout/stockoutsumok", c -> stockOut(c.user(), pool(c.user(), c.get("lineId"), c.get("stockoutType"))));
-        // 75: the lines, merchants and items that the shared warehouse still has to give out
+        // the lines, merchants and items that the shared warehouse still has to give out
         b.route("/smsstockout/getlinelist", c -> {
             Map<String, JSONObject> lines = new LinkedHashMap<>();
             for (JSONObject[] oi : shared(c.user(), null, null, null)) {
@@ -112,7 +112,7 @@ class StoreRoutes {
             return ShopBackend.page(sum(items), c.getInt("current", 1), c.getInt("size", 10));
         });
         b.route("/smsstockout/before/stockout", c -> preStockOut(c.user(), c.get("ids")));
-        // 76: history, newest first, filtered by merchant (customer) name and day
+        // history, newest first, filtered by merchant (customer) name and day
         b.route("/smsstockin/stockinhistory", c -> history(c, "stockins", "merchantName"));
         b.route("/smsstockout/Stockouthistory", c -> history(c, "stockouts", "hotelname"));
         b.route("/smsstockout/appdetailpc", c -> {
@@ -133,7 +133,7 @@ class StoreRoutes {
             detail.put("stockoutItems", items);
             return detail;
         });
-        // 77: merchants with stock of a store type, then their products
+        // merchants with stock of a store type, then their products
         b.route("/store/getStoreByMerchantList", c -> {
             String name = c.get("merchantName");
             Map<String, JSONObject> merchants = new LinkedHashMap<>();
@@ -159,7 +159,7 @@ class StoreRoutes {
             }
             return products;
         });
-        // 78: the warehouse completes salesmen's orders that wait (10)
+        // the warehouse completes salesmen's orders that wait (10)
         b.route("/omsorder/updateSalesmanOk", c -> {
             JSONObject user = c.user();
             String ids = c.get("ids");
@@ -181,7 +181,7 @@ class StoreRoutes {
             }
             return null;
         });
-        // 79: which lines the warehouse holds a product (by barcode) for
+        // which lines the warehouse holds a product (by barcode) for
         b.route("/omsorder/getproductbybarcode", c -> {
             JSONObject[] found = sku(c.get("barcode"));
             if (found == null) {

@@ -29,27 +29,27 @@ class WaybillRoutes {
     }
 
     void register() {
-        // 55: the customers with items of a status (0 待配送 / 1 配送中) in a half-day (sendType 0 上午 / 1 下午)
+        // the customers with items of a status (0 待配送 / 1 配送中) in a half-day (sendType 0 上午 / 1 下午)
         b.route("/omswaybillorder/getuserlist", c -> users(c, items(c, c.get("status"), c.get("sendType"), null)));
         b.route("/omswaybillorder/getreturnuserlist", c -> users(c, items(c, c.get("status"), null, null)));
         b.route("/omswaybillorder/getorderuserlist", c -> users(c, items(c, c.get("status"), c.get("sendType"), c.get("categoryId"))));
         b.route("/omswaybillorder/waybillorderitempage", c -> itemPage(c, null));
         b.route("/omswaybillorder/waybillorderitemorderpage", c -> itemPage(c, c.get("categoryId")));
-        // 56, 57, 59: moves the chosen items on, all or none
+        // moves the chosen items on, all or none
         b.route("/omswaybillorder/updateiteminstallcar", c -> move(c, 0, 1));
         b.route("/omswaybillorder/updateitemok", c -> move(c, 1, 2));
         b.route("/omswaybillorder/return/ok", c -> move(c, -2, -3));
-        // 57, 64: the items still to load, summed per product SKU
+        // the items still to load, summed per product SKU
         b.route("/omswaybillorder/waybillsum", c -> sum(c, items(c, "0", c.get("sendType"), null)));
         b.route("/omswaybillorder/ordersum", c -> {
             List<JSONObject> open = items(c, "-1", c.get("sendType"), null);
             open.addAll(items(c, "0", c.get("sendType"), null));
             return sum(c, open);
         });
-        // 58: who ordered the product of a barcode, over the items not yet delivered
+        // who ordered the product of a barcode, over the items not yet delivered
         b.route("/omsorder/getproductbybarcodeordriver", c -> scan(c, false));
         b.route("/omsorder/getproductbybarcodeoruser", c -> scan(c, true));
-        // 60, 61: delivered waybills and finished returns
+        // delivered waybills and finished returns
         b.route("/omswaybillorder/waybillok", c -> {
             String hotel = c.get("userHotelname");
             String day = c.get("createTimeStr");
@@ -79,7 +79,7 @@ class WaybillRoutes {
             return ShopBackend.page(rows, c.getInt("current", 1), c.getInt("size", 20));
         });
         b.route("/omswaybillorder/return/detail", c -> view(mine(c, c.get("id")), c.getInt("status", -3)));
-        // 62: the driver's customers in delivery order, and a new place for one of them
+        // the driver's customers in delivery order, and a new place for one of them
         b.route("/omswaybillorder/userlist", c -> {
             JSONArray list = new JSONArray();
             for (Object u : users(c, allItems(c))) {
@@ -122,7 +122,7 @@ class WaybillRoutes {
             row.put("sort", sort);
             return null;
         });
-        // 65: the value of the items this driver delivered today and this month
+        // the value of the items this driver delivered today and this month
         b.route("/omsorder/gettotalamount", c -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             double day = 0;
