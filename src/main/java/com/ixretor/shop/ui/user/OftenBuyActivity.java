@@ -134,7 +134,8 @@ public class OftenBuyActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // 你可以监听在左边的菜单和item
                 OftenBuyModels.PageResult.ProductRecord nearbyItem = (OftenBuyModels.PageResult.ProductRecord) baseQuickAdapter.getItem(i);
-                // Handles the two ids passed to helper.c in t(); any other id does nothing.
+                // Handles the two ids passed to helper.addOnClickListener in convert(); any other id
+                // does nothing.
                 switch (view.getId()) {
                     case R.id.item_buy: // 再次购买
                         GoodDetailActivity.start(context, nearbyItem.getId() + "");
@@ -262,7 +263,7 @@ public class OftenBuyActivity extends BaseActivity {
                 helper.setText(R.id.order_item_price, "");
             }
 
-            // These ids are passed to helper.c for every row, with or without SKUs.
+            // These ids are passed to helper.addOnClickListener for every row, with or without SKUs.
             helper.addOnClickListener(R.id.tv_nearby_delete);
             helper.addOnClickListener(R.id.item_buy);
         }
