@@ -635,7 +635,7 @@ public class ClassifyRightFragment extends BaseFragment {
         }
 
         @Override
-        public void bindGroupView(CartItemViewHolder holder, int position, int groupPosition, PageResponse.PageInfo.ProductItem productItem) {
+        public void bindGroupView(CartItemViewHolder holder, int groupPosition, int childPosition, PageResponse.PageInfo.ProductItem productItem) {
 
             List<PageResponse.PageInfo.ProductItem.SkuInfo> skuList = productItem.getSkuList();
 
@@ -735,7 +735,7 @@ public class ClassifyRightFragment extends BaseFragment {
             holder.productImage.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick() {
-                    PageResponse.PageInfo.ProductItem product = (PageResponse.PageInfo.ProductItem) goodsAdapter.items.get(position).getGroup();
+                    PageResponse.PageInfo.ProductItem product = (PageResponse.PageInfo.ProductItem) goodsAdapter.items.get(groupPosition).getGroup();
                     GoodDetailActivity.start(ClassifyRightFragment.this.mContext, "" + product.getId());
                 }
             });
