@@ -103,12 +103,11 @@ public class OrderListFragment extends BaseFragment {
             }
         });
 
-        // Here C() is called right after the request starts, not from the request callbacks.
+        // The request is asynchronous; its callbacks end the refresh.
         smart_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrderList();
-                smart_refresh.finishRefresh();
             }
         });
 
@@ -139,11 +138,13 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取揽件单list error:" + e);
+                smart_refresh.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(String result, int gold) {
                 Logger.d("获取揽件单list:" + result);
+                smart_refresh.finishRefresh();
 
                 OrderListResponse response = (OrderListResponse) HttpUtils.parseJson(result, OrderListResponse.class);
                 // If the check fails, the previous rows stay.
