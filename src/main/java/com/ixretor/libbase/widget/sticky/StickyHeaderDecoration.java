@@ -65,7 +65,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private void addStickyPosition(int position){
 
-        // Child index plus Z1() gives the adapter position, e.g. child 2 with Z1() of 10 gives 12.
+        // Child index plus findFirstVisibleItemPosition() gives the adapter position, e.g. child 2
+        // with a first visible position of 10 gives 12.
         position = toAbsolutePosition(position);
 
         if(!this.stickyPositions.contains(position)){
@@ -190,7 +191,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 createHeader(parent);
                 this.addStickyPosition(i);
 
-                // Header at or above the top edge: pin whatever item sits at Z1().
+                // Header at or above the top edge: pin whatever item sits at
+                // findFirstVisibleItemPosition().
                 if(child.getTop() <= 0){
                     this.bindHeader(this.layoutManager.findFirstVisibleItemPosition(), parent.getMeasuredWidth());
 

@@ -61,8 +61,8 @@ public class WaybillDetailPreActivity extends BaseActivity {
 
     ProductAdapter adapter;
     /**
-     * The adapter is built with this list; page 1 responses go through f0 and later pages through
-     * j.
+     * The adapter is built with this list; page 1 responses go through setNewData and later pages
+     * through addData.
      */
     List<WaybillDetailResponse2.WaybillPage.WaybillRecord> records = new ArrayList<>();
 

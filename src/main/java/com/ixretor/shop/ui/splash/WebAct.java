@@ -53,7 +53,7 @@ public class WebAct extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity finishes only when agentWeb is absent or agentWeb.i().a() returns false.
+        // The activity finishes only when agentWeb is absent or agentWeb.getIEventHandler().back() returns false.
         if (agentWeb == null || !agentWeb.getIEventHandler().back()) {
             finish();
         }

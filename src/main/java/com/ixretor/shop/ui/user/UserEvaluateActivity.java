@@ -161,8 +161,8 @@ public class UserEvaluateActivity extends BaseActivity {
                     // adapter in initView; initData's clear then acts on the last page received.
                     items = response.getData().getList();
                     if (items != null && items.size() > 0){
-                        // Page 1 goes through f0 and the other pages through j, so a refresh and a
-                        // load more are handled on separate paths.
+                        // Page 1 goes through setNewData and the other pages through addData, so a
+                        // refresh and a load more are handled on separate paths.
                         if (page == 1){
                             adapter.setNewData(items);
                             smart_refresh.finishRefresh();

@@ -176,8 +176,8 @@ public class BuserHomeFragment extends BaseFragment {
                 int hasMore = (data.getTotal() < data.getSize()) ? View.VISIBLE : View.GONE;
                 List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> list = data.getRecords();
                 if (list != null && list.size() > 0) {
-                    // The first page goes through f0 and later pages through j. The flag decides
-                    // which extra layout call follows.
+                    // The first page goes through setNewData and later pages through addData. The
+                    // flag decides which extra layout call follows.
                     if (page == 1) {
                         adapter.setNewData(list);
                         smart_refresh.finishRefresh();

@@ -118,8 +118,8 @@ public class StoreChildOrderListActivity extends BaseActivity {
                 boolean isSuccess = UserHelper.isSuccess(mContext, childOrderListModel);
                 if (isSuccess) {
                     // The flag below is true when total is below page size, e.g. total 8 with size
-                    // 10 gives true and B() is called; total 25 with size 10 gives false, so on
-                    // later pages x() is called instead.
+                    // 10 gives true and finishLoadMoreWithNoMoreData() is called; total 25 with size
+                    // 10 gives false, so on later pages finishLoadMore() is called instead.
                     ChildOrderListModel.PageData pageData = childOrderListModel.getData();
                     //数据不足一页时为true，表示没有更多数据
                     boolean hasMorePageData = pageData.getTotal() < pageData.getSize() ? true : false;
@@ -127,8 +127,8 @@ public class StoreChildOrderListActivity extends BaseActivity {
                     // A null or empty record list goes to the else branch and is never passed to
                     // the adapter.
                     if (orderRecords != null && orderRecords.size() > 0) {
-                        // Page 1 goes through f0 and the other pages through j; which one runs
-                        // depends only on pageNum at the time the response arrives.
+                        // Page 1 goes through setNewData and the other pages through addData; which one
+                        // runs depends only on pageNum at the time the response arrives.
                         if (pageNum == 1) {
                             adapter.setNewData(orderRecords);
                             //第一页来数据，关闭刷新动画
