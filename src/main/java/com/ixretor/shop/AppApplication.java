@@ -98,7 +98,7 @@ public class AppApplication extends Application {
                         public void onSuccess(String resultJson, int code) {
                             Logger.d("版本更新检查:" + resultJson);
 
-                            VersionResponse versionResponse = (VersionResponse) HttpUtils.parseJson(resultJson, VersionResponse.class);
+                            VersionResponse versionResponse = HttpUtils.parseJson(resultJson, VersionResponse.class);
                             if (UserHelper.isSuccess(activity, versionResponse)) {
 
                                 VersionResponse.Data data = versionResponse.getData();

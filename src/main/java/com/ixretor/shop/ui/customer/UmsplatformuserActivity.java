@@ -88,7 +88,7 @@ public class UmsplatformuserActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int flag) {
                 Logger.d("获取所有线路根据公司id:" + result);
-                CityResponse response = (CityResponse) HttpUtils.parseJson(result, CityResponse.class);
+                CityResponse response = HttpUtils.parseJson(result, CityResponse.class);
                 boolean success = UserHelper.isSuccess(mContext, response);
                 // Hides the loading shown in initData whether or not the response succeeded.
                 hideLoading();
@@ -127,7 +127,7 @@ public class UmsplatformuserActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int flag) {
                 Logger.d("客服按月份查询家数接口:" + result);
-                MonthStatsResponse response = (MonthStatsResponse) HttpUtils.parseJson(result, MonthStatsResponse.class);
+                MonthStatsResponse response = HttpUtils.parseJson(result, MonthStatsResponse.class);
                 boolean success = UserHelper.isSuccess(mContext, response);
                 hideLoading();
                 if (success) {

@@ -152,7 +152,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int flag) {
                 Logger.d("monthalluser:" + result);
-                LineUserListModel response = (LineUserListModel) HttpUtils.parseJson(result, LineUserListModel.class);
+                LineUserListModel response = HttpUtils.parseJson(result, LineUserListModel.class);
                 boolean success = UserHelper.isSuccess(mContext, response);
                 if (success) {
                     List<LineUserListModel.LineUser> data = response.getData();
@@ -183,7 +183,7 @@ public class UmsplatformuserDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int flag) {
                 Logger.d("monthpayuser:" + result);
-                LineUserListModel response = (LineUserListModel) HttpUtils.parseJson(result, LineUserListModel.class);
+                LineUserListModel response = HttpUtils.parseJson(result, LineUserListModel.class);
                 boolean success = UserHelper.isSuccess(mContext, response);
                 hideLoading();
                 if (success) {

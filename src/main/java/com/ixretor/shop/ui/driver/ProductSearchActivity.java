@@ -96,7 +96,7 @@ public class ProductSearchActivity extends BaseActivity {
          @Override
          public void onSuccess(String response, int id) {
             Logger.d("根据scan获取商品_司机:" + response);
-            ScanProductModel model = (ScanProductModel) HttpUtils.parseJson(response, ScanProductModel.class);
+            ScanProductModel model = HttpUtils.parseJson(response, ScanProductModel.class);
             if (UserHelper.isSuccess(mContext, model)) {
                List<ScanProductModel.ScanProductItem> list = model.getData();
                // Only the first item reaches the card. With null or empty data the card is left as
@@ -119,7 +119,7 @@ public class ProductSearchActivity extends BaseActivity {
          @Override
          public void onSuccess(String response, int id) {
             Logger.d("根据scan获取商品_司机_list:" + response);
-            ScanProductModel model = (ScanProductModel) HttpUtils.parseJson(response, ScanProductModel.class);
+            ScanProductModel model = HttpUtils.parseJson(response, ScanProductModel.class);
             if (UserHelper.isSuccess(mContext, model)) {
                List<ScanProductModel.ScanProductItem> list = model.getData();
                adapter.setNewData(list);

@@ -165,7 +165,7 @@ public class StandardProductOverviewFragment extends BaseFragment {
          public void onSuccess(String response, int id) {
             Logger.d("标品速览list:" + response);
 
-            WaybillDetailFastModel model = (WaybillDetailFastModel) HttpUtils.parseJson(response, WaybillDetailFastModel.class);
+            WaybillDetailFastModel model = HttpUtils.parseJson(response, WaybillDetailFastModel.class);
             if (UserHelper.isSuccess(mContext, model)) {
                WaybillDetailFastModel.WaybillDetailPage page = model.getData();
                boolean hasMore = page.getTotal() < page.getSize();

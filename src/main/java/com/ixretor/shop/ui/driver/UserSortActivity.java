@@ -90,7 +90,7 @@ public class UserSortActivity extends BaseActivity {
                 // Called before the response is parsed, so it runs for every successful callback
                 // whatever the result.
                 smart_refresh.finishRefresh();
-                UserListResponse result = (UserListResponse) HttpUtils.parseJson(response, UserListResponse.class);
+                UserListResponse result = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, result)) {
                     List<UserListResponse.UserItem> list = result.getData();
                     adapter.setNewData(list);
@@ -113,7 +113,7 @@ public class UserSortActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("用户排序:" + response);
-                UserListResponse result = (UserListResponse) HttpUtils.parseJson(response, UserListResponse.class);
+                UserListResponse result = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, result)) {
                     showToast("排序成功", 1);
                     loadUsers();

@@ -270,7 +270,7 @@ public class WaybillDetailPreActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("司机用户详情:" + response);
-                WaybillDetailResponse2 detail = (WaybillDetailResponse2) HttpUtils.parseJson(response, WaybillDetailResponse2.class);
+                WaybillDetailResponse2 detail = HttpUtils.parseJson(response, WaybillDetailResponse2.class);
                 if (UserHelper.isSuccess(mContext, detail)) {
                     WaybillDetailResponse2.WaybillPage data = detail.getData();
                     // hasMore is true only when total is below size. For example, total 8 with

@@ -184,7 +184,7 @@ public class WaybillHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取历史运单:" + response);
-                WaybillReturnHistoryResponse history = (WaybillReturnHistoryResponse) HttpUtils.parseJson(response, WaybillReturnHistoryResponse.class);
+                WaybillReturnHistoryResponse history = HttpUtils.parseJson(response, WaybillReturnHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, history)) {
                     WaybillReturnHistoryResponse.PageData data = history.getData();
                     // hasMore is true only when total is below size. For example, total 8 with

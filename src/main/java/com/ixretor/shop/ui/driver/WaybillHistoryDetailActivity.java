@@ -140,7 +140,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取运单detail:" + response);
-                WaybillDetailResponse detailResponse = (WaybillDetailResponse) HttpUtils.parseJson(response, WaybillDetailResponse.class);
+                WaybillDetailResponse detailResponse = HttpUtils.parseJson(response, WaybillDetailResponse.class);
                 if (UserHelper.isSuccess(context, detailResponse)) {
                     WaybillDetailResponse.WaybillDetail data = detailResponse.getData();
                     fillDetail(data);
@@ -388,7 +388,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 public void onSuccess(String response, int id) {
                     hideLoading();
                     Logger.d("运单装车:" + response);
-                    CollectDetailModel detailResponse = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
+                    CollectDetailModel detailResponse = HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.isSuccess(context, detailResponse)) {
                         showToast("装车成功", 1);
                         // Posts count 4. The list fragment in this package reloads only on value
@@ -415,7 +415,7 @@ public class WaybillHistoryDetailActivity extends BaseActivity {
                 public void onSuccess(String response, int id) {
                     hideLoading();
                     Logger.d("运单送达:" + response);
-                    CollectDetailModel detailResponse = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
+                    CollectDetailModel detailResponse = HttpUtils.parseJson(response, CollectDetailModel.class);
                     if (UserHelper.isSuccess(context, detailResponse)) {
                         showToast("送达成功", 1);
                         EventBus.getDefault().post(new NotifyCount(4));

@@ -151,7 +151,7 @@ public class WaybillListPreFragment extends BaseFragment {
             public void onSuccess(String response, int id) {
                 Logger.d("司机用户列表:" + response);
                 smart_refresh.finishRefresh();
-                WaybillUserListModel userListModel = (WaybillUserListModel) HttpUtils.parseJson(response, WaybillUserListModel.class);
+                WaybillUserListModel userListModel = HttpUtils.parseJson(response, WaybillUserListModel.class);
                 if (UserHelper.isSuccess(context, userListModel)) {
                     // The field is replaced by the response list, not merged with it.
                     items = userListModel.getData();

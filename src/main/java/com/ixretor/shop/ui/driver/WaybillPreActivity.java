@@ -115,7 +115,7 @@ public class WaybillPreActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, int id) {
                 Logger.d("一级分类list:" + json);
-                CategoryModel res = (CategoryModel) HttpUtils.parseJson(json, CategoryModel.class);
+                CategoryModel res = HttpUtils.parseJson(json, CategoryModel.class);
                 if (UserHelper.isSuccess(mContext, res)) {
                     CategoryModel.CategoryData data = res.getData();
                     firstCategories = data.getFirstCategory();

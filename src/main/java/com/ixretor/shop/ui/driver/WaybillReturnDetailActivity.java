@@ -133,7 +133,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 public void onSuccess(String json, int id) {
                     hideLoading();
                     Logger.d("运单退货送达:" + json);
-                    CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
+                    CollectDetailModel res = HttpUtils.parseJson(json,
                             CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, res)) {
                         showToast("送达成功", 1);
@@ -162,7 +162,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 public void onSuccess(String json, int id) {
                     hideLoading();
                     Logger.d("运单送达:" + json);
-                    CollectDetailModel res = (CollectDetailModel) HttpUtils.parseJson(json,
+                    CollectDetailModel res = HttpUtils.parseJson(json,
                             CollectDetailModel.class);
                     if (UserHelper.isSuccess(mContext, res)) {
                         showToast("送达成功", 1);
@@ -247,7 +247,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, int id) {
                 Logger.d("司机退货详情:" + json);
-                WaybillDetailResponse2 res = (WaybillDetailResponse2) HttpUtils.parseJson(json,
+                WaybillDetailResponse2 res = HttpUtils.parseJson(json,
                         WaybillDetailResponse2.class);
                 if (UserHelper.isSuccess(mContext, res)) {
                     WaybillDetailResponse2.WaybillPage data = res.getData();

@@ -154,7 +154,7 @@ public class LeftDelFragment extends BaseFragment {
 			@Override
 			public void onSuccess(String msg, int msgId) {
 				Logger.d("获取首页商品:" + msg);
-				EvaluateResponse response = (EvaluateResponse) HttpUtils.parseJson(msg, EvaluateResponse.class);
+				EvaluateResponse response = HttpUtils.parseJson(msg, EvaluateResponse.class);
 				if (response != null && response.getData() != null) {
 					// A has_next below 1 marks the last page.
 					int hasNext = response.getData().getHas_next();

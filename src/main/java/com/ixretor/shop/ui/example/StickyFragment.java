@@ -100,7 +100,7 @@ public class StickyFragment extends BaseFragment {
             @Override
             public void onSuccess(String t, int id) {
                 Logger.d("获取首页商品:" + t);
-                EvaluateResponse response = (EvaluateResponse) HttpUtils.parseJson(t, EvaluateResponse.class);
+                EvaluateResponse response = HttpUtils.parseJson(t, EvaluateResponse.class);
                 // An unparseable response, or one with no data, leaves the list untouched and
                 // finishes the refresh layout.
                 if (response == null || response.getData() == null) {

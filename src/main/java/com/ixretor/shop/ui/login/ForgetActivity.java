@@ -122,7 +122,7 @@ public class ForgetActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 Logger.d("更新密码:" + response);
                 hideLoading();
-                CompanyResponse companyResponse = (CompanyResponse) HttpUtils.parseJson(response, CompanyResponse.class);
+                CompanyResponse companyResponse = HttpUtils.parseJson(response, CompanyResponse.class);
                 // The page closes only when UserHelper.isSuccess accepts the parsed response.
                 if (UserHelper.isSuccess(mContext, companyResponse)) {
                     showToast("密码更新成功!", 1);
@@ -197,7 +197,7 @@ public class ForgetActivity extends BaseActivity {
                 Logger.d("发送更改密码短信:" + response);
                 hideLoading();
 
-                CompanyResponse companyResponse = (CompanyResponse) HttpUtils.parseJson(response, CompanyResponse.class);
+                CompanyResponse companyResponse = HttpUtils.parseJson(response, CompanyResponse.class);
                 if (UserHelper.isSuccess(mContext, companyResponse)) {
                     showToast("发送成功", 1);
                 }

@@ -164,7 +164,7 @@ public class FatherCouponListFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(String obj, int responseCode) {
                                     Logger.d("领取优惠券list:" + obj);
-                                    AddGoodResponse response = (AddGoodResponse) HttpUtils.parseJson(obj, AddGoodResponse.class);
+                                    AddGoodResponse response = HttpUtils.parseJson(obj, AddGoodResponse.class);
                                     boolean isSuccess = UserHelper.isSuccess(CouponListAdapter.this.mContext, response);
                                     // The loading indicator is dismissed whether or not the
                                     // response succeeded.
@@ -202,7 +202,7 @@ public class FatherCouponListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String obj, int responseCode) {
                     Logger.d("获取优惠券list:" + obj);
-                    CouponResponse response = (CouponResponse) HttpUtils.parseJson(obj, CouponResponse.class);
+                    CouponResponse response = HttpUtils.parseJson(obj, CouponResponse.class);
                     boolean isSuccess = UserHelper.isSuccess(mContext, response);
                     List<CouponResponse.Coupon> data = response.getData();
                     if (isSuccess) {

@@ -77,7 +77,7 @@ public class AddCouponActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("优惠券选择list:" + response);
-                RelishModel relishModel = (RelishModel) HttpUtils.parseJson(response, RelishModel.class);
+                RelishModel relishModel = HttpUtils.parseJson(response, RelishModel.class);
                 if (UserHelper.isSuccess(context, relishModel)) {
                     // A null or empty config list leaves the grid empty, but the amount can still
                     // be typed and saved.
@@ -162,7 +162,7 @@ public class AddCouponActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(String response, int id) {
                                             Logger.d("新增优惠券list:" + response);
-                                            AddGoodResponse addGoodResponse = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
+                                            AddGoodResponse addGoodResponse = HttpUtils.parseJson(response, AddGoodResponse.class);
                                             if (UserHelper.isSuccess(context, addGoodResponse)) {
                                                 hideSoftInput();
                                                 AddCouponActivity.this.showToast("新增优惠券成功！");

@@ -115,7 +115,7 @@ public class BigManGoodsActivity extends BaseActivity {
                         BigManGoodsActivity.this.hideLoading();
                         smart_refresh.finishRefresh();
                         Logger.d("大客户首页商品list:" + response);
-                        MerchantGoodResponse goodsListResponse = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
+                        MerchantGoodResponse goodsListResponse = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                         if (UserHelper.isSuccess(context, goodsListResponse)) {
                             List<MerchantGoodResponse.MerchantGoodPage.MerchantGoodItem> records = goodsListResponse.getData().getRecords();
                             // Replaces the adapter contents outright, so deleted goods disappear
@@ -205,7 +205,7 @@ public class BigManGoodsActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(String response, int id) {
                                         BigManGoodsActivity.this.hideLoading();
-                                        AddGoodResponse deleteGoodResponse = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
+                                        AddGoodResponse deleteGoodResponse = HttpUtils.parseJson(response, AddGoodResponse.class);
                                         if (UserHelper.isSuccess(mContext, deleteGoodResponse)) {
                                             BigManGoodsActivity.this.showToast("删除成功！");
                                             // Reloads from the server rather than removing the row

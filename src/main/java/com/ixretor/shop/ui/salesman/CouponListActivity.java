@@ -155,7 +155,7 @@ public class CouponListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response, int id) {
                         Logger.d("获取优惠券list:" + response);
-                        CouponListResponse couponListResponse = (CouponListResponse) HttpUtils.parseJson(response, CouponListResponse.class);
+                        CouponListResponse couponListResponse = HttpUtils.parseJson(response, CouponListResponse.class);
                         if (UserHelper.isSuccess(context, couponListResponse)) {
                             List<CouponListResponse.Coupon> data = couponListResponse.getData();
                             // A null result leaves the previous rows on screen rather

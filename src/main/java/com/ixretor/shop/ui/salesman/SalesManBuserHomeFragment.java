@@ -192,7 +192,7 @@ public class SalesManBuserHomeFragment extends BaseFragment {
 
                 Logger.d("SalesManBuserHomeFragment大客户首页商品list:" + resp);
 
-                MerchantGoodResponse goodsListResponse = (MerchantGoodResponse) HttpUtils.parseJson(resp, MerchantGoodResponse.class);
+                MerchantGoodResponse goodsListResponse = HttpUtils.parseJson(resp, MerchantGoodResponse.class);
                 // A response that fails UserHelper.isSuccess is dropped, leaving the list and the
                 // refresh layout unchanged.
                 if (UserHelper.isSuccess(context, goodsListResponse)) {

@@ -288,7 +288,7 @@ public class SalesManChildOrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int requestCode) {
                 Logger.d("获取子订单list:" + result);
-                ChildOrderListModel model = (ChildOrderListModel) HttpUtils.parseJson(result, ChildOrderListModel.class);
+                ChildOrderListModel model = HttpUtils.parseJson(result, ChildOrderListModel.class);
                 if (UserHelper.isSuccess(SalesManChildOrderListActivity.this.mContext, model)) {
                     ChildOrderListModel.PageData page = model.getData();
                     // When the page total is below the page size, loading more is closed off.

@@ -223,7 +223,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
             public void onSuccess(String response, int id) {
                 Logger.d("商品品牌列表:" + response);
 
-                BrandListResponse res = (BrandListResponse) HttpUtils.parseJson(response, BrandListResponse.class);
+                BrandListResponse res = HttpUtils.parseJson(response, BrandListResponse.class);
                 if (!UserHelper.isSuccess(mContext, res)) return;
 
                 // The server sends brands as one comma-separated string. For example, "A,B"
@@ -308,7 +308,7 @@ public class SalesManClassifyRightFragment extends BaseFragment {
             public void onSuccess(String response, int id) {
                 Logger.d("商品listby分类:" + response);
 
-                ProductListResponse res = (ProductListResponse) HttpUtils.parseJson(response, ProductListResponse.class);
+                ProductListResponse res = HttpUtils.parseJson(response, ProductListResponse.class);
                 if (!UserHelper.isSuccess(mContext, res)) return;
 
                 ProductListData product = res.getData();

@@ -283,7 +283,7 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
+                   MerchantGoodResponse responModel = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
                    MerchantGoodResponse.MerchantGoodPage data = responModel.getData();
@@ -327,7 +327,7 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
+                   MerchantGoodResponse responModel = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
                    MerchantGoodResponse.MerchantGoodPage data = responModel.getData();
@@ -368,7 +368,7 @@ public class SalesManSearchActivity extends BaseActivity {
                @Override
                public void onSuccess(String response, int id) {
                    Logger.d("商品搜索list:" + response);
-                   MerchantGoodResponse responModel = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
+                   MerchantGoodResponse responModel = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                    if (!UserHelper.isSuccess(mContext, responModel)) return;
                    //获取响应对象
                    MerchantGoodResponse.MerchantGoodPage data = responModel.getData();

@@ -123,7 +123,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 public void onSuccess(String response, int id) {
                     Logger.d("大客户提交订单:" + response);
                     hideLoading();
-                    SlideShowModel data = (SlideShowModel) HttpUtils.parseJson(response, SlideShowModel.class);
+                    SlideShowModel data = HttpUtils.parseJson(response, SlideShowModel.class);
                     // On failure, nothing more happens here. On error, the loading view is only
                     // dismissed.
                     boolean isSuccess = UserHelper.isSuccess(context, data);
@@ -151,7 +151,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
                 public void onSuccess(String response, int id) {
                     Logger.d("提交订单:" + response);
                     hideLoading();
-                    SlideShowModel data = (SlideShowModel) HttpUtils.parseJson(response, SlideShowModel.class);
+                    SlideShowModel data = HttpUtils.parseJson(response, SlideShowModel.class);
                     boolean isSuccess = UserHelper.isSuccess(context, data);
                     if (isSuccess) {
                         AppStorage.removeInvalidCheckedItems(context);
@@ -196,7 +196,7 @@ public class SalesManSubmitOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取优惠券list:" + response);
-                CouponListResponse data = (CouponListResponse) HttpUtils.parseJson(response, CouponListResponse.class);
+                CouponListResponse data = HttpUtils.parseJson(response, CouponListResponse.class);
                 boolean isSuccess = UserHelper.isSuccess(context, data);
                 if (isSuccess) {
                     coupons.clear();

@@ -88,7 +88,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
             public void onSuccess(String response, int i) {
                 Logger.d("大客户首页商品SKU list:" + response);
                 hideLoading();
-                SkuListResponse resModel = (SkuListResponse) HttpUtils.parseJson(response, SkuListResponse.class);
+                SkuListResponse resModel = HttpUtils.parseJson(response, SkuListResponse.class);
                 // Nothing on screen changes unless the result passes isSuccess.
                 if (UserHelper.isSuccess(SalesManUpdatePriceActivity.this.context, resModel)) {
                     SkuListResponse.SkuPageData skuListSplitPage = resModel.getData();
@@ -137,7 +137,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
             public void onSuccess(String response, int code) {
                 Logger.d("获取userinfo :" + response);
 
-                UserInfo user = (UserInfo) HttpUtils.parseJson(response, UserInfo.class);
+                UserInfo user = HttpUtils.parseJson(response, UserInfo.class);
                 if (user != null) {
                     updatePriceFlag = user.getIsUpdatePrice();
                     lookPriceFlag = user.getIsLookPrice();
@@ -268,7 +268,7 @@ public class SalesManUpdatePriceActivity extends BaseActivity {
                                     hideLoading();
                                     Logger.d("修改价格list:" + response);
 
-                                    AddGoodResponse resModel = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
+                                    AddGoodResponse resModel = HttpUtils.parseJson(response, AddGoodResponse.class);
                                     if (UserHelper.isSuccess(SkuAdapter.this.mContext, resModel)) {
                                         showToast("修改成功");
 

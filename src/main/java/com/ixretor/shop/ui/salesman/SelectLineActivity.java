@@ -91,7 +91,7 @@ public class SelectLineActivity extends BaseActivity {
             public void onSuccess(String response, int i) {
                 Logger.d("获取所有线路根据公司id:" + response);
 
-                CityResponse resModel = (CityResponse) HttpUtils.parseJson(response, CityResponse.class);
+                CityResponse resModel = HttpUtils.parseJson(response, CityResponse.class);
                 if (UserHelper.isSuccess(SelectLineActivity.this.context, resModel)) {
 
                     // Replaces the list reference with the response list, and the adapter is then

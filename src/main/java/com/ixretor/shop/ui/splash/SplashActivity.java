@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(String response, int code) {
                     Logger.d("刷新token:" + code);
-                    AddGoodResponse addGoodResponse = (AddGoodResponse) HttpUtils.parseJson(response, AddGoodResponse.class);
+                    AddGoodResponse addGoodResponse = HttpUtils.parseJson(response, AddGoodResponse.class);
                     boolean success = UserHelper.isSuccess(context, addGoodResponse);
                     if (success) {
                         // The refreshed token is saved before leaving, so later reads get the new

@@ -160,7 +160,7 @@ public class PreStockinActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int code) {
                 Logger.d("获取待入库列表:" + response);
-                StockinHistoryResponse preStockinModel = (StockinHistoryResponse) HttpUtils.parseJson(response, StockinHistoryResponse.class);
+                StockinHistoryResponse preStockinModel = HttpUtils.parseJson(response, StockinHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, preStockinModel)) {
                     StockinHistoryResponse.Data page = preStockinModel.getData();
                     // Example: total 8 with size 10 gives true; total 10 with size 10 gives false.

@@ -136,7 +136,7 @@ public class StockoutDetailActivity extends BaseActivity {
             public void onSuccess(String response,int errorCode) {
                 hideLoading();
                 Logger.d("出库单出库:" + response);
-                CollectDetailModel modelResult = (CollectDetailModel) HttpUtils.parseJson(response, CollectDetailModel.class);
+                CollectDetailModel modelResult = HttpUtils.parseJson(response, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, modelResult)) {
                     showToast("出库成功", 1);
                     EventBus.getDefault().post(new NotifyCount(2));
@@ -188,7 +188,7 @@ public class StockoutDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response,int errorCode) {
                 Logger.d("获取出库单detail:" + response);
-                StockoutDetail messageModel = (StockoutDetail) HttpUtils.parseJson(response, StockoutDetail.class);
+                StockoutDetail messageModel = HttpUtils.parseJson(response, StockoutDetail.class);
                 if (UserHelper.isSuccess(mContext, messageModel)) {
                     StockoutDetail.StockoutDetailData data = messageModel.getData();
                     fillDetail(data);

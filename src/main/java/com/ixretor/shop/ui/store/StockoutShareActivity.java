@@ -130,7 +130,7 @@ public class StockoutShareActivity extends BaseActivity {
             @Override
             public void onSuccess(String response,int errorCode) {
                 Logger.d("获取所有线路共享仓库:" + response);
-                LineListResponse model = (LineListResponse) HttpUtils.parseJson(response, LineListResponse.class);
+                LineListResponse model = HttpUtils.parseJson(response, LineListResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     lines = model.getData();
                     // The toast shows only when the loaded list is empty.
@@ -211,7 +211,7 @@ public class StockoutShareActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response,int errorCode) {
                     Logger.d("获取商家列表:" + response);
-                    CollectListModel messageModel = (CollectListModel) HttpUtils.parseJson(response, CollectListModel.class);
+                    CollectListModel messageModel = HttpUtils.parseJson(response, CollectListModel.class);
                     if (UserHelper.isSuccess(mContext, messageModel)) {
                         merchants = messageModel.getData();
                         adapter.setNewData(merchants);

@@ -84,7 +84,7 @@ public class StoreProductActivity extends BaseActivity {
                 // handled even when the body is not a success.
                 smart_refresh.finishRefresh();
 
-                ProductListResponse model = (ProductListResponse) HttpUtils.parseJson(response, ProductListResponse.class);
+                ProductListResponse model = HttpUtils.parseJson(response, ProductListResponse.class);
                 // The rows are replaced only for a successful model; on error or failure the
                 // previous rows stay on screen.
                 if (UserHelper.isSuccess(mContext, model)){

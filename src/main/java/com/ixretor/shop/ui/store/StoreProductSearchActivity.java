@@ -94,7 +94,7 @@ public class StoreProductSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("根据scan获取商品_物管:" + response);
-                ScanProductModel model = (ScanProductModel) HttpUtils.parseJson(response, ScanProductModel.class);
+                ScanProductModel model = HttpUtils.parseJson(response, ScanProductModel.class);
                 if (UserHelper.isSuccess(mContext, model)){
                     List<ScanProductModel.ScanProductItem> list = model.getData();
 

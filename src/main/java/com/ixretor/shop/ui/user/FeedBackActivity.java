@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("反馈:" + response);
-                GoodDetailResponse baseResponse = (GoodDetailResponse) HttpUtils.parseJson(response, GoodDetailResponse.class);
+                GoodDetailResponse baseResponse = HttpUtils.parseJson(response, GoodDetailResponse.class);
                 // The activity closes only when UserHelper.isSuccess accepts the parsed response.
                 if (UserHelper.isSuccess(context, baseResponse)) {
                     showToast("提交成功,感谢你的反馈～", 1);

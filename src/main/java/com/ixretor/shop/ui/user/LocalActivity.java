@@ -176,7 +176,7 @@ public class LocalActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取轮播图:" + response);
-                BannerResponse baseResponse = (BannerResponse) HttpUtils.parseJson(response, BannerResponse.class);
+                BannerResponse baseResponse = HttpUtils.parseJson(response, BannerResponse.class);
                 if (UserHelper.isSuccess(context, baseResponse)) {
                     BannerResponse.BannerData data = baseResponse.getData();
                     if (data != null) {
@@ -246,7 +246,7 @@ public class LocalActivity extends BaseActivity {
             public void onSuccess(String response, int id) {
                 smart_refresh.finishRefresh();
                 Logger.d("首页推荐商品list:" + response);
-                MerchantGoodResponse baseResponse = (MerchantGoodResponse) HttpUtils.parseJson(response, MerchantGoodResponse.class);
+                MerchantGoodResponse baseResponse = HttpUtils.parseJson(response, MerchantGoodResponse.class);
                 if (UserHelper.isSuccess(context, baseResponse)) {
                     MerchantGoodResponse.MerchantGoodPage data = baseResponse.getData();
                     // With size 20, a total of 15 counts as the last page. A total of 20 does not,

@@ -161,7 +161,7 @@ public class BuserHomeFragment extends BaseFragment {
                 // check then stops the handler.
                 smart_refresh.finishRefresh();
                 Logger.d("getBuserProduct大客户首页商品list:" + res);
-                MerchantGoodResponse response = (MerchantGoodResponse) HttpUtils.parseJson(res, MerchantGoodResponse.class);
+                MerchantGoodResponse response = HttpUtils.parseJson(res, MerchantGoodResponse.class);
                 if (!UserHelper.isSuccess(mContext, response)) {
                     smart_refresh.finishLoadMore(false);
                     if (page > 1) {

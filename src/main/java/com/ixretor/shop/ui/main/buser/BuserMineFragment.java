@@ -161,7 +161,7 @@ public class BuserMineFragment extends BaseFragment {
             @Override
             public void onSuccess(String res, int id) {
                 Logger.d("公司客服电话list:" + res);
-                RelishModel relishModel = (RelishModel) HttpUtils.parseJson(res, RelishModel.class);
+                RelishModel relishModel = HttpUtils.parseJson(res, RelishModel.class);
                 if (!UserHelper.isSuccess(mContext, relishModel)) return;
                 servicePhoneOptions = relishModel.getData();
                 UserInfo userInfo = AppStorage.getUserInfo(mContext);
@@ -392,7 +392,7 @@ public class BuserMineFragment extends BaseFragment {
                         public void onSuccess(String res, int id) {
                             Logger.d("头像上传:" + res);
                             hideLoading();
-                            UploadModel uploadModel = (UploadModel) HttpUtils.parseJson(res, UploadModel.class);
+                            UploadModel uploadModel = HttpUtils.parseJson(res, UploadModel.class);
                             if (!UserHelper.isSuccess(mContext, uploadModel)) return;
 
                             showToast("上传成功", 1);
@@ -434,7 +434,7 @@ public class BuserMineFragment extends BaseFragment {
             @Override
             public void onSuccess(String res, int id) {
                 Logger.d("订单notice:" + res);
-                NoticeResponse response = (NoticeResponse) HttpUtils.parseJson(res, NoticeResponse.class);
+                NoticeResponse response = HttpUtils.parseJson(res, NoticeResponse.class);
                 if (!UserHelper.isSuccess(mContext, response)) return;
                 List<NoticeResponse.NoticeItem> list = response.getData();
                 // Null or empty data leaves the badges as they were.

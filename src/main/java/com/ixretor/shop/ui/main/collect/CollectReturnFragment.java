@@ -133,7 +133,7 @@ public class CollectReturnFragment extends BaseFragment {
                 Logger.d("获取退货揽件单list:" + result);
                 smart_refresh.finishRefresh();
 
-                OrderListResponse response = (OrderListResponse) HttpUtils.parseJson(result, OrderListResponse.class);
+                OrderListResponse response = HttpUtils.parseJson(result, OrderListResponse.class);
                 // If the check fails, items and the shown rows stay as they were.
                 if (UserHelper.isSuccess(context, response)) {
 

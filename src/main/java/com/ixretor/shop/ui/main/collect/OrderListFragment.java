@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment {
                 Logger.d("获取揽件单list:" + result);
                 smart_refresh.finishRefresh();
 
-                OrderListResponse response = (OrderListResponse) HttpUtils.parseJson(result, OrderListResponse.class);
+                OrderListResponse response = HttpUtils.parseJson(result, OrderListResponse.class);
                 // If the check fails, the previous rows stay.
                 if (UserHelper.isSuccess(context, response)) {
 

@@ -157,7 +157,7 @@ public class DriverMeFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, int id) {
                 Logger.d("获取司机订单日月统计:" + json);
-                DriverStatsResponse response = (DriverStatsResponse) HttpUtils.parseJson(json, DriverStatsResponse.class);
+                DriverStatsResponse response = HttpUtils.parseJson(json, DriverStatsResponse.class);
                 if (UserHelper.isSuccess(context, response)) {
                     DriverStatsResponse.DriverStatsData data = response.getData();
                     double dayAmount = data.getDayAmount();

@@ -142,7 +142,7 @@ public class ReturnFragment extends BaseFragment {
             public void onSuccess(String json, int id) {
                 Logger.d("司机退货用户列表:" + json);
                 smart_refresh.finishRefresh();
-                WaybillUserListModel response = (WaybillUserListModel) HttpUtils.parseJson(json, WaybillUserListModel.class);
+                WaybillUserListModel response = HttpUtils.parseJson(json, WaybillUserListModel.class);
                 if (UserHelper.isSuccess(context, response)) {
                     // items is replaced by the response list rather than refilled.
                     items = response.getData();

@@ -160,7 +160,7 @@ public class WaybillListFragment extends BaseFragment {
             public void onSuccess(String json, int id) {
                 Logger.d("司机用户列表:" + json);
                 smart_refresh.finishRefresh();
-                WaybillUserListModel response = (WaybillUserListModel) HttpUtils.parseJson(json, WaybillUserListModel.class);
+                WaybillUserListModel response = HttpUtils.parseJson(json, WaybillUserListModel.class);
                 if (UserHelper.isSuccess(context, response)) {
                     // items is replaced by the response list, so the next loadData clears that
                     // list.

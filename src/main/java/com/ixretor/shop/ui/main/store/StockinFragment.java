@@ -163,7 +163,7 @@ public class StockinFragment extends BaseFragment {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取平台揽件员:" + response);
-                UserListResponse response1 = (UserListResponse) HttpUtils.parseJson(response, UserListResponse.class);
+                UserListResponse response1 = HttpUtils.parseJson(response, UserListResponse.class);
                 if (UserHelper.isSuccess(mContext, response1)) {
                     staffList = response1.getData();
                     // An existing selection is kept across reloads, so the first staff member is
@@ -244,7 +244,7 @@ public class StockinFragment extends BaseFragment {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取揽件单list:" + response);
-                OrderListResponse response1 = (OrderListResponse) HttpUtils.parseJson(response, OrderListResponse.class);
+                OrderListResponse response1 = HttpUtils.parseJson(response, OrderListResponse.class);
                 if (UserHelper.isSuccess(mContext, response1)) {
                     // The field now points at the response list, so later clear() calls act on the
                     // list the adapter holds.

@@ -134,7 +134,7 @@ public class StockinOldFragment extends BaseFragment {
             @Override
             public void onSuccess(String response, int id) {
                 Logger.d("获取入库单list:" + response);
-                StockinListModel response1 = (StockinListModel) HttpUtils.parseJson(response, StockinListModel.class);
+                StockinListModel response1 = HttpUtils.parseJson(response, StockinListModel.class);
                 // On error or a failed result, the current list stays as it was.
                 if (UserHelper.isSuccess(mContext, response1)) {
                     stockinOldList = response1.getData();

@@ -181,7 +181,7 @@ public class StockoutFragment extends BaseFragment {
             public void onSuccess(String string, int id) {
                 hideLoading();
                 Logger.d("出库单快速出库:" + string);
-                CollectDetailModel collectResponse = (CollectDetailModel) HttpUtils.parseJson(string, CollectDetailModel.class);
+                CollectDetailModel collectResponse = HttpUtils.parseJson(string, CollectDetailModel.class);
                 if (UserHelper.isSuccess(mContext, collectResponse)) {
                     showToast("出库成功", 1);
                     // Reload so the float button and both list pages reflect the stock-out.
@@ -204,7 +204,7 @@ public class StockoutFragment extends BaseFragment {
             @Override
             public void onSuccess(String string, int id) {
                 Logger.d("获取所有线路根据公司id:" + string);
-                CityResponse cityResponse = (CityResponse) HttpUtils.parseJson(string, CityResponse.class);
+                CityResponse cityResponse = HttpUtils.parseJson(string, CityResponse.class);
                 if (UserHelper.isSuccess(mContext, cityResponse)) {
                     lines = cityResponse.getData();
                     // An earlier choice held in the static lineId is kept when it is one of these
@@ -379,7 +379,7 @@ public class StockoutFragment extends BaseFragment {
             @Override
             public void onSuccess(String string, int id) {
                 Logger.d("获取待入库列表:" + string);
-                StockinHistoryResponse model = (StockinHistoryResponse) HttpUtils.parseJson(string, StockinHistoryResponse.class);
+                StockinHistoryResponse model = HttpUtils.parseJson(string, StockinHistoryResponse.class);
                 if (UserHelper.isSuccess(mContext, model)) {
                     StockinHistoryResponse.Data data = model.getData();
                     List<StockinHistoryResponse.Data.Record> records = data.getRecords();

@@ -161,7 +161,7 @@ public class StockoutListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String string, int id) {
                     Logger.d("获取快速出库单list:" + string);
-                    StockoutFastList response = (StockoutFastList) HttpUtils.parseJson(string, StockoutFastList.class);
+                    StockoutFastList response = HttpUtils.parseJson(string, StockoutFastList.class);
                     if (UserHelper.isSuccess(mContext, response)) {
                         StockoutFastList.StockoutFastListData data = response.getData();
                         boolean hasMore = data.getTotal() < data.getSize();

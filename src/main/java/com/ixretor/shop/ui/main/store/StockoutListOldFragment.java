@@ -150,7 +150,7 @@ public class StockoutListOldFragment extends BaseFragment {
             public void onSuccess(String string, int id) {
                 Logger.d("获取出库单list:" + string);
                 smart_refresh.finishRefresh();
-                StockoutListModel response = (StockoutListModel) HttpUtils.parseJson(string, StockoutListModel.class);
+                StockoutListModel response = HttpUtils.parseJson(string, StockoutListModel.class);
                 if (UserHelper.isSuccess(mContext, response)) {
                     // Replaces the items reference with the server's list, so a later loadData
                     // clears that list.

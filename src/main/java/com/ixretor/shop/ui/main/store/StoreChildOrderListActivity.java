@@ -114,7 +114,7 @@ public class StoreChildOrderListActivity extends BaseActivity {
             public void onSuccess(String res, int code) {
                 Logger.d("获取子订单list:" + res);
 
-                ChildOrderListModel childOrderListModel = (ChildOrderListModel) HttpUtils.parseJson(res, ChildOrderListModel.class);
+                ChildOrderListModel childOrderListModel = HttpUtils.parseJson(res, ChildOrderListModel.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, childOrderListModel);
                 if (isSuccess) {
                     // The flag below is true when total is below page size, e.g. total 8 with size

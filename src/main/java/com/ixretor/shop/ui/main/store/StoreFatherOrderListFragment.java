@@ -180,7 +180,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
             public void onSuccess(String res, int code) {
                 Logger.d("获取父订单list:" + res);
 
-                OrderListModel orderListModel = (OrderListModel) HttpUtils.parseJson(res, OrderListModel.class);
+                OrderListModel orderListModel = HttpUtils.parseJson(res, OrderListModel.class);
                 boolean isSuccess = UserHelper.isSuccess(mContext, orderListModel);
                 if (isSuccess) {
                     OrderListModel.PageData pageData = orderListModel.getData();
@@ -299,7 +299,7 @@ public class StoreFatherOrderListFragment extends BaseFragment {
                                     hideLoading();
                                     Logger.d("完成订单list:" + res);
 
-                                    AddGoodResponse childOrderListModel = (AddGoodResponse) HttpUtils.parseJson(res, AddGoodResponse.class);
+                                    AddGoodResponse childOrderListModel = HttpUtils.parseJson(res, AddGoodResponse.class);
                                     boolean isSuccess = UserHelper.isSuccess(mContext, childOrderListModel);
                                     if (isSuccess) {
                                         showToast("订单完成成功");
