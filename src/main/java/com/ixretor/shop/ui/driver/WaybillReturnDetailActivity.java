@@ -183,8 +183,8 @@ public class WaybillReturnDetailActivity extends BaseActivity {
     private View createHeaderView() {
         View headerView = View.inflate(mContext, R.layout.header_waybill_planorder, null);
         // Header views are kept in fields so loadReturnDetails can fill them after each load.
-        headerHotelName = (TextView) headerView.findViewById(R.id.tv_hotelname);
-        headerPhone = (TextView) headerView.findViewById(R.id.tv_phone);
+        headerHotelName = headerView.findViewById(R.id.tv_hotelname);
+        headerPhone = headerView.findViewById(R.id.tv_phone);
         headerPhone.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
@@ -194,7 +194,7 @@ public class WaybillReturnDetailActivity extends BaseActivity {
                 callPhone(phone);
             }
         });
-        headerAddress = (TextView) headerView.findViewById(R.id.tv_addr);
+        headerAddress = headerView.findViewById(R.id.tv_addr);
 
 
         return headerView;

@@ -95,15 +95,15 @@ public class WaybillReturnHistoryDetailActivity extends BaseActivity {
 
     private View createHeaderView() {
         View headerView = View.inflate(mContext, R.layout.item_waybill_return_detail, null);
-        tvOrderSn = (TextView) headerView.findViewById(R.id.tv_order_id);
-        tvCreateTime = (TextView) headerView.findViewById(R.id.tv_create_time);
-        tvLineName = (TextView) headerView.findViewById(R.id.tv_line_name);
-        tvBoxNo = (TextView) headerView.findViewById(R.id.tv_box_no);
-        tvDriverName = (TextView) headerView.findViewById(R.id.tv_driver_name);
-        tvDriverPhone = (TextView) headerView.findViewById(R.id.tv_driver_phone);
-        tvReceiverName = (TextView) headerView.findViewById(R.id.tv_receiver);
-        tvReceiverPhone = (TextView) headerView.findViewById(R.id.tv_receiver_phone);
-        tvReceiverAddr = (TextView) headerView.findViewById(R.id.tv_receiver_addr);
+        tvOrderSn = headerView.findViewById(R.id.tv_order_id);
+        tvCreateTime = headerView.findViewById(R.id.tv_create_time);
+        tvLineName = headerView.findViewById(R.id.tv_line_name);
+        tvBoxNo = headerView.findViewById(R.id.tv_box_no);
+        tvDriverName = headerView.findViewById(R.id.tv_driver_name);
+        tvDriverPhone = headerView.findViewById(R.id.tv_driver_phone);
+        tvReceiverName = headerView.findViewById(R.id.tv_receiver);
+        tvReceiverPhone = headerView.findViewById(R.id.tv_receiver_phone);
+        tvReceiverAddr = headerView.findViewById(R.id.tv_receiver_addr);
 
         // Dials whatever text the receiver phone view holds at click time. An empty number ends in
         // the toast in dialPhone.

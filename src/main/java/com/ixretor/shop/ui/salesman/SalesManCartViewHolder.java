@@ -34,18 +34,18 @@ public class SalesManCartViewHolder extends BaseViewHolder {
      */
     public SalesManCartViewHolder(Context context, View itemView, int viewType) {
         super(context, itemView, viewType);
-        goodsName = (TextView) itemView.findViewById(R.id.goods_name);
-        quantityWidget = (SalesManAddWidget) itemView.findViewById(R.id.quantity_widget);
-        priceWidget = (SalesManAddWidget) itemView.findViewById(R.id.price_widget);
-        goodsImage = (ImageView) itemView.findViewById(R.id.goods_image);
-        specText = (TextView) itemView.findViewById(R.id.goods_spec);
-        priceText = (TextView) itemView.findViewById(R.id.price);
-        unitText = (TextView) itemView.findViewById(R.id.goods_unit);
-        priceLayout = (LinearLayout) itemView.findViewById(R.id.price_layout);
-        deleteText = (TextView) itemView.findViewById(R.id.delete);
-        editText = (TextView) itemView.findViewById(R.id.edit);
-        confirmText = (TextView) itemView.findViewById(R.id.confirm);
-        LinearLayout subLayout = (LinearLayout) itemView.findViewById(R.id.layout_sub);
+        goodsName = itemView.findViewById(R.id.goods_name);
+        quantityWidget = itemView.findViewById(R.id.quantity_widget);
+        priceWidget = itemView.findViewById(R.id.price_widget);
+        goodsImage = itemView.findViewById(R.id.goods_image);
+        specText = itemView.findViewById(R.id.goods_spec);
+        priceText = itemView.findViewById(R.id.price);
+        unitText = itemView.findViewById(R.id.goods_unit);
+        priceLayout = itemView.findViewById(R.id.price_layout);
+        deleteText = itemView.findViewById(R.id.delete);
+        editText = itemView.findViewById(R.id.edit);
+        confirmText = itemView.findViewById(R.id.confirm);
+        LinearLayout subLayout = itemView.findViewById(R.id.layout_sub);
     }
     @Override
     public int getCheckBoxId() {

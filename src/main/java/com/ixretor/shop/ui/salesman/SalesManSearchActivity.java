@@ -146,9 +146,9 @@ public class SalesManSearchActivity extends BaseActivity {
      */
     private View createHeaderView() {
         View headerView = View.inflate(mContext, 2131427683, null);
-        historyTags = (TagFlowLayout) headerView.findViewById(R.id.fl_history);
-        TagFlowLayout hotTags = (TagFlowLayout) headerView.findViewById(R.id.fl_hot);
-        clearHistory = (ImageView) headerView.findViewById(R.id.iv_clear);
+        historyTags = headerView.findViewById(R.id.fl_history);
+        TagFlowLayout hotTags = headerView.findViewById(R.id.fl_hot);
+        clearHistory = headerView.findViewById(R.id.iv_clear);
 
         //历史搜索
         clearHistory.setOnClickListener(new SafeClickListener() {

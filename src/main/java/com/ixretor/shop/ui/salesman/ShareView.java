@@ -50,16 +50,16 @@ public class ShareView extends FrameLayout {
     private void bindViews(Context context, ShareInfo shareInfo) {
         View view = inflate(getContext(), R.layout.layout_share, this);
 
-        customerNameView = (TextView) view.findViewById(R.id.customer_name);
-        phoneView = (TextView) view.findViewById(R.id.phone);
-        remarkView = (TextView) view.findViewById(R.id.remark);
-        contactView = (TextView) view.findViewById(R.id.contact);
-        addressView = (TextView) view.findViewById(R.id.address);
-        salesmanNameView = (TextView) view.findViewById(R.id.salesman_name);
+        customerNameView = view.findViewById(R.id.customer_name);
+        phoneView = view.findViewById(R.id.phone);
+        remarkView = view.findViewById(R.id.remark);
+        contactView = view.findViewById(R.id.contact);
+        addressView = view.findViewById(R.id.address);
+        salesmanNameView = view.findViewById(R.id.salesman_name);
         salesmanPhoneView = view.findViewById(R.id.salesman_phone);
-        orderTimeView = (TextView) view.findViewById(R.id.order_time);
-        totalAmountView = (TextView) view.findViewById(R.id.total_amount);
-        productRecyclerView = (RecyclerView) view.findViewById(R.id.product_list);
+        orderTimeView = view.findViewById(R.id.order_time);
+        totalAmountView = view.findViewById(R.id.total_amount);
+        productRecyclerView = view.findViewById(R.id.product_list);
 
         customerNameView.setText("客户名称：" + shareInfo.getCustomerName());
         phoneView.setText("电话：" + shareInfo.getCustomerPhone());

@@ -50,7 +50,7 @@ public class PhotoActivity extends BaseActivity {
             selectH = intent.getIntExtra("PHOTO_SELECT_H_TAG", 0);
         }
 
-        photoView = (SmoothImageView) findViewById(R.id.photoView);
+        photoView = findViewById(R.id.photoView);
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(PhotoActivity.this, imageUrl, photoView);
         }

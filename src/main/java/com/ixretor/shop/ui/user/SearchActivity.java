@@ -89,9 +89,9 @@ public class SearchActivity extends BaseActivity {
         // historyLayout and clearButton, so it must run before either field is read.
         View headerView = View.inflate(mContext, R.layout.item_search_head, null);
         // 初始化视图
-        historyLayout = (TagFlowLayout) headerView.findViewById(R.id.historyTagFlowLayout);
-        TagFlowLayout hotLayout = (TagFlowLayout) headerView.findViewById(R.id.hotTagFlowLayout);
-        clearButton = (ImageView) headerView.findViewById(R.id.clearButton);
+        historyLayout = headerView.findViewById(R.id.historyTagFlowLayout);
+        TagFlowLayout hotLayout = headerView.findViewById(R.id.hotTagFlowLayout);
+        clearButton = headerView.findViewById(R.id.clearButton);
 
         // 设置清空历史按钮的点击事件
         clearButton.setOnClickListener(new SafeClickListener() {

@@ -150,7 +150,7 @@ public class AddWidget extends FrameLayout {
     public AddWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, 2131427738, this);
-        addButton = (SalesManAddButton) findViewById(R.id.add_widget_addbutton);
+        addButton = findViewById(R.id.add_widget_addbutton);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SalesManAddWidget);
         // The switch compares each styleable index with 0 and 1, so the order of entries in
@@ -170,8 +170,8 @@ public class AddWidget extends FrameLayout {
         a.recycle();
 
         minusButton = findViewById(R.id.add_widget_minusbutton);
-        countText = (TextView) findViewById(R.id.add_widget_count);
-        LinearLayout CountLayout = (LinearLayout) findViewById(R.id.add_widget_count_layout);
+        countText = findViewById(R.id.add_widget_count);
+        LinearLayout CountLayout = findViewById(R.id.add_widget_count_layout);
 
         addButton.setAnimListner(new SalesManAddButton.AnimListener() {
 

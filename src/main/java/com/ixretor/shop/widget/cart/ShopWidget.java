@@ -56,11 +56,11 @@ public class ShopWidget extends FrameLayout {
     public ShopWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, 2131427739, this);
-        minusView = (ImageView) findViewById(R.id.shop_add_widget_minus);
-        plusView = (ImageView) findViewById(R.id.shop_add_widget_plus);
-        countEdit = (EditText) findViewById(R.id.shop_add_widget_count);
-        countLayout = (LinearLayout) findViewById(R.id.add_widget_count_layout);
-        addLayout = (LinearLayout) findViewById(R.id.shop_add_widget_add_layout);
+        minusView = findViewById(R.id.shop_add_widget_minus);
+        plusView = findViewById(R.id.shop_add_widget_plus);
+        countEdit = findViewById(R.id.shop_add_widget_count);
+        countLayout = findViewById(R.id.add_widget_count_layout);
+        addLayout = findViewById(R.id.shop_add_widget_add_layout);
 
         addLayout.setOnClickListener(new OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class SalesManAddWidget extends FrameLayout {
         super(context, attrs);
         this.inflate(context, R.layout.view_sales_man_add, this);
 
-        addButton = (SalesManAddButton) findViewById(R.id.add);
+        addButton = findViewById(R.id.add);
 
         // Styleable indexes 0 and 1 set collapseOnStop and collapseAtOne. Both default to false.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SalesManAddWidget);
@@ -93,8 +93,8 @@ public class SalesManAddWidget extends FrameLayout {
         typedArray.recycle();
 
         minusView = findViewById(R.id.minus);
-        countText = (TextView) findViewById(R.id.count);
-        LinearLayout mCountL = (LinearLayout) findViewById(R.id.mCountL);
+        countText = findViewById(R.id.count);
+        LinearLayout mCountL = findViewById(R.id.mCountL);
 
         addButton.setAnimListner(new SalesManAddButton.AnimListener() {
             @Override

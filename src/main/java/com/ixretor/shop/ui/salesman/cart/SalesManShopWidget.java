@@ -58,11 +58,11 @@ public class SalesManShopWidget extends FrameLayout {
         super(context, attrs);
         this.inflate(context, R.layout.layout_sales_shop_add, this);
 
-        minusButton = (ImageView) findViewById(R.id.mMinus);
-        plusButton = (ImageView) findViewById(R.id.pPlus);
-        countEdit = (EditText) findViewById(R.id.mCount);
-        countLayout = (LinearLayout) findViewById(R.id.mCountL);
-        addLayout = (LinearLayout) findViewById(R.id.mAdd);
+        minusButton = findViewById(R.id.mMinus);
+        plusButton = findViewById(R.id.pPlus);
+        countEdit = findViewById(R.id.mCount);
+        countLayout = findViewById(R.id.mCountL);
+        addLayout = findViewById(R.id.mAdd);
         addLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

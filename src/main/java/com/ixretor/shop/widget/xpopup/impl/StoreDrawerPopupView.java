@@ -74,9 +74,9 @@ public class StoreDrawerPopupView extends DrawerPopupView{
      * initialized.
      */
     private void setupViews() {
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        clearButton = (TextView) findViewById(R.id.tv_clear);
-        contentInput = (EditText) findViewById(R.id.et_bar_code);
+        submitButton = findViewById(R.id.tv_submit);
+        clearButton = findViewById(R.id.tv_clear);
+        contentInput = findViewById(R.id.et_bar_code);
         dateView = findViewById(R.id.tv_select_date);
         LinearLayout contentParentView = findViewById(R.id.ll_content);
         firstOptionView = findViewById(R.id.tv_outbound_time);

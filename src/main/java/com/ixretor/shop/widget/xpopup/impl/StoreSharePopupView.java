@@ -31,9 +31,9 @@ public class StoreSharePopupView extends BottomPopupView implements View.OnClick
     @Override
     protected void initViews() {
         super.initViews();
-        firstOptionLayout = (LinearLayout) findViewById(R.id.ll_friends_circle);
-        secondOptionLayout = (LinearLayout) findViewById(R.id.ll_wechat);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        firstOptionLayout = findViewById(R.id.ll_friends_circle);
+        secondOptionLayout = findViewById(R.id.ll_wechat);
+        cancelView = findViewById(R.id.tv_cancel);
         firstOptionLayout.setOnClickListener(this);
         secondOptionLayout.setOnClickListener(this);
         cancelView.setOnClickListener(this);

@@ -42,13 +42,13 @@ public class UpdatePopupView extends CenterPopupView implements View.OnClickList
     @Override
     protected void initViews() {
         super.initViews();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         // Field names and ids are crossed: confirmView holds tv_cancel and cancelView holds
         // tv_confirm. Clicks, texts and hideButtons all follow the field names.
-        confirmView = (TextView) findViewById(R.id.tv_cancel);
-        cancelView = (TextView) findViewById(R.id.tv_confirm);
-        dividerView = (View) findViewById(R.id.divider1);
+        confirmView = findViewById(R.id.tv_cancel);
+        cancelView = findViewById(R.id.tv_confirm);
+        dividerView = findViewById(R.id.divider1);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
         if (!TextUtils.isEmpty(title))

@@ -73,9 +73,9 @@ public class WaybillDrawerPopupView extends DrawerPopupView{
      * fields.
      */
     private void setupViews() {
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        clearButton = (TextView) findViewById(R.id.tv_clear);
-        contentInput = (EditText) findViewById(R.id.et_bar_code);
+        submitButton = findViewById(R.id.tv_submit);
+        clearButton = findViewById(R.id.tv_clear);
+        contentInput = findViewById(R.id.et_bar_code);
         dateView = findViewById(R.id.tv_select_date);
         firstOptionView = findViewById(R.id.tv_huo_jian);
         secondOptionView = findViewById(R.id.tv_pack);

@@ -80,11 +80,11 @@ public class YsShowView extends CenterPopupView {
     @Override
     protected void initViews() {
         super.initViews();
-        agreeButton = (Button) findViewById(R.id.btn_agree);
-        TextView versionView = (TextView) findViewById(R.id.tv_version);
-        exitView = (TextView) findViewById(R.id.tv_cancel);
-        agreementView = (TextView) findViewById(R.id.tv_agreement);
-        privacyView = (TextView) findViewById(R.id.tv_privacy);
+        agreeButton = findViewById(R.id.btn_agree);
+        TextView versionView = findViewById(R.id.tv_version);
+        exitView = findViewById(R.id.tv_cancel);
+        agreementView = findViewById(R.id.tv_agreement);
+        privacyView = findViewById(R.id.tv_privacy);
         bindListeners();
     }
 
