@@ -108,6 +108,7 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                 // The keyword is read from the field only when a search is submitted, not as the
                 // user types.
                 keyword = et_search.getText().toString();
+                pageIndex = 1;
                 loadCustomers(true);
                 hideSoftInput();
             }
@@ -130,6 +131,7 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                     //隐藏软键盘
                     hideSoftInput();
                     keyword = et_search.getText().toString();
+                    pageIndex = 1;
                     loadCustomers(true);
                     return true;
                 }
