@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -22,6 +23,8 @@ public class TestActivity extends BaseActivity {
     Button b_test;
     @BindView(R.id.b_ip)
     Button b_ip;
+    @BindView(R.id.et_ip)
+    EditText et_ip;
     @BindView(R.id.img_chosed)
     ImageView img_chosed;
 
@@ -54,7 +57,7 @@ public class TestActivity extends BaseActivity {
         b_ip.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                String ip=b_ip.getText().toString();
+                String ip=et_ip.getText().toString();
                 if(!StringUtils.isEmpty(ip)){
                     String ipUrl="http://"+ip+":8010/portal";
                     AppStorage.saveBaseUrl(mContext,ipUrl);

@@ -86,7 +86,7 @@ public class UnreachedScreensTest {
         assertEquals(TestActivity.class.getName(), tapLogo(settings, 1).getComponent().getClassName());
 
         TestActivity test = AppDriver.launch(TestActivity.class);
-        ((TextView) test.findViewById(R.id.b_ip)).setText("127.0.0.1");
+        ((TextView) test.findViewById(R.id.et_ip)).setText("127.0.0.1");
         click(test.findViewById(R.id.b_ip));
         assertEquals("http://127.0.0.1:8010/portal", AppStorage.getBaseUrl(test));
         assertEquals("http://127.0.0.1:8010/portal", ApiConfig.baseUrl);
@@ -103,7 +103,7 @@ public class UnreachedScreensTest {
 
         String backend = ShopTestApp.backend.baseUrl();
         TestActivity test = AppDriver.launch(TestActivity.class);
-        ((TextView) test.findViewById(R.id.b_ip)).setText("");
+        ((TextView) test.findViewById(R.id.et_ip)).setText("");
         click(test.findViewById(R.id.b_ip));
         assertEquals("ip不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(backend, AppStorage.getBaseUrl(test));
