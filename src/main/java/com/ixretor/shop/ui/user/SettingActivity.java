@@ -95,14 +95,14 @@ public class SettingActivity extends BaseActivity {
                             VersionResponse.Data data = entity.getData();
                             if (data != null) {
                                 // The update dialog opens only when the server's version code
-                                // exceeds the installed one. An equal or lower code, or null data,
-                                // does nothing.
+                                // exceeds the installed one. An equal or lower code says the app
+                                // is up to date; null data does nothing.
                                 if (data.getCode() > AppUtils2.getVersionCode(SettingActivity.this)) {
                                     AppApplication.instance.showUpdateDialog(SettingActivity.this, data.getStatus(), data.getNote());
+                                } else {
+                                    showToast("已是最新版本", 1);
                                 }
                             }
-                        } else {
-                            showToast("已是最新版本", 1);
                         }
                     }
                 });

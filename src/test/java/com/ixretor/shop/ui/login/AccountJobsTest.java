@@ -240,6 +240,7 @@ public class AccountJobsTest {
         Activity settings = settings();
         click(settings.findViewById(R.id.ll_upgrade));
         assertNull(viewWithText(settings.getWindow().getDecorView(), "修复若干问题，建议更新"));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         JSONObject version = (JSONObject) ShopTestApp.backend.table("versions").get(0);
         version.put("code", 2);
