@@ -291,6 +291,11 @@ public class ShoppingJobsTest {
         assertEquals(1, cart.size());
         assertEquals(Long.valueOf(1002), cart.get(0).getSkuId());
         assertEquals(Double.valueOf(6), cart.get(0).getPlatformPrice());
+
+        // a count longer than an int can hold is cut short as it is typed
+        TextView count = detail.findViewById(R.id.shop_add_widget_count);
+        count.setText("12345678901");
+        assertEquals("123456789", count.getText().toString());
     }
 
     @Test
