@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,6 +94,19 @@ public final class AppDriver {
         lastClick = now();
         view.performClick();
         settle();
+    }
+
+    /** Pulls the list down to refresh it, or up for more, and lets the reply and the spinner settle. */
+    public static void pull(SmartRefreshLayout layout, boolean more) {
+        if (more) {
+            layout.autoLoadMore();
+        } else {
+            layout.autoRefresh();
+        }
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
+        }
     }
 
     /** The visible view that shows exactly this text. */

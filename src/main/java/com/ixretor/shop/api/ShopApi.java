@@ -956,12 +956,13 @@ public class ShopApi {
     }
 
     /**
-     * Both lineId and sendType are put even when null or empty.
+     * lineId, sendType and the page number current are put even when null or empty.
      */
-    public static void getStockInedList(String lineId, String sendType, ResultCallback callback) {
+    public static void getStockInedList(String lineId, String sendType, String current, ResultCallback callback) {
         TreeMap treeMap = new TreeMap();
         treeMap.put("lineId", lineId);
         treeMap.put("sendType", sendType);
+        treeMap.put("current", current);
         HttpUtils.requestWithParams("/smsstockin/smsstockined", treeMap, callback);
     }
 

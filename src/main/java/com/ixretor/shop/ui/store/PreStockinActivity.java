@@ -47,7 +47,7 @@ public class PreStockinActivity extends BaseActivity {
     String lineId;
     String sendType;
     /**
-     * pageNo is not sent with the request. It only selects whether a response takes the first-page
+     * pageNo is sent as the page to fetch, and selects whether a response takes the first-page
      * path or the later-page path.
      */
     private int pageNo = 1;
@@ -148,11 +148,15 @@ public class PreStockinActivity extends BaseActivity {
     }
 
     private void loadStockinList() {
-        ShopApi.getStockInedList(lineId, sendType, new ApiCallback() {
+        ShopApi.getStockInedList(lineId, sendType, pageNo + "", new ApiCallback() {
             @Override
             public void onError(Exception e, int code) {
-                // The list contents and pageNo stay as they are; the refresh layout is finished.
+                // The list stays as it was. A load-more step is undone and the refresh layout
+                // is finished.
                 Logger.d("获取待入库列表 error:" + e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 smart_refresh.finishRefresh(false);
                 smart_refresh.finishLoadMore(false);
             }
@@ -192,6 +196,12 @@ public class PreStockinActivity extends BaseActivity {
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    smart_refresh.finishRefresh(false);
+                    smart_refresh.finishLoadMore(false);
                 }
             }
         });

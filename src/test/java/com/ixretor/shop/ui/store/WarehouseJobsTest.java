@@ -21,14 +21,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixretor.shop.AppDriver;
 import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.event.NotifyLabel;
+import com.ixretor.shop.model.StockinHistoryResponse;
 import com.ixretor.shop.ui.driver.ScanCodeActivity;
 import com.ixretor.shop.ui.main.store.StockinFragment;
 import com.ixretor.shop.ui.main.store.StockoutFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import shopbackend.ShopBackend;
 
 /** The warehouse's jobs (72–79), run from the app's start as the seeded warehouse user. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +143,35 @@ public class WarehouseJobsTest {
         String waiting = texts(next());
         assertTrue(waiting, waiting.contains("揽件员小赵") && waiting.contains("东北大米") && waiting.contains("x6"));
         assertFalse(waiting, waiting.contains("x4"));
+    }
+
+    @Test
+    public void theWaitingListPagesOnWithoutRepeats_andAFailedRefreshEnds() {
+        // ten more waiting orders like 1703: more records than one page holds
+        for (int id = 1781; id <= 1790; id++) {
+            JSONObject order = JSON.parseObject(row("orders", 1703).toJSONString());
+            order.put("id", id);
+            order.getJSONArray("omsOrderItemList").getJSONObject(0).put("id", id * 100 + 1);
+            order.getJSONArray("omsOrderItemList").getJSONObject(0).put("orderId", id);
+            ShopTestApp.backend.table("orders").add(order);
+        }
+        tab(1);
+        click(main.findViewById(R.id.floatbutton_list));
+        Activity waiting = next();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) waiting.findViewById(R.id.recycler)).getAdapter();
+        assertEquals(10, list.getData().size());
+        SmartRefreshLayout refresh = waiting.findViewById(R.id.smart_refresh);
+        AppDriver.pull(refresh, true);
+        int shown = list.getData().size();
+        assertTrue(shown > 10);
+        assertEquals(shown, list.getData().stream().map(r -> ((StockinHistoryResponse.Data.Record) r).getSmsStockinItems().get(0).getId()).distinct().count());
+
+        ShopTestApp.backend.route("/smsstockin/smsstockined", c -> {
+            throw new ShopBackend.ApiError(500, "服务器繁忙");
+        });
+        AppDriver.pull(refresh, false);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(shown, list.getData().size());
     }
 
     @Test

@@ -370,7 +370,7 @@ public class StockoutFragment extends BaseFragment {
     public void refreshFloatButton() {
         // The list button shows only when pending stock-in records exist for the current line and
         // tab. On error its visibility is left as it was.
-        ShopApi.getStockInedList(lineId, selectedTab + "", new ApiCallback() {
+        ShopApi.getStockInedList(lineId, selectedTab + "", "1", new ApiCallback() {
             @Override
             public void onError(Exception e, int id) {
                 Logger.d("获取待入库列表 error:" + e);
