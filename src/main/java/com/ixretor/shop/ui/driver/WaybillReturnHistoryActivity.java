@@ -115,6 +115,12 @@ public class WaybillReturnHistoryActivity extends BaseActivity {
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    smart_refresh.finishRefresh(false);
+                    smart_refresh.finishLoadMore(false);
                 }
             }
         });

@@ -193,8 +193,8 @@ public class SalesManBuserHomeFragment extends BaseFragment {
                 Logger.d("SalesManBuserHomeFragment大客户首页商品list:" + resp);
 
                 MerchantGoodResponse goodsListResponse = HttpUtils.parseJson(resp, MerchantGoodResponse.class);
-                // A response that fails UserHelper.isSuccess is dropped, leaving the list and the
-                // refresh layout unchanged.
+                // A response that fails UserHelper.isSuccess leaves the list unchanged, and a
+                // load-more step is undone.
                 if (UserHelper.isSuccess(context, goodsListResponse)) {
                     MerchantGoodResponse.MerchantGoodPage goodsListData = goodsListResponse.getData();
                     boolean hasNextPage = goodsListData.getTotal() < goodsListData.getSize() ? true : false;
@@ -228,6 +228,11 @@ public class SalesManBuserHomeFragment extends BaseFragment {
                         smart_refresh.finishLoadMoreWithNoMoreData();
                     }
 
+                } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    smart_refresh.finishLoadMore(false);
                 }
             }
 

@@ -239,7 +239,8 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                     public void onSuccess(String json, int code) {
                         Logger.d("客户list:" + json);
                         CustomerListResponse response = HttpUtils.parseJson(json, CustomerListResponse.class);
-                        // If isSuccess returns false, nothing else happens with this reply.
+                        // If isSuccess returns false, a load-more step is undone and the
+                        // refresh layout is finished.
                         if (UserHelper.isSuccess(context, response)) {
                             CustomerListResponse.Data pageData = response.getData();
                             // True when total is below the page size. For example, total 8 with
@@ -271,6 +272,12 @@ public class SalesManSearchKeHuActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            smart_refresh.finishRefresh(false);
+                            smart_refresh.finishLoadMore(false);
                         }
                     }
                 });

@@ -108,6 +108,8 @@ public class SelectLineActivity extends BaseActivity {
                     lineAdapter.setNewData(lines);
                     smart_refresh.finishRefresh();
 
+                } else {
+                    smart_refresh.finishRefresh();
                 }
             }
         });

@@ -23,6 +23,8 @@ import com.ixretor.shop.R;
 import com.ixretor.shop.ShopTestApp;
 import com.ixretor.shop.ui.main.driver.WaybillFragment;
 import com.ixretor.shop.ui.user.PhotoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import shopbackend.ShopBackend;
 
 /** The driver's jobs (55–65), run from the start as the seeded driver against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +270,15 @@ public class DriverJobsTest {
         assertTrue(detail instanceof WaybillReturnHistoryDetailActivity);
         assertEquals("退货完成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(detail).contains("大白菜"));
+
+        // a failed refresh ends the spinner and keeps the list
+        ShopTestApp.backend.route("/omswaybillorder/return/page", c -> {
+            throw new ShopBackend.ApiError(500, "服务器繁忙");
+        });
+        SmartRefreshLayout refresh = history.findViewById(R.id.smart_refresh);
+        AppDriver.pull(refresh, false);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(texts(history).contains("订单编号: 20261215151508"));
     }
 
     // 62
