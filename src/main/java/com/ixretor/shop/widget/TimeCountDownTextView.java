@@ -34,6 +34,11 @@ public class TimeCountDownTextView extends TextView {
         this.setTextColor(Color.parseColor(idleColor));
     }
 
+    /** Starts the 60-second countdown built in init. */
+    public void start() {
+        timer.start();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

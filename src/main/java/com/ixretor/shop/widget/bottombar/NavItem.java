@@ -7,6 +7,10 @@ public class NavItem {
 
     private int colorRes;
 
+    public NavItem(int colorRes) {
+        this.colorRes = colorRes;
+    }
+
     int getColorRes() {
         return colorRes;
     }
